@@ -1,0 +1,7 @@
+package coachview.ezon.com.ezoncoach.bean.reviews;
+
+/**
+ * Empty common supertype. OrderMsg and RaceMsg both extend it.
+ */
+public class AllMsg {
+}

@@ -1,0 +1,104 @@
+package coachview.ezon.com.ezoncoach.mvp.contract;
+
+import android.app.Activity;
+
+import coachview.ezon.com.ezoncoach.protocbuf.entity.EnumerationFile;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.EzonZld;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import java.util.List;
+
+public interface FineContract {
+
+    interface Listener {
+
+        void getModulesSuccess(EzonZld.GetModulesResponse response);
+
+        void getModulesFail(String message);
+
+        /**
+         * getRunnerMineSuccess is overloaded, with and without the hasMore flag, and the View
+         * mirrors both forms.
+         */
+        void getRunnerMineSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels, boolean hasMore);
+
+        void getRunnerMineMoreSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels, boolean hasMore);
+
+        void getRunnerMineSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels);
+
+        void getRunnerMineFail(String message);
+
+        /**
+         * The initial load and the more-loading path have separate success and failure callbacks.
+         */
+        void getRunnerMineMoreFail(String message);
+
+        void getMaraPostLikeSuccess(long postId, long likeCount);
+
+        void getMaraPostLikeFail(String message);
+
+        /**
+         * The videoInc outcomes have no View counterpart in this contract.
+         */
+        void videoIncSuccess();
+
+        void videoIncFail();
+
+
+    }
+
+    interface View extends IView {
+
+        Activity getViewContext();
+
+        void refreshGetModulesSuccess(EzonZld.GetModulesResponse response);
+
+        void refreshGetModulesFail(String message);
+
+        void refreshGetRunnerMineSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels, boolean hasMore);
+
+        void refreshGetRunnerMineMoreSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels, boolean hasMore);
+
+        void refreshGetRunnerMineSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels);
+
+        void refreshGetRunnerMineFail(String message);
+
+        void refreshGetRunnerMineMoreFail(String message);
+
+        void refreshMaraPostLikeSuccess(long postId, long likeCount);
+
+        void refreshMaraPostLikeFail(String message);
+
+    }
+
+    interface Model extends IModel {
+
+        void getModules();
+
+        /**
+         * runnerMine has three overloads: by sports type, with no extra filter, or with a time
+         * value. runnerMineMore has only the first two.
+         */
+        void runnerMine(boolean tired, EnumerationFile.ZLDSportsType sportsType);
+
+        void runnerMine(boolean tired);
+
+        void runnerMine(boolean tired, long time);
+
+        void runnerMineMore(boolean tired, EnumerationFile.ZLDSportsType sportsType);
+
+        void runnerMineMore(boolean tired);
+
+        void maraPostLike(Race.RunnerThoughtModel mThoughtModel);
+
+        /**
+         * Same signature as the videoInc declared in EpSearchVideoContract and
+         * FollowVideoContract.
+         */
+        void videoInc(String videoId, long postId, EnumerationFile.ZldArticleType articleType);
+
+    }
+}

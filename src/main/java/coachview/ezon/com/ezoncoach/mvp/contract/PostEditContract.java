@@ -1,0 +1,51 @@
+package coachview.ezon.com.ezoncoach.mvp.contract;
+
+import android.content.Context;
+
+import coachview.ezon.com.ezoncoach.protocbuf.entity.EnumerationFile;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import java.io.File;
+import java.util.List;
+
+public interface PostEditContract {
+    interface View extends IView {
+        Context getViewContext();
+
+        void refreshPostMaraInfoSuccess(Race.PostThoughtResponse response);
+
+        void refreshPostMaraInfoFail(String error);
+
+        /**
+         * Success here carries a plain String rather than a Race response message.
+         */
+        void refreshPostZLDMaraInfoSuccess(String response);
+
+        void refreshPostZLDMaraInfoFail(String error);
+
+    }
+
+    interface Model extends IModel {
+        /**
+         * postMaraInfo sends Files with a media type, while postZLDMaraInfo takes a media URL
+         * string plus a PictureInfoModel. Each has its own success and failure callbacks.
+         */
+        void postMaraInfo(Long userId, String text, List<EnumerationFile.ZLDSportsType> typeList, List<File> fileList, boolean isPulic, Race.EzonMediaType mediaUrl);
+
+        void postZLDMaraInfo(Long userId, String text, List<EnumerationFile.ZLDSportsType> typeList, String mediaUrl, Race.PictureInfoModel pictureInfoModel, boolean isPulic);
+    }
+
+    interface Listener {
+        void postMaraInfoSuccess(Race.PostThoughtResponse response);
+
+        void postMaraInfoFail(String error);
+
+        void postZLDMaraInfoSuccess(String response);
+
+        void postZLDMaraInfoFail(String error);
+
+    }
+}

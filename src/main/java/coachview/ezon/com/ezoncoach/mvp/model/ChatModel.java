@@ -1,0 +1,133 @@
+package coachview.ezon.com.ezoncoach.mvp.model;
+
+import android.content.Context;
+
+import coachview.ezon.com.ezoncoach.mvp.contract.ChatContract;
+import coachview.ezon.com.ezoncoach.net.ApiException;
+import coachview.ezon.com.ezoncoach.net.CodeHandledSubscriber;
+import coachview.ezon.com.ezoncoach.net.RetrofitUtil;
+import coachview.ezon.com.ezoncoach.net.request.BaseTokenRequest;
+import coachview.ezon.com.ezoncoach.net.request.QueryDialogMsgRequest;
+import coachview.ezon.com.ezoncoach.net.request.SendDialogueMsgRequest;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.Base;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.EzonZldDialogue;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import javax.inject.Inject;
+
+/**
+ * Sends chat queries and messages. Every result, success or failure, goes to the listener given in
+ * buildContext; nothing is returned to the caller.
+ */
+public class ChatModel extends BaseModel implements ChatContract.Model {
+    private Context c;
+    private ChatContract.Listener l;
+    /**
+     * Holds the latest request. The callbacks read this field when they run, so a later call to
+     * either method replaces the request they see.
+     */
+    private BaseTokenRequest r;
+
+    @Inject
+    public ChatModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * Must run before readDialogueMsg or sendDialogueMsg, since both use c and l, which stay null
+     * until this is called.
+     */
+    public void buildContext(Context context, ChatContract.Listener listener) {
+        c = context;
+        l = listener;
+    }
+
+    @Override
+    public void readDialogueMsg(long senderId, long updateTime) {
+        // The lambda only issues the HTTP call from r's URL and params. r.getToken() below starts
+        // it, and the same entry point is used again when the server reports an invalid token.
+        r = new QueryDialogMsgRequest(c, senderId, updateTime, () -> {
+            RetrofitUtil.getHttpService().requestNoFile(r.getUrl(), r.getParams())
+                    .compose(new RetrofitUtil.CommonOptions<>())
+                    .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(c.getApplicationContext()) {
+                        @Override
+                        protected void onTokenInvalidError() {
+                            // An invalid token re-enters getToken instead of reporting failure to
+                            // the listener.
+                            r.getToken();
+                        }
+
+                        @Override
+                        protected void onError(ApiException ex) {
+                            l.readDialogueMsgFail(ex.getDisplayMessage());
+                        }
+
+                        @Override
+                        protected void onBusinessNext(byte[] data) {
+                            // Stays null if parsing fails, which is then reported as a failure
+                            // with an empty message.
+                            EzonZldDialogue.QueryDialogueMsgResponse response = null;
+                            try {
+                                response = EzonZldDialogue.QueryDialogueMsgResponse.parseFrom(data);
+                            } catch (InvalidProtocolBufferException e) {
+                                e.printStackTrace();
+                            }
+                            if (response != null) {
+                                // An updateTime of 0 marks the first page. Any other value is a
+                                // load-more request and goes to the separate callback.
+                                if (updateTime == 0) {
+                                    l.readDialogueMsgSuccess(response);
+                                } else {
+                                    l.readDialogueMsgMoreSuccess(response);
+                                }
+                            } else {
+                                l.readDialogueMsgFail("");
+                            }
+
+                        }
+                    });
+        });
+        r.getToken();
+    }
+
+    @Override
+    public void sendDialogueMsg(long senderId, long content, String id) {
+        r = new SendDialogueMsgRequest(c, senderId, content, id, ()->{
+            RetrofitUtil.getHttpService().requestNoFile(r.getUrl(), r.getParams())
+                    .compose(new RetrofitUtil.CommonOptions<>())
+                    .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(c.getApplicationContext()) {
+                        @Override
+                        protected void onTokenInvalidError() {
+                            r.getToken();
+                        }
+
+                        @Override
+                        protected void onError(ApiException ex) {
+                            l.sendDialogueMsgFail(ex.getDisplayMessage());
+                        }
+
+                        @Override
+                        protected void onBusinessNext(byte[] data) {
+                            EzonZldDialogue.SendDialogueMsgResponse response = null;
+                            try {
+                                response = EzonZldDialogue.SendDialogueMsgResponse.parseFrom(data);
+                            } catch (InvalidProtocolBufferException e) {
+                                e.printStackTrace();
+                            }
+                            // A parsed response still counts as failure unless the server sets
+                            // isSuccess.
+                            if (response != null && response.getIsSuccess()) {
+                                l.sendDialogueMsgSuccess();
+                            } else {
+                                l.sendDialogueMsgFail("");
+                            }
+
+                        }
+                    });
+        });
+        r.getToken();
+    }
+}

@@ -1,0 +1,177 @@
+package coachview.ezon.com.ezoncoach.mvp.model;
+
+import android.content.Context;
+
+import coachview.ezon.com.ezoncoach.mvp.contract.ChatPersonDetailContract;
+import coachview.ezon.com.ezoncoach.net.ApiException;
+import coachview.ezon.com.ezoncoach.net.CodeHandledSubscriber;
+import coachview.ezon.com.ezoncoach.net.RetrofitUtil;
+import coachview.ezon.com.ezoncoach.net.request.BaseTokenRequest;
+import coachview.ezon.com.ezoncoach.net.request.DialogToTopRequest;
+import coachview.ezon.com.ezoncoach.net.request.PersonBlackRequest;
+import coachview.ezon.com.ezoncoach.net.request.PurchaseRequest;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.Base;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.EzonZld;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.EzonZldDialogue;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import javax.inject.Inject;
+
+/**
+ * Dialogue actions for the person detail screen: pinning a dialogue, blacklisting a person and
+ * buying an advisory service. Results go only to the listener from buildContext; nothing is
+ * returned to the caller.
+ */
+public class ChatPersonDetailModel
+        extends BaseModel
+        implements ChatPersonDetailContract.Model {
+    private Context c;
+    private ChatPersonDetailContract.Listener l;
+    /**
+     * Latest request. The callbacks read this field when they run, so each new action replaces the
+     * request that pending callbacks see.
+     */
+    private BaseTokenRequest r;
+
+    @Inject
+    public ChatPersonDetailModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * Precondition for every action below: c and l are null until this runs.
+     */
+    public void buildContext(Context context, ChatPersonDetailContract.Listener listener) {
+        this.c = context;
+        l = listener;
+
+    }
+
+    @Override
+    public void dialogueTop(long dialogueId, int tag) {
+        // Nothing is sent when the request is built. The lambda performs the HTTP call with r's
+        // URL and params, and r.getToken() at the end of the method starts it.
+        r = new DialogToTopRequest(c, dialogueId, tag, () -> {
+            RetrofitUtil.getHttpService().requestNoFile(r.getUrl(), r.getParams())
+                    .compose(new RetrofitUtil.CommonOptions<>())
+                    .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(c.getApplicationContext()) {
+                        @Override
+                        protected void onTokenInvalidError() {
+                            // Token expiry re-enters getToken rather than reporting failure to the
+                            // listener.
+                            r.getToken();
+                        }
+
+                        @Override
+                        protected void onError(ApiException ex) {
+                            l.dialogueTopFail(ex.getDisplayMessage());
+                        }
+
+                        @Override
+                        protected void onBusinessNext(byte[] data) {
+                            // A parse failure leaves this null and is reported as dialogueTopFail
+                            // with an empty message.
+                            EzonZldDialogue.StickyDialogueResponse response = null;
+                            try {
+                                response = EzonZldDialogue.StickyDialogueResponse.parseFrom(data);
+                            } catch (InvalidProtocolBufferException e) {
+                                e.printStackTrace();
+                            }
+                            if (response != null && response.getIsSuccess()) {
+                                // Echoes tag back so the listener knows which pin state the server
+                                // accepted.
+                                l.dialogueTopSuccess(tag);
+                            } else {
+                                l.dialogueTopFail("");
+                            }
+
+                        }
+                    });
+        });
+        r.getToken();
+    }
+
+    @Override
+    public void personBlack(long consultantId, boolean blackType) {
+        r = new PersonBlackRequest(c, consultantId, blackType, () -> {
+            RetrofitUtil.getHttpService().requestNoFile(r.getUrl(), r.getParams())
+                    .compose(new RetrofitUtil.CommonOptions<>())
+                    .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(c.getApplicationContext()) {
+                        @Override
+                        protected void onTokenInvalidError() {
+                            r.getToken();
+                        }
+
+                        @Override
+                        protected void onError(ApiException ex) {
+                            l.personBlackFail(ex.getDisplayMessage());
+                        }
+
+                        @Override
+                        protected void onBusinessNext(byte[] data) {
+                            EzonZld.AddBlacklistResponse response = null;
+                            try {
+                                response = EzonZld.AddBlacklistResponse.parseFrom(data);
+                            } catch (InvalidProtocolBufferException e) {
+                                e.printStackTrace();
+                            }
+                            if (response != null && response.getIsSuccess()) {
+                                // Echoes blackType back so the listener knows which blacklist
+                                // state was applied.
+                                l.personBlackSuccess(blackType);
+                            } else {
+                                l.personBlackFail("");
+                            }
+
+                        }
+                    });
+        });
+        r.getToken();
+    }
+
+    @Override
+    public void purchaseAdvisory(long coachId,
+                                 String name,
+                                 String phone,
+                                 String description,
+                                 int channelType,
+                                 int channel) {
+        r = new PurchaseRequest(c, coachId, name, phone, description, channelType, channel, () -> {
+            RetrofitUtil.getHttpService().requestNoFile(r.getUrl(), r.getParams())
+                    .compose(new RetrofitUtil.CommonOptions<>())
+                    .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(c.getApplicationContext()) {
+                        @Override
+                        protected void onTokenInvalidError() {
+                            r.getToken();
+                        }
+
+                        @Override
+                        protected void onError(ApiException ex) {
+                            l.purchaseFail(ex.getDisplayMessage());
+                        }
+
+                        @Override
+                        protected void onBusinessNext(byte[] data) {
+                            EzonZld.InsertPurchaseAdvisoryServiceResponse response = null;
+                            try {
+                                response = EzonZld.InsertPurchaseAdvisoryServiceResponse.parseFrom(data);
+                            } catch (InvalidProtocolBufferException e) {
+                                e.printStackTrace();
+                            }
+                            // Success needs both a parsed response and isSuccess set. If either is
+                            // missing, purchaseFail is called with an empty message.
+                            if (response != null && response.getIsSuccess()) {
+                                l.purchaseSuccess();
+                            } else {
+                                l.purchaseFail("");
+                            }
+
+                        }
+                    });
+        });
+        r.getToken();
+    }
+}

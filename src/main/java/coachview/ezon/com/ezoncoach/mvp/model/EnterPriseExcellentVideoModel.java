@@ -1,0 +1,36 @@
+package coachview.ezon.com.ezoncoach.mvp.model;
+
+import android.app.Application;
+
+import coachview.ezon.com.ezoncoach.mvp.contract.EnterPriseExcellentVideoContract;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import javax.inject.Inject;
+
+/**
+ * Fragment-scoped model with no request methods; it only holds the injected Gson and Application.
+ */
+@FragmentScope
+public class EnterPriseExcellentVideoModel extends BaseModel implements EnterPriseExcellentVideoContract.Model {
+    @Inject
+    Gson mGson;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public EnterPriseExcellentVideoModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops both injected references once the model is destroyed.
+        this.mGson = null;
+        this.mApplication = null;
+    }
+}

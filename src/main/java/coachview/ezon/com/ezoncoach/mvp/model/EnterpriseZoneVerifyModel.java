@@ -1,0 +1,36 @@
+package coachview.ezon.com.ezoncoach.mvp.model;
+
+import android.app.Application;
+
+import coachview.ezon.com.ezoncoach.mvp.contract.EnterpriseZoneVerifyContract;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import javax.inject.Inject;
+
+/**
+ * Activity-scoped model that holds an injected Gson and Application and releases both when
+ * destroyed.
+ */
+@ActivityScope
+public class EnterpriseZoneVerifyModel extends BaseModel implements EnterpriseZoneVerifyContract.Model {
+    @Inject
+    Gson mGson;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public EnterpriseZoneVerifyModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+}

@@ -1,0 +1,182 @@
+package coachview.ezon.com.ezoncoach.mvp.model;
+
+import android.content.Context;
+
+import coachview.ezon.com.ezoncoach.mvp.contract.EpSearchVideoContract;
+import coachview.ezon.com.ezoncoach.net.ApiException;
+import coachview.ezon.com.ezoncoach.net.CodeHandledSubscriber;
+import coachview.ezon.com.ezoncoach.net.RetrofitUtil;
+import coachview.ezon.com.ezoncoach.net.request.BaseTokenRequest;
+import coachview.ezon.com.ezoncoach.net.request.MaraPostLikeRequest;
+import coachview.ezon.com.ezoncoach.net.request.SearchMainRequest;
+import coachview.ezon.com.ezoncoach.net.request.VideoIncRequest;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.Base;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.EnumerationFile;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.EzonZld;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import javax.inject.Inject;
+
+/**
+ * Model behind the search screen's works search, like and play-count calls. buildContext must run
+ * before any request method; otherwise the request gets a null context and the callbacks call a
+ * null listener.
+ */
+@FragmentScope
+public class EpSearchVideoModel extends BaseModel implements EpSearchVideoContract.Model {
+    private Context context;
+    private EpSearchVideoContract.Listener listener;
+    /**
+     * Holds only the latest request. Each method replaces it, and the callbacks read this field
+     * rather than a local. A call started later can therefore change which URL and params an
+     * earlier pending callback sends.
+     */
+    private BaseTokenRequest request;
+
+    public void buildContext(Context context, EpSearchVideoContract.Listener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Inject
+    public EpSearchVideoModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void searchWorks(String kw, final int page, final long ut) {
+        // The lambda sends the HTTP call, and the getToken call below starts the flow.
+        request = new SearchMainRequest(context, kw, page, ut, () -> {
+
+                 RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                        .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
+                            @Override
+                            protected void onTokenInvalidError() {
+                                // Asks the stored request for a token again, so the lambda can run
+                                // again and resend.
+                                request.getToken();
+                            }
+
+                            @Override
+                            protected void onError(ApiException e) {
+                                listener.searchWorksFail(e.getDisplayMessage());
+                            }
+
+                            @Override
+                            protected void onBusinessNext(byte[] data) {
+                                // Stays null when the bytes do not parse. The stack trace is
+                                // printed, and the else branch below reports the failure.
+                                EzonZld.GloabalSearchResponse baseResponse = null;
+                                try {
+                                    baseResponse = EzonZld.GloabalSearchResponse.parseFrom(data);
+                                } catch (InvalidProtocolBufferException e) {
+                                    e.printStackTrace();
+                                }
+                                if (baseResponse != null) {
+                                    // A ut of 0 is the first load and goes to searchWorksSuccess;
+                                    // any other ut is handled as loading more. page is only handed
+                                    // to the request.
+                                    if (ut == 0) {
+                                        listener.searchWorksSuccess(baseResponse);
+                                        return;
+                                    }
+                                    listener.searchWorksMoreSuccess(baseResponse);
+                                } else {
+                                    // The message is empty because a parse failure has no display
+                                    // text.
+                                    listener.searchWorksFail("");
+                                }
+                            }
+                        });
+
+        });
+        request.getToken();
+    }
+
+    @Override
+    public void maraPostLike(final Race.RunnerThoughtModel model) {
+        request = new MaraPostLikeRequest(context, model, () -> {
+
+                 RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                        .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
+                            @Override
+                            protected void onTokenInvalidError() {
+                                request.getToken();
+                            }
+
+                            @Override
+                            protected void onError(ApiException e) {
+                                listener.getMaraPostLikeFail(e.getDisplayMessage());
+                            }
+
+                            @Override
+                            protected void onBusinessNext(byte[] data) {
+                                Race.UpdateThumbResponse baseResponse = null;
+                                try {
+                                    baseResponse = Race.UpdateThumbResponse.parseFrom(data);
+                                } catch (InvalidProtocolBufferException e) {
+                                    e.printStackTrace();
+                                }
+                                if (baseResponse != null) {
+                                    // Only a parsed reply with isSuccess set reaches the listener.
+                                    // A non-success or unparsable reply triggers no callback here.
+                                    if (baseResponse.getIsSuccess()) {
+                                        // Passes on the thought held in the model, together with
+                                        // the server's thumb-up id.
+                                        listener.getMaraPostLikeSuccess(model.getRaceRunnerThought(), baseResponse.getUserThumbUpId());
+                                        return;
+                                    }
+                                    return;
+                                }
+                            }
+                        });
+
+        });
+        request.getToken();
+    }
+
+    @Override
+    public void videoInc(String videoId, long videoTime, EnumerationFile.ZldArticleType zldArticleType) {
+        request = new VideoIncRequest(context,videoId,videoTime,zldArticleType, () -> {
+
+                 RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                        .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
+                            @Override
+                            protected void onTokenInvalidError() {
+                                request.getToken();
+                            }
+
+                            @Override
+                            protected void onError(ApiException e) {
+                                listener.videoIncFail();
+                            }
+
+                            @Override
+                            protected void onBusinessNext(byte[] data) {
+                                EzonZld.VideoPlaybackIncrResponse baseResponse = null;
+                                try {
+                                    baseResponse = EzonZld.VideoPlaybackIncrResponse.parseFrom(data);
+                                } catch (InvalidProtocolBufferException e) {
+                                    e.printStackTrace();
+                                }
+                                if (baseResponse!=null){
+                                    // Same rule as the like call: videoIncSuccess fires only when
+                                    // isSuccess is true, and other replies report nothing.
+                                    if (baseResponse.getIsSuccess()){
+                                        System.out.println("播放量增加");
+                                        listener.videoIncSuccess();
+                                    }
+                                }
+
+                            }
+                        });
+
+        });
+        request.getToken();
+    }
+}

@@ -1,0 +1,190 @@
+package coachview.ezon.com.ezoncoach.mvp.model;
+
+import android.content.Context;
+
+import coachview.ezon.com.ezoncoach.mvp.contract.FollowFansContract;
+import coachview.ezon.com.ezoncoach.net.ApiException;
+import coachview.ezon.com.ezoncoach.net.CodeHandledSubscriber;
+import coachview.ezon.com.ezoncoach.net.RetrofitUtil;
+import coachview.ezon.com.ezoncoach.net.request.BaseTokenRequest;
+import coachview.ezon.com.ezoncoach.net.request.GetFollowOrFansRequest;
+import coachview.ezon.com.ezoncoach.net.request.GetFollowOrFansStateRequest;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.Base;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.EzonZld;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.User;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Model for the follow and fans lists. All three calls share one request field, so starting a new
+ * call replaces the request that a pending token retry would reuse.
+ */
+public class FollowFansModel extends BaseModel implements FollowFansContract.Model {
+    private Context context;
+    private BaseTokenRequest request;
+    private FollowFansContract.Listener listener;
+    /**
+     * One list is reused for every result. It is cleared and refilled on each success, so it holds
+     * only the latest page and never the accumulated pages.
+     */
+    private List<User.UserCommonInfo> list;
+    /**
+     * updateTime is the paging cursor taken from the last server response. forUpdateTime is the
+     * cursor last sent by a "more" request.
+     */
+    private long updateTime = 0;
+    private long forUpdateTime = 0;
+
+    @Inject
+    public FollowFansModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * Must be called before any request method. The context, the listener and the list set here
+     * are used by every callback.
+     */
+    public void buildContext(Context context, FollowFansContract.Listener listener) {
+        this.context = context;
+        this.listener = listener;
+        this.list = new ArrayList<>();
+    }
+
+    @Override
+    public void getFollowOrFansState(final int position, final long toUserId, final boolean state) {
+        // The lambda reads the request field when it runs, not when it is built. It therefore
+        // sends whichever request was stored last.
+        this.request = new GetFollowOrFansStateRequest(this.context, toUserId, state, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                .compose(new RetrofitUtil.CommonOptions<>())
+                .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(FollowFansModel.this.context) {
+                    @Override
+                    protected void onTokenInvalidError() {
+                        // On an invalid token, the token fetch is started again on the current
+                        // request.
+                        FollowFansModel.this.request.getToken();
+                    }
+
+                    @Override
+                    protected void onError(ApiException ex) {
+                        FollowFansModel.this.listener.getFollowOrFansStateFail(ex.getDisplayMessage());
+                    }
+
+                    @Override
+                    protected void onBusinessNext(byte[] data) {
+                        EzonZld.FollowResponse data2 = null;
+                        try {
+                            data2 = EzonZld.FollowResponse.parseFrom(data);
+                        } catch (InvalidProtocolBufferException e) {
+                            e.printStackTrace();
+                        }
+
+                        // Success needs a parsed response and the server's isSuccess flag. The
+                        // response's text form is passed on to the listener.
+                        if (data2 != null && data2.getIsSuccess())
+                            FollowFansModel.this.listener.getFollowOrFansStateSuccess(position, state, data2.toString());
+                        else
+                            FollowFansModel.this.listener.getFollowOrFansStateFail(data2.toString());
+                    }
+                }));
+        // Only the request object is built above. Nothing is sent until getToken starts it here.
+        this.request.getToken();
+    }
+
+    @Override
+    public void getFollowOrFansData(long userId, boolean isMyFollow) {
+        // The "more" cursor is reset so paging can start again after a fresh first-page load.
+        this.forUpdateTime = 0;
+        // A cursor of 0L asks for the first page.
+        this.request = new GetFollowOrFansRequest(this.context, userId, isMyFollow, 0L, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                .compose(new RetrofitUtil.CommonOptions<>())
+                .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(FollowFansModel.this.context) {
+                    @Override
+                    protected void onTokenInvalidError() {
+                        FollowFansModel.this.request.getToken();
+                    }
+
+                    @Override
+                    protected void onError(ApiException ex) {
+                        FollowFansModel.this.listener.getFollowOrFansDataFail(ex.getDisplayMessage());
+                    }
+
+                    @Override
+                    protected void onBusinessNext(byte[] data) {
+                        EzonZld.GetFollowOrFollowedListResponse data2 = null;
+                        try {
+                            data2 = EzonZld.GetFollowOrFollowedListResponse.parseFrom(data);
+                        } catch (InvalidProtocolBufferException e) {
+                            e.printStackTrace();
+                        }
+
+                        // A response that fails to parse is dropped, and the listener is not told.
+                        if (data2 != null) {
+                            FollowFansModel.this.list.clear();
+                            // An empty first page still reaches the listener with an empty list,
+                            // so the view can clear itself.
+                            if (data2.getFollowlistCount() > 0)
+                                FollowFansModel.this.list.addAll(data2.getFollowlistList());
+                            FollowFansModel.this.updateTime = data2.getUpdateTime();
+                            FollowFansModel.this.listener.getFollowOrFansDataSuccess(FollowFansModel.this.list, data2.getIsEnd());
+                        }
+                    }
+                }));
+        this.request.getToken();
+    }
+
+    @Override
+    public void getFollowOrFansDataMore(long userId, boolean isMyFollow) {
+        // This guard stops the same page being requested twice. Example: updateTime is 500 and
+        // forUpdateTime is 0, so a request is sent with 500 and forUpdateTime becomes 500. Further
+        // calls do nothing until a response brings a new cursor.
+        if (updateTime != forUpdateTime) {
+            // The cursor is marked as used before any response arrives. If that request fails, the
+            // cursor stays spent until getFollowOrFansData resets it.
+            forUpdateTime = updateTime;
+            this.request = new GetFollowOrFansRequest(this.context, userId, isMyFollow, this.updateTime, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                    .compose(new RetrofitUtil.CommonOptions<>())
+                    .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(FollowFansModel.this.context) {
+                        @Override
+                        protected void onTokenInvalidError() {
+                            FollowFansModel.this.request.getToken();
+                        }
+
+                        @Override
+                        protected void onError(ApiException ex) {
+                            FollowFansModel.this.listener.getFollowOrFansDataMoreFail(ex.getDisplayMessage());
+                        }
+
+                        @Override
+                        protected void onBusinessNext(byte[] data) {
+                            EzonZld.GetFollowOrFollowedListResponse data2 = null;
+                            try {
+                                data2 = EzonZld.GetFollowOrFollowedListResponse.parseFrom(data);
+                            } catch (InvalidProtocolBufferException e) {
+                                e.printStackTrace();
+                            }
+
+                            // An empty page is not reported and updateTime does not move, so every
+                            // later "more" call is blocked by the guard above.
+                            if (data2 != null && data2.getFollowlistCount() > 0) {
+                                FollowFansModel.this.list.clear();
+                                if (data2.getFollowlistCount() > 0) {
+                                    FollowFansModel.this.list.clear();
+                                    FollowFansModel.this.list.addAll(data2.getFollowlistList());
+                                }
+                                FollowFansModel.this.updateTime = data2.getUpdateTime();
+                                // Only this page's items are passed on, not the earlier pages.
+                                FollowFansModel.this.listener.getFollowOrFansDataMoreSuccess(FollowFansModel.this.list, data2.getIsEnd());
+                            }
+                        }
+                    }));
+            this.request.getToken();
+        }
+    }
+}

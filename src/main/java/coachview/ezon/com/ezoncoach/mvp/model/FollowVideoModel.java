@@ -1,0 +1,198 @@
+package coachview.ezon.com.ezoncoach.mvp.model;
+
+import android.content.Context;
+
+import coachview.ezon.com.ezoncoach.mvp.contract.FollowVideoContract;
+import coachview.ezon.com.ezoncoach.net.ApiException;
+import coachview.ezon.com.ezoncoach.net.CodeHandledSubscriber;
+import coachview.ezon.com.ezoncoach.net.RetrofitUtil;
+import coachview.ezon.com.ezoncoach.net.request.BaseTokenRequest;
+import coachview.ezon.com.ezoncoach.net.request.GetModuleRequest;
+import coachview.ezon.com.ezoncoach.net.request.MaraPostLikeRequest;
+import coachview.ezon.com.ezoncoach.net.request.RunnerMienRequest;
+import coachview.ezon.com.ezoncoach.net.request.VideoIncRequest;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.Base;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.EnumerationFile;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.EzonZld;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import javax.inject.Inject;
+
+/**
+ * Model for the followed-video feed, likes, play counts and modules. One request field is shared,
+ * so a new call replaces the request used by a pending token retry.
+ */
+public class FollowVideoModel extends BaseModel implements FollowVideoContract.Model {
+    private Context context;
+    private BaseTokenRequest request;
+    private FollowVideoContract.Listener listener;
+
+    @Inject
+    public FollowVideoModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    public void buildContext(Context context, FollowVideoContract.Listener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public void runnerMine(final boolean isMy, boolean isHot, final long lastTime) {
+        // Posts are sorted by create_time, and lastTime is the paging cursor. lastTime is final
+        // because the callback needs it to pick the success path.
+        this.request = new RunnerMienRequest(this.context, isMy, Race.EzonSortableType.create_time, lastTime, 0L, isHot, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                .compose(new RetrofitUtil.CommonOptions<>())
+                .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
+                    @Override
+                    protected void onTokenInvalidError() {
+                        FollowVideoModel.this.request.getToken();
+                    }
+
+                    @Override
+                    protected void onError(ApiException ex) {
+                        FollowVideoModel.this.listener.getRunnerMineFail(ex.getDisplayMessage());
+                    }
+
+                    @Override
+                    protected void onBusinessNext(byte[] data) {
+                        Race.GetRunnerMienListResponse data2 = null;
+                        try {
+                            data2 = Race.GetRunnerMienListResponse.parseFrom(data);
+                        } catch (InvalidProtocolBufferException e) {
+                            e.printStackTrace();
+                        }
+
+                        if (data2 != null) {
+                            // lastTime 0 means a fresh load; any other value means an appended
+                            // page. Callers must pass 0 to refresh the feed.
+                            if (lastTime == 0)
+                                FollowVideoModel.this.listener.getRunnerMineSuccess(data2);
+                            else
+                                FollowVideoModel.this.listener.getRunnerMineMoreSuccess(data2);
+                        } else
+                            FollowVideoModel.this.listener.getRunnerMineFail("");
+                    }
+                }));
+        // Only the request object is built above. The HTTP call starts through getToken.
+        this.request.getToken();
+    }
+
+    @Override
+    public void maraPostLike(final Race.RunnerThoughtModel thoughtModel) {
+
+        // thoughtModel is captured so that the success callback can hand back its thought together
+        // with the server's new thumb-up id.
+        this.request = new MaraPostLikeRequest(this.context, thoughtModel, () -> RetrofitUtil.getHttpService().requestNoFile(this.request.getUrl(), this.request.getParams())
+                .compose(new RetrofitUtil.CommonOptions<>())
+                .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(this.context) {
+                    @Override
+                    protected void onTokenInvalidError() {
+                        FollowVideoModel.this.request.getToken();
+                    }
+
+                    @Override
+                    protected void onError(ApiException ex) {
+                        FollowVideoModel.this.listener.getMaraPostLikeFail(ex.getDisplayMessage());
+                    }
+
+                    @Override
+                    protected void onBusinessNext(byte[] data) {
+                        Race.UpdateThumbResponse data2 = null;
+                        try {
+                            data2 = Race.UpdateThumbResponse.parseFrom(data);
+                        } catch (InvalidProtocolBufferException e) {
+                            e.printStackTrace();
+                        }
+
+                        // A parse failure or isSuccess false is not reported. Only errors
+                        // delivered to onError reach getMaraPostLikeFail.
+                        if (data2 != null && data2.getIsSuccess())
+                            FollowVideoModel.this.listener.getMaraPostLikeSuccess(thoughtModel.getRaceRunnerThought(), data2.getUserThumbUpId());
+                    }
+                }));
+        this.request.getToken();
+    }
+
+
+    @Override
+    public void videoInc(String appId, long architectureId, EnumerationFile.ZldArticleType type) {
+        // Reports a video play to the server, and the listener gets no data back. appId,
+        // architectureId and type are passed through to VideoIncRequest as given.
+        this.request = new VideoIncRequest(this.context, appId, architectureId, type, () ->
+                RetrofitUtil.getHttpService().requestNoFile(this.request.getUrl(), this.request.getParams())
+                .compose(new RetrofitUtil.CommonOptions<>())
+                .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(FollowVideoModel.this.context) {
+                    @Override
+                    protected void onTokenInvalidError() {
+                        FollowVideoModel.this.request.getToken();
+                    }
+
+                    @Override
+                    protected void onError(ApiException ex) {
+                        // The failure callback carries no message, so the listener only learns
+                        // that the call failed.
+                        FollowVideoModel.this.listener.videoIncFail();
+                    }
+
+                    @Override
+                    protected void onBusinessNext(byte[] data) {
+                        EzonZld.VideoPlaybackIncrResponse data2 = null;
+                        try {
+                            data2 = EzonZld.VideoPlaybackIncrResponse.parseFrom(data);
+                        } catch (InvalidProtocolBufferException e) {
+                            e.printStackTrace();
+                        }
+
+                        // A response with isSuccess false is ignored, and videoIncFail is not
+                        // called for it.
+                        if (data2 != null && data2.getIsSuccess()) {
+                            System.out.println("播放量增加");
+                            FollowVideoModel.this.listener.videoIncSuccess();
+                        }
+
+                    }
+                }));
+        this.request.getToken();
+    }
+
+    @Override
+    public void getModules() {
+        this.request = new GetModuleRequest(this.context, () ->
+                RetrofitUtil.getHttpService().requestNoFile(this.request.getUrl(), this.request.getParams())
+                .compose(new RetrofitUtil.CommonOptions<>())
+                .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(FollowVideoModel.this.context.getApplicationContext()) {
+                    @Override
+                    protected void onTokenInvalidError() {
+                        FollowVideoModel.this.request.getToken();
+                    }
+
+                    @Override
+                    protected void onError(ApiException ex) {
+                        FollowVideoModel.this.listener.getModulesFail(ex.getDisplayMessage());
+                    }
+
+                    @Override
+                    protected void onBusinessNext(byte[] data) {
+                        EzonZld.GetModulesResponse data2 = null;
+                        try {
+                            data2 = EzonZld.GetModulesResponse.parseFrom(data);
+                        } catch (InvalidProtocolBufferException e) {
+                            e.printStackTrace();
+                        }
+
+                        // Any response that parses counts as success, because no isSuccess flag is
+                        // checked for modules.
+                        if (data2 != null)
+                            FollowVideoModel.this.listener.getModulesSuccess(data2);
+                        else
+                            FollowVideoModel.this.listener.getModulesFail("");
+                    }
+                }));
+        this.request.getToken();
+    }
+}

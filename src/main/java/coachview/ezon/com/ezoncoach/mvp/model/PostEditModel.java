@@ -1,0 +1,130 @@
+package coachview.ezon.com.ezoncoach.mvp.model;
+
+import android.content.Context;
+
+import coachview.ezon.com.ezoncoach.mvp.contract.PostEditContract;
+import coachview.ezon.com.ezoncoach.net.ApiException;
+import coachview.ezon.com.ezoncoach.net.CodeHandledSubscriber;
+import coachview.ezon.com.ezoncoach.net.RetrofitUtil;
+import coachview.ezon.com.ezoncoach.net.request.BaseTokenRequest;
+import coachview.ezon.com.ezoncoach.net.request.MaraPostRequest;
+import coachview.ezon.com.ezoncoach.net.request.MaraPostZLDRequest;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.Base;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.EnumerationFile;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.EzonZld;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import java.io.File;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Posts a thought either with uploaded files or with a video the caller names. Results go to the
+ * listener given in buildContext.
+ */
+public class PostEditModel extends BaseModel implements PostEditContract.Model {
+    private Context context;
+    private PostEditContract.Listener listener;
+    private BaseTokenRequest request;
+
+    @Inject
+    public PostEditModel(IRepositoryManager repositoryManager)
+    {
+        super(repositoryManager);
+    }
+
+    /**
+     * Must run before either post method. Both methods read context and listener from these
+     * fields, and the response handlers call the listener.
+     */
+    public void buildContext(Context context, PostEditContract.Listener listener)
+    {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public void postMaraInfo(Long currentPoiId, String contentfinal, List<EnumerationFile.ZLDSportsType> activityTypes, List<File> fileList, boolean isSyncWeChat, Race.EzonMediaType videoType)
+    {
+        // The callback reaches the request through the field, so the field is set here before
+        // getToken runs. A second post replaces the field that any pending callback also reads.
+        request = new MaraPostRequest(context, contentfinal, videoType, currentPoiId, activityTypes, fileList, isSyncWeChat, () -> {
+                RetrofitUtil.getHttpService().requestWithFile(request.getUrl(), request.getFileParmas())
+                        .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
+                        .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
+                            // An invalid token goes back through getToken on the same request
+                            // instead of reaching the listener.
+                            @Override
+                            protected void onTokenInvalidError() {
+                                request.getToken();
+                            }
+
+                            @Override
+                            protected void onError(ApiException apiException) {
+                                listener.postMaraInfoFail(apiException.getDisplayMessage());
+                            }
+
+                            @Override
+                            protected void onBusinessNext(byte[] data) {
+                                Race.PostThoughtResponse response=null;
+                                try {
+                                    response= Race.PostThoughtResponse.parseFrom(data);
+                                } catch (InvalidProtocolBufferException e) {
+                                    e.printStackTrace();
+                                }
+                                if(response!=null&&response.getIsSuccess()) {
+                                    listener.postMaraInfoSuccess(response);
+                                }
+                            }
+                        });
+        });
+        request.getToken();
+    }
+
+    /**
+     * Sends no files. The video is referred to by videoName and the picture by PictureInfoModel,
+     * so requestNoFile with plain params is used.
+     */
+    @Override
+    public void postZLDMaraInfo(Long currentPoiId, String contentfinal, List<EnumerationFile.ZLDSportsType> activityTypes, String videoName, Race.PictureInfoModel picture, boolean isSyncWeChat)
+    {
+        // As in postMaraInfo, the field is assigned before getToken so the callback and the token
+        // retry can reach this request.
+        request = new MaraPostZLDRequest(context, contentfinal,currentPoiId, activityTypes, videoName, picture,isSyncWeChat, () -> {
+                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                        .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
+                        .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
+                            @Override
+                            protected void onTokenInvalidError() {
+                                request.getToken();
+                            }
+
+                            @Override
+                            protected void onError(ApiException apiException) {
+                                listener.postZLDMaraInfoFail(apiException.getDisplayMessage());
+                            }
+
+                            @Override
+                            protected void onBusinessNext(byte[] data) {
+                                EzonZld.PostThoughtZldResponse response=null;
+                                try {
+                                    response= EzonZld.PostThoughtZldResponse.parseFrom(data);
+                                } catch (InvalidProtocolBufferException e) {
+                                    e.printStackTrace();
+                                }
+                                if(response!=null&&response.getIsSuccess()) {
+                                    // Reports the videoName passed in, not any value taken from
+                                    // the response.
+                                    listener.postZLDMaraInfoSuccess(videoName);
+                                }
+                            }
+                        });
+        });
+        request.getToken();
+    }
+}

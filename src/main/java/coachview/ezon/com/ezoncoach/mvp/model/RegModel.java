@@ -1,0 +1,308 @@
+package coachview.ezon.com.ezoncoach.mvp.model;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import coachview.ezon.com.ezoncoach.R;
+import coachview.ezon.com.ezoncoach.mvp.contract.RegContract;
+import coachview.ezon.com.ezoncoach.net.ApiException;
+import coachview.ezon.com.ezoncoach.net.BaseRequest;
+import coachview.ezon.com.ezoncoach.net.CodeHandledSubscriber;
+import coachview.ezon.com.ezoncoach.net.RetrofitUtil;
+import coachview.ezon.com.ezoncoach.net.request.BaseTokenRequest;
+import coachview.ezon.com.ezoncoach.net.request.BindVerifyMobileCaptchaRequest;
+import coachview.ezon.com.ezoncoach.net.request.ExitMobileRequest;
+import coachview.ezon.com.ezoncoach.net.request.GetCodeRequest;
+import coachview.ezon.com.ezoncoach.net.request.GetTokenRequest;
+import coachview.ezon.com.ezoncoach.net.request.SendMobileCaptchaRequest;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.Auth;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.Base;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.Bind;
+import coachview.ezon.com.ezoncoach.utils.SharedPreUtils;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import javax.inject.Inject;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Registration model. It fetches a code and a token, checks whether a mobile number is registered,
+ * and sends or verifies that number's captcha. Every result goes to the listener set by
+ * buildContent.
+ */
+public class RegModel extends BaseModel implements RegContract.Model
+{
+    private Context mContext;
+    private RegContract.Listener mL;
+    private BaseTokenRequest mRequest;
+
+    @Inject
+
+    public RegModel(IRepositoryManager repositoryManager) { super(repositoryManager); }
+
+    /**
+     * Must be called before any request method. Every request reads mContext and reports to mL,
+     * and the injected constructor sets neither.
+     */
+    public void buildContent(Context context, RegContract.Listener l)
+    {
+        mContext = context;
+        mL = l;
+    }
+
+    /**
+     * Fetches a code and stores it in shared preferences under "code". An empty code is reported
+     * as a failure and nothing is stored.
+     */
+    @Override
+    public void getCode()
+    {
+        BaseRequest codeRequest = new GetCodeRequest(mContext);
+        RetrofitUtil.getHttpService().requestNoFile(codeRequest.getUrl(), codeRequest.getParams())
+            .compose(new RetrofitUtil.CommonOptions<>())
+            .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(mContext.getApplicationContext())
+            {
+                // An invalid-token reply is ignored here. Unlike the requests further down, there
+                // is no second getToken call and no listener call.
+                @Override
+                protected void onTokenInvalidError()
+                {
+
+                }
+
+                @Override
+                protected void onError(ApiException e) { mL.getCodeFail(e.getDisplayMessage()); }
+
+                @Override
+                protected void onBusinessNext(byte[] data)
+                {
+                    Auth.GetCodeResponse response = null;
+                    try
+                    {
+                        response = Auth.GetCodeResponse.parseFrom(data);
+                    }
+                    catch (InvalidProtocolBufferException e)
+                    {
+                        e.printStackTrace();
+                    }
+                    if(TextUtils.isEmpty(response.getCode()))
+                    {
+                        mL.getCodeFail("code为空");
+                    }else
+                    {
+                        SharedPreUtils.putString(mContext.getApplicationContext(), "code", response.getCode());
+                        mL.getCodeSuccess();
+                    }
+                }
+
+               });
+    }
+
+    /**
+     * Fetches an access token and stores it in shared preferences under "token".
+     */
+    @Override
+    public void getToken()
+    {
+        BaseRequest tokenRequest = new GetTokenRequest(mContext);
+        RetrofitUtil.getHttpService().requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+            .compose(new RetrofitUtil.CommonOptions<>())
+            .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(mContext.getApplicationContext())
+            {
+                @Override
+                protected void onTokenInvalidError()
+                {
+
+                }
+
+                @Override
+                protected void onError(ApiException e)
+                {
+                    mL.getTokenFail(e.getDisplayMessage());
+                }
+
+                @Override
+                protected void onBusinessNext(byte[] data)
+                {
+                    Auth.GetTokenResponse response = null;
+                    try
+                    {
+                        response = Auth.GetTokenResponse.parseFrom(data);
+                    }
+                    catch (InvalidProtocolBufferException e)
+                    {
+                        e.printStackTrace();
+                    }
+                    if(TextUtils.isEmpty(response.getAccessToken()))
+                    {
+                        // An empty token overwrites the stored one with an empty string, so a
+                        // failed fetch leaves no earlier token behind.
+                        SharedPreUtils.putString(mContext.getApplicationContext(), "token", "");
+                        mL.getTokenFail("token为空");
+                    }else
+                    {
+                        SharedPreUtils.putString(mContext.getApplicationContext(), "token", response.getAccessToken());
+                        mL.getTokenSuccess();
+                    }
+
+                }
+               });
+    }
+
+    /**
+     * For a password reset the number must already be registered; for registration it must not be.
+     * Either mismatch is reported as a failure and returns before the success callback.
+     */
+    @Override
+    public void checkExit(String mobile, final boolean isResetPwd)
+    {
+        // The lambda reads the mRequest field when it runs, not when it is built. It sends
+        // whatever request the field holds at that moment, so starting another request on this
+        // model before this one has sent replaces it.
+        mRequest = new ExitMobileRequest(mContext, mobile, () -> RetrofitUtil.getHttpService().requestNoFile(mRequest.getUrl(), mRequest.getParams())
+                    .compose(new RetrofitUtil.CommonOptions<>())
+                    .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(mContext)
+                    {   @Override
+                        protected void onTokenInvalidError()
+                        {
+                            // An invalid token repeats the same getToken call that started this
+                            // request. Nothing here limits how many times that happens.
+                            mRequest.getToken();
+                        }
+
+                        @Override
+                        protected void onError(ApiException e)
+                        {
+                            mL.getExitMobileFail(e.getDisplayMessage());
+                        }
+
+                        @Override
+                        protected void onBusinessNext(byte[] data)
+                        {
+                            Bind.ExistMobileResponse response = null;
+                            try
+                            {
+                                response = Bind.ExistMobileResponse.parseFrom(data);
+                            }
+                            catch (InvalidProtocolBufferException e)
+                            {
+                                e.printStackTrace();
+                            }
+                            if(isResetPwd)
+                            {
+                                if(!response.getIsExist())
+                                {
+                                    mL.getExitMobileFail("手机号未注册");
+                                    return;
+                                }
+                            }else
+                            {
+                                if(response.getIsExist())
+                                {
+                                    mL.getExitMobileFail("手机号已被注册");
+                                    return;
+                                }
+                            }
+                            mL.getExitMobileSuccess();
+                        }
+        }));
+        // Nothing above sends the request itself. The send lives in the lambda handed to the
+        // request, and this getToken call is the only call this method makes on it.
+        mRequest.getToken();
+    }
+
+    /**
+     * Asks for a captcha to be sent to the number, with isReset passed on to the request. A reply
+     * without isSuc is reported with the generic captcha-failure string.
+     */
+    @Override
+    public void bindSendMobileCaptcha(@NotNull String mobile, boolean isReset)
+    {
+        mRequest = new SendMobileCaptchaRequest(mContext, mobile, isReset, () -> RetrofitUtil.getHttpService().requestNoFile(mRequest.getUrl(), mRequest.getParams())
+                .compose(new RetrofitUtil.CommonOptions<>())
+                .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(mContext)
+                {   @Override
+                protected void onTokenInvalidError()
+                {
+                    mRequest.getToken();
+                }
+
+                @Override
+                protected void onError(ApiException e)
+                {
+                    mL.sendMobileCaptchaFail(e.getDisplayMessage());
+                }
+
+                @Override
+                protected void onBusinessNext(byte[] data)
+                {
+                    Bind.SendMobileCaptchaResponse response = null;
+                    try
+                    {
+                        response = Bind.SendMobileCaptchaResponse.parseFrom(data);
+                    }
+                    catch (InvalidProtocolBufferException e)
+                    {
+                        e.printStackTrace();
+                    }
+                    if(response.getIsSuc())
+                    {
+                        mL.sendMobileCaptchaSuccess();
+                    }else
+                    {
+                        mL.sendMobileCaptchaFail(mContext.getString(R.string.verfi_code_fail));
+                    }
+                }
+            }));
+        mRequest.getToken();
+    }
+
+    /**
+     * Verifies the captcha entered for the number. A reply without isSuc is reported with an empty
+     * message, so the listener must supply its own text.
+     */
+    @Override
+    public void bindVerifyMobileCaptcha(@NotNull String mobile, @NotNull String mobileCaptcha)
+    {
+        mRequest = new BindVerifyMobileCaptchaRequest(mContext, mobile,mobileCaptcha, () -> RetrofitUtil.getHttpService().requestNoFile(mRequest.getUrl(), mRequest.getParams())
+                .compose(new RetrofitUtil.CommonOptions<>())
+                .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(mContext)
+                {   @Override
+                protected void onTokenInvalidError()
+                {
+                    mRequest.getToken();
+                }
+
+                @Override
+                protected void onError(ApiException e)
+                {
+                    mL.verifyMobileCaptchaFail(e.getDisplayMessage());
+                }
+
+                @Override
+                protected void onBusinessNext(byte[] data)
+                {
+                    Bind.VerifyMobileCaptchaResponse response = null;
+                    try
+                    {
+                        response = Bind.VerifyMobileCaptchaResponse.parseFrom(data);
+                    }
+                    catch (InvalidProtocolBufferException e)
+                    {
+                        e.printStackTrace();
+                    }
+                    if(response.getIsSuc())
+                    {
+                        mL.verifyMobileCaptchaSuccess();
+                    }else
+                    {
+                        mL.verifyMobileCaptchaFail("");
+                    }
+                }
+            }));
+        mRequest.getToken();
+    }
+}

@@ -1,0 +1,164 @@
+package coachview.ezon.com.ezoncoach.mvp.model;
+
+import android.content.Context;
+
+import coachview.ezon.com.ezoncoach.mvp.contract.SearchWorksContract;
+import coachview.ezon.com.ezoncoach.net.ApiException;
+import coachview.ezon.com.ezoncoach.net.CodeHandledSubscriber;
+import coachview.ezon.com.ezoncoach.net.RetrofitUtil;
+import coachview.ezon.com.ezoncoach.net.request.BaseTokenRequest;
+import coachview.ezon.com.ezoncoach.net.request.MaraPostLikeRequest;
+import coachview.ezon.com.ezoncoach.net.request.SearchMainRequest;
+import coachview.ezon.com.ezoncoach.net.request.VideoIncRequest;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.Base;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.EnumerationFile;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.EzonZld;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import javax.inject.Inject;
+
+public class SearchWorksModel extends BaseModel implements SearchWorksContract.Model {
+
+    @Inject
+    public SearchWorksModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    private Context context;
+    private SearchWorksContract.Listener listener;
+    /**
+     * Shared by searchWorks, maraPostLike and videoInc. Each call replaces it, and any pending
+     * callback then reads the URL and params of the request stored last.
+     */
+    private BaseTokenRequest tokenRequest;
+
+    /**
+     * Must be called before any request method. The requests and their callbacks read context and
+     * listener, which stay null until this runs.
+     */
+    public void buildContext(Context context, SearchWorksContract.Listener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public void searchWorks(String keywords, int pageCount, long updateTime) {
+        // The lambda reads the tokenRequest field when it runs, not when it is built. Overlapping
+        // calls therefore send whichever request was assigned last.
+        tokenRequest = new SearchMainRequest(context, keywords, pageCount, updateTime, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+                .compose(new RetrofitUtil.CommonOptions<>())
+                .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
+                    @Override
+                    protected void onTokenInvalidError() {
+                        tokenRequest.getToken();
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        listener.searchWorksFail(e.getDisplayMessage());
+                    }
+
+                    @Override
+                    protected void onBusinessNext(byte[] data) {
+                        EzonZld.GloabalSearchResponse searchResponse = null;
+                        try {
+                            searchResponse = EzonZld.GloabalSearchResponse.parseFrom(data);
+                        } catch (InvalidProtocolBufferException e) {
+                            e.printStackTrace();
+                        }
+                        if (searchResponse != null) {
+                            // An updateTime of 0 marks a first-page search. Any other value is
+                            // reported through searchWorksMoreSuccess.
+                            if (updateTime == 0) {
+                                listener.searchWorksSuccess(searchResponse);
+                            } else {
+                                listener.searchWorksMoreSuccess(searchResponse);
+                            }
+                        } else {
+                            // Reached only when parsing failed, and the listener then gets an
+                            // empty message.
+                            listener.searchWorksFail("");
+                        }
+                    }
+                }));
+        tokenRequest.getToken();
+    }
+
+    @Override
+    public void maraPostLike(Race.RunnerThoughtModel thoughtModel) {
+        tokenRequest = new MaraPostLikeRequest(context, thoughtModel, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+                .compose(new RetrofitUtil.CommonOptions<>())
+                .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
+                    @Override
+                    protected void onTokenInvalidError() {
+                        tokenRequest.getToken();
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        listener.getMaraPostLikeFail(e.getDisplayMessage());
+                    }
+
+                    @Override
+                    protected void onBusinessNext(byte[] data) {
+                        Race.UpdateThumbResponse response = null;
+                        try {
+                            response = Race.UpdateThumbResponse.parseFrom(data);
+                        } catch (InvalidProtocolBufferException e) {
+                            e.printStackTrace();
+                        }
+                        // Only success reaches the listener. A parse failure or a getIsSuccess of
+                        // false yields no callback, and getMaraPostLikeFail fires only from
+                        // onError.
+                        if (response != null && response.getIsSuccess()) {
+                            // Reports the thought taken from the model passed in, paired with the
+                            // thumb-up id the server returned.
+                            listener.getMaraPostLikeSuccess(thoughtModel.getRaceRunnerThought(), response.getUserThumbUpId());
+                        }
+                    }
+                }));
+        tokenRequest.getToken();
+    }
+
+    @Override
+    public void videoInc(String videoGuidId, long playtimes, EnumerationFile.ZldArticleType articleType) {
+        tokenRequest = new VideoIncRequest(context, videoGuidId, playtimes, articleType, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+                .compose(new RetrofitUtil.CommonOptions<>())
+                .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
+                    @Override
+                    protected void onTokenInvalidError() {
+                        tokenRequest.getToken();
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        // Carries no message. Since only onError calls it, a parse failure or an
+                        // unsuccessful reply produces no callback at all.
+                        listener.videoIncFail();
+                    }
+
+                    @Override
+                    protected void onBusinessNext(byte[] data) {
+                        EzonZld.VideoPlaybackIncrResponse response = null;
+                        try {
+                            response = EzonZld.VideoPlaybackIncrResponse.parseFrom(data);
+                        } catch (InvalidProtocolBufferException e) {
+                            e.printStackTrace();
+                        }
+                        if (response != null && response.getIsSuccess()) {
+                            // Prints to standard output rather than the Android log.
+                            System.out.println("播放量增加");
+                            listener.videoIncSuccess();
+                        }
+                    }
+                }));
+        tokenRequest.getToken();
+    }
+}

@@ -1,0 +1,7 @@
+package coachview.ezon.com.ezoncoach.mvp.ui.fragment.course.coursedetailsmvp;
+
+/**
+ * Provides no bindings and carries no Dagger annotations.
+ */
+public class CourseDetailModule {
+}

@@ -1,0 +1,29 @@
+package coachview.ezon.com.ezoncoach.mvp.ui.fragment.member.membermvp;
+
+import android.app.Activity;
+
+import coachview.ezon.com.ezoncoach.protocbuf.entity.MemberWelfare;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+public interface MemberContract {
+    interface View extends IView {
+        Activity getViewContext();
+        void refreshGetChoicesSuccess(MemberWelfare.GetMemberWelfareModulesResponse response);
+        /**
+         * msg is empty when the server body fails to parse.
+         */
+        void refreshGetChoicesFail(String msg);
+    }
+    /**
+     * Implemented by the presenter, which receives the model's results and passes them on to View.
+     */
+    interface Listener{
+        void getChoicesSuccess(MemberWelfare.GetMemberWelfareModulesResponse response);
+        void getChoicesFail(String msg);
+    }
+    interface Model extends IModel {
+        void getChoices(long updateTime);
+    }
+}

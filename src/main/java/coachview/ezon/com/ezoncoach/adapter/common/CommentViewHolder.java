@@ -14,7 +14,7 @@ import coachview.ezon.com.ezoncoach.bean.CommentInfo;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
 import coachview.ezon.com.ezoncoach.utils.DownloadUtil;
 import coachview.ezon.com.ezoncoach.utils.ResourceUtil;
-import coachview.ezon.com.ezoncoach.utils.TimeUtils;
+import coachview.ezon.com.ezoncoach.utils.DateUtils;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -125,7 +125,7 @@ public class CommentViewHolder extends BaseRecycleViewHolder<CommentInfo> implem
         ImageLoader.getInstance().displayImage(DownloadUtil.getUserIcon(comment.getUserIconPath()), iv_photo, ResourceUtil.getDefaultAvatarCirCleDisplayImageOptions());
         tv_nickname.setText(comment.getUserName());
         tv_nickname.setOnClickListener(this);
-        tv_time.setText(TimeUtils.formatTime("yyyyMMddHHmm","yy/MM/dd HH:mm",comment.getCommentTime()));
+        tv_time.setText(DateUtils.formatTime("yyyyMMddHHmm","yy/MM/dd HH:mm",comment.getCommentTime()));
         tv_like_num.setText(String.valueOf(comment.getThumbCount()));
         // A positive getUserThumbUpId draws the row as liked, with the highlighted icon and count
         // colour. Zero or negative draws it as not liked.

@@ -10,7 +10,7 @@ import coachview.ezon.com.ezoncoach.protocbuf.entity.EnumerationFile;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.EzonZld;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.User;
-import coachview.ezon.com.ezoncoach.utils.TimeUtils;
+import coachview.ezon.com.ezoncoach.utils.DateUtils;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
@@ -209,7 +209,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
         Race.CommentInfoModel commentInfoModel = Race.CommentInfoModel.newBuilder()
                 .setUserIconPath(userInfo.getIcon().getSmallPath())
                 .setUserName(userInfo.getNickName())
-                .setCommentTime(TimeUtils.getPatternTime("yyyyMMddHHmm", new Date()))
+                .setCommentTime(DateUtils.getPatternTime("yyyyMMddHHmm", new Date()))
                 .setFromUserId(userInfo.getId())
                 .setContent(content)
                 .setTargetUserId(targetUserId)

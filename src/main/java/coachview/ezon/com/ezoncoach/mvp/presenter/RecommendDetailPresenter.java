@@ -9,7 +9,7 @@ import coachview.ezon.com.ezoncoach.mvp.model.RecommendDetailModel;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.EnumerationFile;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.User;
-import coachview.ezon.com.ezoncoach.utils.TimeUtils;
+import coachview.ezon.com.ezoncoach.utils.DateUtils;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
@@ -130,7 +130,7 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailModel
         User.GetUserInfoResponse user = UserSaver.getInstance().getUserInfo();
         Race.CommentInfoModel.Builder b = Race.CommentInfoModel.newBuilder().setUserIconPath(user.getIcon().getSmallPath())
                 .setUserName(user.getNickName())
-                .setCommentTime(TimeUtils.getPatternTime("yyyyMMddHHmm", new Date()))
+                .setCommentTime(DateUtils.getPatternTime("yyyyMMddHHmm", new Date()))
                 .setFromUserId(user.getId()).setContent(content).setTargetUserId(targetUserId).setTargetUserName(targetUserName).setUserCommentId(resp.getUserCommentId()).setParentCommentId(parentCommentId).setRootId(rootId);
         // The new comment starts with a reply count of 0.
         CommentInfo info = new CommentInfo(b.build(), parentCommentId == 0, 0);

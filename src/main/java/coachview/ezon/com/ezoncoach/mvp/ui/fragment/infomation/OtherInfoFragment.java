@@ -31,7 +31,7 @@ import coachview.ezon.com.ezoncoach.protocbuf.entity.User;
 import coachview.ezon.com.ezoncoach.utils.CheckClickUtils;
 import coachview.ezon.com.ezoncoach.utils.DownloadUtil;
 import coachview.ezon.com.ezoncoach.utils.PtrLayoutUtils;
-import coachview.ezon.com.ezoncoach.utils.TimeUtils;
+import coachview.ezon.com.ezoncoach.utils.DateUtils;
 import coachview.ezon.com.ezoncoach.widget.LastTimeUpdateView;
 import coachview.ezon.com.ezoncoach.widget.PtrClassicRefreshLayout;
 
@@ -324,7 +324,7 @@ public class OtherInfoFragment extends NewBaseFragment<OtherInfoPresenter> imple
                             .error(R.mipmap.logo1_zld_512)).into(mIvAvator);
             mTvUserName.setText(t.getFromUserName());
             // praiseTime arrives as "yyyyMMddHHmmss" and is shown as "yyyy/MM/dd HH:mm:ss".
-            mTvTime.setText(TimeUtils.formatTime("yyyyMMddHHmmss", "yyyy/MM/dd HH:mm:ss", t.getPraiseTime()));
+            mTvTime.setText(DateUtils.formatTime("yyyyMMddHHmmss", "yyyy/MM/dd HH:mm:ss", t.getPraiseTime()));
             // The three parts are header, quoted text and footer. All three are empty when the
             // content has no quote pair.
             String[] contents = cropContent(t.getContent());

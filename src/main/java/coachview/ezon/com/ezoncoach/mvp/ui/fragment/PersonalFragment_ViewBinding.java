@@ -184,7 +184,6 @@ public class PersonalFragment_ViewBinding implements Unbinder {
             }
         });
         target.mLlMyItem = Utils.findRequiredViewAsType(source, R.id.ll_my_item, "field 'mLlMyItem'", LinearLayout.class);
-        target.mTvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'mTvOrderNum'", TextView.class);
         target.mTvMsgNum = Utils.findRequiredViewAsType(source, R.id.tv_msg_num, "field 'mTvMsgNum'", TextView.class);
         target.mLlMyItemHide = Utils.findRequiredViewAsType(source, R.id.ll_my_item_hide, "field 'mLlMyItemHide'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_caipan_item, "field 'mBtnCaipanItem' and method 'onViewClicked'");
@@ -311,7 +310,6 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.mBtnMemberBenefitsItem = null;
         target.mBtnMyCourseItem = null;
         target.mLlMyItem = null;
-        target.mTvOrderNum = null;
         target.mTvMsgNum = null;
         target.mLlMyItemHide = null;
         target.mBtnCaipanItem = null;

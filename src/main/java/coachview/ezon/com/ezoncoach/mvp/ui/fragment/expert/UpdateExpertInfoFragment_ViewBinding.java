@@ -91,7 +91,6 @@ public class UpdateExpertInfoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_apply_for, "field 'mLlApplyFor' and method 'onViewClicked'");
-    target.mLlApplyFor = Utils.castView(view, R.id.ll_apply_for, "field 'mLlApplyFor'", LinearLayout.class);
     applyForClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -206,7 +205,6 @@ public class UpdateExpertInfoFragment_ViewBinding implements Unbinder {
     target.mRlUploadVideo2 = null;
     target.mIvCloseWorks = null;
     target.mIvCloseIntroduction = null;
-    target.mLlApplyFor = null;
     target.mVideoPlayerWorks = null;
     target.mVideoPlayerIntroduction = null;
     target.mIvUploadImage1 = null;

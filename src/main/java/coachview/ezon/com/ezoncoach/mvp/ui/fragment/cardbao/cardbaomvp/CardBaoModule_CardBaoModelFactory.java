@@ -34,6 +34,6 @@ public final class CardBaoModule_CardBaoModelFactory implements Factory<CardBaoC
   public static CardBaoContract.Model proxyCardBaoModel(
       CardBaoModule instance, CardBaoModel model) {
     return Preconditions.checkNotNull(
-        coachview.ezon.com.ezoncoach.mvp.ui.fragment.cardbao.cardbaomvp.CardBaoModel(model), "Cannot return null from a non-@Nullable @Provides method");
+        instance.CardBaoModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

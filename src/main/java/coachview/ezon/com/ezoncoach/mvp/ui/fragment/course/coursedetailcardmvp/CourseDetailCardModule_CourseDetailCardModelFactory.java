@@ -31,6 +31,6 @@ public final class CourseDetailCardModule_CourseDetailCardModelFactory implement
     }
 
     public static CourseDetailCardContract.Model proxyCourseDetailCardModel(CourseDetailCardModule instance, CourseDetailCardModel model) {
-        return Preconditions.checkNotNull(coachview.ezon.com.ezoncoach.mvp.ui.fragment.course.coursedetailcardmvp.CourseDetailCardModel(model), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.CourseDetailCardModel(model), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -38,7 +38,7 @@ public final class CourseDetailClassModule_CourseDetailClassModelFactory
   public static CourseDetailClassContract.Model proxyCourseDetailClassModel(
       CourseDetailClassModule instance, CourseDetailClassModel model) {
     return Preconditions.checkNotNull(
-        coachview.ezon.com.ezoncoach.mvp.ui.fragment.course.coursedetailclassmvp.CourseDetailClassModel(model),
+        instance.CourseDetailClassModel(model),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -38,7 +38,7 @@ public final class CoursePackageModule_CoursePackageModelFactory
   public static CoursePackageContract.Model proxyCoursePackageModel(
       CoursePackageModule instance, CoursePackageModel model) {
       return Preconditions.checkNotNull(
-            coachview.ezon.com.ezoncoach.mvp.ui.fragment.course.coursepackagemvp.CoursePackageModel(model),
+            instance.CoursePackageModel(model),
               "Cannot return null from a non-@Nullable @Provides method");
 }
 }

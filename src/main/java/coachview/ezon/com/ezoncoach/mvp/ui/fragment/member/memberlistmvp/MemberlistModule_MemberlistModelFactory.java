@@ -37,7 +37,7 @@ public final class MemberlistModule_MemberlistModelFactory implements Factory<Me
   public static MemberlistContract.Model proxyMemberlistModel(
       MemberlistModule instance, MemberlistModel model) {
     return Preconditions.checkNotNull(
-        coachview.ezon.com.ezoncoach.mvp.ui.fragment.member.memberlistmvp.MemberlistModel(model),
+        instance.MemberlistModel(model),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -36,7 +36,7 @@ public final class MemberModule_MemberModelFactory implements Factory<MemberCont
   public static MemberContract.Model proxyMemberModel(
       MemberModule instance, MemberModel model) {
     return Preconditions.checkNotNull(
-        coachview.ezon.com.ezoncoach.mvp.ui.fragment.member.membermvp.MemberModel(model),
+        instance.MemberModel(model),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -41,7 +41,7 @@ public final class CourseCardNianModule_CourseCardNianModelFactory implements Fa
   public static CourseCardNianContract.Model proxyCourseCardNianModel(
       CourseCardNianModule instance, CourseCardNianModel model) {
     return Preconditions.checkNotNull(
-        coachview.ezon.com.ezoncoach.mvp.ui.fragment.course.coursecard.coursecardnianmvp.CourseCardNianModel(model),
+        instance.CourseCardNianModel(model),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

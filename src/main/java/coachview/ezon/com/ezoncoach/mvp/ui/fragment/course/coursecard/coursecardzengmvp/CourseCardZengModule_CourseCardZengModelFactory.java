@@ -41,7 +41,7 @@ public final class CourseCardZengModule_CourseCardZengModelFactory implements Fa
   public static CourseCardZengContract.Model proxyCourseCardZengModel(
       CourseCardZengModule instance, CourseCardZengModel model) {
     return Preconditions.checkNotNull(
-        coachview.ezon.com.ezoncoach.mvp.ui.fragment.course.coursecard.coursecardzengmvp.CourseCardZengModel(model),
+        instance.CourseCardZengModel(model),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -30,7 +30,7 @@ public final class CourseClassClassModule_CourseClassClassModelFactory implement
 
   public static CourseClassClassContract.Model proxyCourseClassClassModel(CourseClassClassModule instance, CourseClassClassModel model) {
     return Preconditions.checkNotNull(
-        coachview.ezon.com.ezoncoach.mvp.ui.fragment.course.courseclass.courseclassclassmvp.CourseClassClassModel(model), 
+        instance.CourseClassClassModel(model), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -35,6 +35,6 @@ public final class CourseClassDocumentModule_CourseClassDocumentModelFactory
   public static CourseClassDocumentContract.Model proxyCourseClassDocumentModel(
       CourseClassDocumentModule instance, CourseClassDocumentModel model) {
     return Preconditions.checkNotNull(
-        coachview.ezon.com.ezoncoach.mvp.ui.fragment.course.courseclass.courseclassdocument.CourseClassDocumentModel(model), "Cannot return null from a non-@Nullable @Provides method");
+        instance.CourseClassDocumentModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

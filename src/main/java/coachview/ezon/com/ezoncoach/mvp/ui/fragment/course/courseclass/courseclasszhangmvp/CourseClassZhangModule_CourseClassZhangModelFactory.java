@@ -35,6 +35,6 @@ public final class CourseClassZhangModule_CourseClassZhangModelFactory
   public static CourseClassZhangContract.Model proxyCourseClassZhangModel(
       CourseClassZhangModule instance, CourseClassZhangModel model) {
     return Preconditions.checkNotNull(
-        coachview.ezon.com.ezoncoach.mvp.ui.fragment.course.courseclass.courseclasszhangmvp.CourseClassZhangModel(model), "Cannot return null from a non-@Nullable @Provides method");
+        instance.CourseClassZhangModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

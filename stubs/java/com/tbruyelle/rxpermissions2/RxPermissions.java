@@ -4,6 +4,7 @@ package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -20,6 +21,7 @@ import io.reactivex.subjects.PublishSubject;
 public class RxPermissions {
     private static final String TAG = "RxPermissions";
     private final Activity mActivity;
+    private RequestFragment mFragment;
 
     public RxPermissions(@NonNull Activity activity) {
         mActivity = activity;
@@ -40,25 +42,37 @@ public class RxPermissions {
     }
 
     private RequestFragment fragment() {
-        FragmentManager fm = ((FragmentActivity) mActivity).getSupportFragmentManager();
-        RequestFragment f = (RequestFragment) fm.findFragmentByTag(TAG);
-        if (f == null) {
-            f = new RequestFragment();
-            fm.beginTransaction().add(f, TAG).commitNowAllowingStateLoss();
+        if (mFragment == null) {
+            FragmentManager fm = ((FragmentActivity) mActivity).getSupportFragmentManager();
+            mFragment = (RequestFragment) fm.findFragmentByTag(TAG);
+            if (mFragment == null) {
+                // not committed now: a request may come while the manager runs a transaction
+                mFragment = new RequestFragment();
+                fm.beginTransaction().add(mFragment, TAG).commitAllowingStateLoss();
+            }
         }
-        return f;
+        return mFragment;
     }
 
     public static class RequestFragment extends Fragment {
         private final SparseArray<PublishSubject<Boolean>> mPending = new SparseArray<>();
+        private final SparseArray<String[]> mWaiting = new SparseArray<>();
         private int mNextCode = 1;
 
         Observable<Boolean> ask(String[] permissions) {
             int code = mNextCode++ & 0xff;
             PublishSubject<Boolean> subject = PublishSubject.create();
             mPending.put(code, subject);
-            requestPermissions(permissions, code);
+            if (isAdded()) requestPermissions(permissions, code);
+            else mWaiting.put(code, permissions);
             return subject;
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            for (int i = 0; i < mWaiting.size(); i++) requestPermissions(mWaiting.valueAt(i), mWaiting.keyAt(i));
+            mWaiting.clear();
         }
 
         @Override

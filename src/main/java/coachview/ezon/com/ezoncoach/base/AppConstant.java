@@ -6,6 +6,8 @@ package coachview.ezon.com.ezoncoach.base;
 public class AppConstant {
     //打包配置
     public static int packProduct = 1;
+    //服务器: every backend URL goes to this address (system property ezon.server), never to the hosts the code names
+    public static String server = System.getProperty("ezon.server", "http://127.0.0.1:9440/");
     //崩溃日志
     public static boolean recordLogUpload = true;
     public static boolean recordLog = false;
@@ -20,4 +22,9 @@ public class AppConstant {
     public static final String WEIBO_APP_ID = "YOUR_WEIBO_APP_ID";
     //QQID
     public static final String QQ_APP_ID = "YOUR_QQ_APP_ID";
+
+    /** The URL with its scheme, host and port replaced by server, e.g. http://h:1/v3/x -> server + "v3/x". */
+    public static String onServer(String url) {
+        return server + url.substring(url.indexOf('/', url.indexOf("//") + 2) + 1);
+    }
 }

@@ -60,7 +60,7 @@ public abstract class BaseRequest {
         }else {
             mBaseUrl = "http://192.168.31.74:9440/v3/";
         }
-        return EncryptUtils.genURLString(mBaseUrl + buildUrl(), map);
+        return EncryptUtils.genURLString(AppConstant.onServer(mBaseUrl) + buildUrl(), map);
     }
 
     protected void buildMap(Map<String, String> map) {

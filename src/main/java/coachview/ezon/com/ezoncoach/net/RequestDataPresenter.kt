@@ -19,7 +19,7 @@ class RequestDataPresenter {
         // enqueue runs the call in the background and returns at once. On Android, Retrofit
         // delivers onResponse and onFailure on the main thread, so the view may update itself from
         // them.
-        RetrofitClient.getInstance().api.courseAddress.enqueue(object : Callback<ResponseBody> {
+        RetrofitClient.getInstance().api.getCourseAddress().enqueue(object : Callback<ResponseBody> {
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 // Only a 2xx response with a body reaches the view. Any other status produces
@@ -48,7 +48,7 @@ class RequestDataPresenter {
      * 获取课程中的城市
      */
     fun getAllCourseCity(iBaseView: IBaseView) {
-        RetrofitClient.getInstance().api.allCourseCity.enqueue(object : Callback<ResponseBody> {
+        RetrofitClient.getInstance().api.getAllCourseCity().enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 iBaseView.onRequestError(t.message)
             }
@@ -67,7 +67,7 @@ class RequestDataPresenter {
      * 获取所有教练分类
      */
     fun getAllCatType(iBaseView: IBaseView) {
-        RetrofitClient.getInstance().api.allCatType.enqueue(object : Callback<ResponseBody> {
+        RetrofitClient.getInstance().api.getAllCatType().enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 iBaseView.onRequestError(t.message)
             }
@@ -85,7 +85,7 @@ class RequestDataPresenter {
      * 获取所有课程分类
      */
     fun getAllCourseType(iBaseView: IBaseView) {
-        RetrofitClient.getInstance().api.allCourseType.enqueue(object : Callback<ResponseBody> {
+        RetrofitClient.getInstance().api.getAllCourseType().enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 iBaseView.onRequestError(t.message)
             }
@@ -181,7 +181,7 @@ class RequestDataPresenter {
      * 获取导航栏数据
      */
     fun getNavigantionBar(iBaseView: IBaseView) {
-        RetrofitClient.getInstance().api.navigantionBar.enqueue(object : Callback<ResponseBody> {
+        RetrofitClient.getInstance().api.getNavigantionBar().enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 iBaseView.onRequestError(t.message)
             }

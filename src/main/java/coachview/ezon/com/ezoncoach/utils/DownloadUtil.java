@@ -13,14 +13,14 @@ public class DownloadUtil {
 
     public static String getUserIcon(String iconUrl) {
         // iconUrl is appended as is, without URL encoding.
-        return (AppConstant.packProduct == 1 ? "http://api.example:8440/v3/" : "http://203.0.113.10:9440/v3/")
+        return AppConstant.onServer(AppConstant.packProduct == 1 ? "http://api.example:8440/v3/" : "http://203.0.113.10:9440/v3/")
                 + "user/downloadIcon" + "?" + "path=" + iconUrl;
     }
 
     public static String getH5Url(String path, String activityId, String intValue, boolean regVal) {
 
 
-        StringBuilder url = new StringBuilder((AppConstant.packProduct == 1 ? "https://api.example:4443/views/" : "http://203.0.113.10:9440/views/") + path);
+        StringBuilder url = new StringBuilder(AppConstant.onServer(AppConstant.packProduct == 1 ? "https://api.example:4443/views/" : "http://203.0.113.10:9440/views/") + path);
         url.append("?");
         // Assumes UserSaver already holds user info, because its id is read directly.
         url.append("userId=" + UserSaver.getInstance().getUserInfo().getId());
@@ -44,9 +44,9 @@ public class DownloadUtil {
         // A name starting with oss_ is appended, prefix included, to the media host. Any other
         // name goes into the path parameter of the API endpoint.
         if (iconUrl.startsWith("oss_")) {
-            url = new StringBuilder("http://media-public.example/");
+            url = new StringBuilder(AppConstant.onServer("http://media-public.example/"));
         } else {
-            url =new StringBuilder((AppConstant.packProduct == 1 ? "http://api.example:8440/v3/" : "http://203.0.113.10:9440/v3/"));
+            url =new StringBuilder(AppConstant.onServer(AppConstant.packProduct == 1 ? "http://api.example:8440/v3/" : "http://203.0.113.10:9440/v3/"));
             url.append("race/runnerMienPic");
             url.append("?");
             url.append("path=");
@@ -65,9 +65,9 @@ public class DownloadUtil {
         // Same rule as getOrderIcon: an oss_ name goes to the watermark media host, anything else
         // to the API path parameter.
         if (loc.startsWith("oss_")) {
-            url = new StringBuilder("http://media-water.example/");
+            url = new StringBuilder(AppConstant.onServer("http://media-water.example/"));
         } else {
-            url = new StringBuilder((AppConstant.packProduct == 1 ? "http://api.example:8440/v3/" : "http://203.0.113.10:9440/v3/"));
+            url = new StringBuilder(AppConstant.onServer(AppConstant.packProduct == 1 ? "http://api.example:8440/v3/" : "http://203.0.113.10:9440/v3/"));
             url.append("race/runnerMienPicWater");
             url.append("?");
             url.append("path=");

@@ -25,7 +25,7 @@ import javax.inject.Inject;
 import okhttp3.ResponseBody;
 
 /**
- * The model is itself the token listener, so getTokenSuccess is where the sign-in call is sent.
+ * The model is itself the token listener, so onGetToken is where the sign-in call is sent.
  */
 public class LoginModel extends BaseModel implements LoginContract.Model, BaseTokenRequest.GetTokenListener {
 
@@ -54,8 +54,8 @@ public class LoginModel extends BaseModel implements LoginContract.Model, BaseTo
     }
 
     @Override
-    public void getTokenSuccess() {
-        // Uses the request stored by the latest signInMobile. If getTokenSuccess runs before any
+    public void onGetToken() {
+        // Uses the request stored by the latest signInMobile. If onGetToken runs before any
         // sign-in, request is null.
         RetrofitUtil.getHttpService()
                 .requestNoFile(request.getUrl(), request.getParams())

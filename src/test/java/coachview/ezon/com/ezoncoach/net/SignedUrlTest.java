@@ -9,8 +9,14 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-/** URL signing: the native libEnCrypt gives the URL the Java Sign gives, with the key setting ezon.sign.key. */
+/**
+ * URL signing: the native libEnCrypt gives the URL the Java Sign gives, with the key setting ezon.sign.key.
+ * Robolectric's runner: a JNI library loads into one class loader per JVM, the sandbox's, as in every request.
+ */
+@RunWith(RobolectricTestRunner.class)
 public class SignedUrlTest {
 
     private static final String KEY = System.getProperty("ezon.sign.key", "");

@@ -358,7 +358,13 @@ public class Backend {
     }
 
     String hex(int bytes) {
-        return String.format("%0" + bytes * 2 + "x", new BigInteger(1, random.generateSeed(bytes)));
+        return String.format("%0" + bytes * 2 + "x", new BigInteger(1, seedBytes(bytes)));
+    }
+
+    private byte[] seedBytes(int n) {
+        byte[] b = new byte[n];
+        random.nextBytes(b);
+        return b;
     }
 
     static String md5(byte[] data) throws Exception {

@@ -10,6 +10,11 @@ public final class SelectDialog {
     }
 
     public static AlertDialog show(Context context, String title, String content, String okButtonCaption,
+                                   DialogInterface.OnClickListener onOkButtonClickListener) {
+        return show(context, title, content, okButtonCaption, onOkButtonClickListener, "取消", null);
+    }
+
+    public static AlertDialog show(Context context, String title, String content, String okButtonCaption,
                                    DialogInterface.OnClickListener onOkButtonClickListener, String cancelButtonCaption,
                                    DialogInterface.OnClickListener onCancelButtonClickListener) {
         int theme = DialogSettings.dialog_theme == 1 ? android.support.v7.appcompat.R.style.Theme_AppCompat_Dialog_Alert

@@ -1164,6 +1164,14 @@ public class OrderDetailFragment extends NewBaseFragment<OrderDetailPresenter> i
 
 
     @Override
+    public void refreshGetEzonEventSuccess(List<CommentInfo> commentList) {
+    }
+
+    @Override
+    public void refreshGetEzonEventFail(String error) {
+    }
+
+    @Override
     public void refreshLikeMaraPostFail(String msg) {
         Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), msg).show();
     }

@@ -407,6 +407,12 @@ public class Backend {
         return users.getOrDefault(id, GONE);
     }
 
+    /** The expert the consult screens name by expert id (or by user id). */
+    U coach(long id) {
+        return users.values().stream().filter(u -> u.expert != null && (u.expert.getExpertId() == id || u.id() == id))
+                .findFirst().orElseThrow(() -> new Fail("专家不存在"));
+    }
+
     U byMobile(String mobile) {
         return users.values().stream().filter(u -> u.b.getMobile().getMobile().equals(mobile)).findFirst().orElse(null);
     }
@@ -1222,9 +1228,9 @@ public class Backend {
                     .map(this::myCart).collect(Collectors.toList())).build();
         });
         on("courseZLD/GetMyCartByCoach", CoursePackage.get_my_cart_by_coach_request.parser(), (c, q) -> {
-            long me = c.me().id(), now = System.currentTimeMillis();
+            long me = c.me().id(), now = System.currentTimeMillis(), coach = coach(q.getCoachId()).id();
             return CoursePackage.get_my_cart_by_coach_response.newBuilder().addAllMyCart(owned.stream().filter(o -> o.user == me && o.end > now
-                    && cards.get(o.card).b.getCoachId() == q.getCoachId()).map(this::myCart).collect(Collectors.toList())).build();
+                    && cards.get(o.card).b.getCoachId() == coach).map(this::myCart).collect(Collectors.toList())).build();
         });
         on("courseZLD/GetMyCourse", CoursePackage.get_my_course_response.parser(), (c, q) -> {
             long me = c.me().id();
@@ -1234,8 +1240,7 @@ public class Backend {
         });
         on("courseZLD/GetConsultInfo", CoursePackage.buy_consult_order_request.parser(), (c, q) -> {
             c.me();
-            U coach = user(q.getCoachId());
-            if (coach.expert == null) throw new Fail("专家不存在");
+            U coach = coach(q.getCoachId());
             long t = now();
             return CoursePackage.get_consult_info_response.newBuilder().setCoachName(coach.name()).setCoachIcon(coach.icon())
                     .setCoachGoodAtSport(coach.expert.getGoodAtSportValue()).setRealPrice(coach.expert.getConsultPrice())
@@ -1266,8 +1271,7 @@ public class Backend {
             return CoursePackage.buy_member_cart_response.newBuilder().setOrderId(o.b.getId()).build();
         });
         on("courseZLD/BuyConsult", CoursePackage.buy_consult_order_request.parser(), (c, q) -> {
-            U me = c.me(), coach = user(q.getCoachId());
-            if (coach.expert == null) throw new Fail("专家不存在");
+            U me = c.me(), coach = coach(q.getCoachId());
             if (q.getConsultUrl().isEmpty() && q.getCoverPictureUrl().getPicName().isEmpty()) throw new Fail("请上传视频或图片");
             Consult x = newConsult(me.id(), coach.id(), q.getConsultContent(), q.getConsultUrl(), q.getCoverPictureUrl());
             Ord o = order(me.id(), 3, x.b.getUserConsultCoachId(), coach.id(), "视频点评", q.getCoverPictureUrl().getPicName(), coach.expert.getConsultPrice());

@@ -49,7 +49,7 @@ public class GifFactory {
         }
         // The start and end times arrive in milliseconds and are passed as seconds, so 1500
         // becomes 1.5.
-        final String videoToAllPicCmd = FFmpegUtil.videoToAllPicCmd(videoUrl, start * 1.0 / 1000, end * 1.0 / 1000, allPicDir + File.separator + "pic%d.png");
+        final String[] videoToAllPicCmd = FFmpegUtil.videoToAllPicCmd(videoUrl, start * 1.0 / 1000, end * 1.0 / 1000, allPicDir + File.separator + "pic%d.png");
         // The clip length, end minus start in milliseconds, is what lets this step report
         // progress.
         FFmpegUtil.execFFmpegBinary(videoToAllPicCmd, end - start, new FFmpegUtil.ProgressListener() {
@@ -122,7 +122,7 @@ public class GifFactory {
                     FileUtils.delete(mergeGifVideoPath);
                 }
                 //把所有图片合成视频
-                String gifCmd = FFmpegUtil.allPicToVideoCmd(FileConstants.DIR_BITMAP_CACHES + File.separator + "mergePic" + File.separator + "newMerge%d.png", mergeGifVideoPath, 5);
+                String[] gifCmd = FFmpegUtil.allPicToVideoCmd(FileConstants.DIR_BITMAP_CACHES + File.separator + "mergePic" + File.separator + "newMerge%d.png", mergeGifVideoPath, 5);
                 // No length is passed here and onProgress is empty, so progress jumps from 50
                 // straight to 70.
                 FFmpegUtil.execFFmpegBinary(gifCmd, new FFmpegUtil.ProgressListener() {
@@ -149,7 +149,7 @@ public class GifFactory {
                         }
                         // This stage reads the mp4 written by the previous stage, so it runs only
                         // after that stage's success.
-                        final String gifCovertCmd = FFmpegUtil.videoToGifCmd(mergeGifVideoPath, saveGifPath);
+                        final String[] gifCovertCmd = FFmpegUtil.videoToGifCmd(mergeGifVideoPath, saveGifPath);
                         FFmpegUtil.execFFmpegBinary(gifCovertCmd, new FFmpegUtil.ProgressListener() {
                             @Override
                             public void onProgress(float progress) {
@@ -240,7 +240,7 @@ public class GifFactory {
             FileUtils.delete(allPicDir);
             picFile.mkdirs();
         }
-        final String videoToAllPicCmd = FFmpegUtil.videoToAllPicCmd(videoUrl, start * 1.0 / 1000, end * 1.0 / 1000, allPicDir + File.separator + "pic%d.png");
+        final String[] videoToAllPicCmd = FFmpegUtil.videoToAllPicCmd(videoUrl, start * 1.0 / 1000, end * 1.0 / 1000, allPicDir + File.separator + "pic%d.png");
         FFmpegUtil.execFFmpegBinary(videoToAllPicCmd, end - start, new FFmpegUtil.ProgressListener() {
             @Override
             public void onProgress(float progress) {
@@ -328,7 +328,7 @@ public class GifFactory {
                     FileUtils.delete(mergeGifVideoPath);
                 }
                 //把所有图片合成视频
-                String gifCmd = FFmpegUtil.allPicToVideoCmd(FileConstants.DIR_BITMAP_CACHES + File.separator + "mergePic" + File.separator + "newMerge%d.png", mergeGifVideoPath, 5);
+                String[] gifCmd = FFmpegUtil.allPicToVideoCmd(FileConstants.DIR_BITMAP_CACHES + File.separator + "mergePic" + File.separator + "newMerge%d.png", mergeGifVideoPath, 5);
                 FFmpegUtil.execFFmpegBinary(gifCmd, new FFmpegUtil.ProgressListener() {
                     @Override
                     public void onProgress(float progress) {
@@ -351,7 +351,7 @@ public class GifFactory {
                         if (FileUtils.existPathFile(saveGifPath)) {
                             FileUtils.delete(saveGifPath);
                         }
-                        final String gifCovertCmd = FFmpegUtil.videoToGifCmd(mergeGifVideoPath, saveGifPath);
+                        final String[] gifCovertCmd = FFmpegUtil.videoToGifCmd(mergeGifVideoPath, saveGifPath);
                         FFmpegUtil.execFFmpegBinary(gifCovertCmd, new FFmpegUtil.ProgressListener() {
                             @Override
                             public void onProgress(float progress) {

@@ -495,7 +495,7 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
                 try {
                     FileUtils.delete(srcPath);
                     VideoCompress.getVideoDuration(beforeFilePath);
-                    String cmd = FFmpegUtil.getVideoInfo(beforeFilePath);
+                    String[] cmd = FFmpegUtil.getVideoInfo(beforeFilePath);
                     FFmpegUtil.execFFmpegBinary(cmd, new FFmpegUtil.ProgressListener() {
 
                         @Override
@@ -554,7 +554,7 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
     }
 
     private void transeferVideo(String beforeFilePath, String afterFilePath, int w, int h, String videoCompressPath, String videoFilePath) {
-        String transCmd = FFmpegUtil.transfer(beforeFilePath, afterFilePath, w, h);
+        String[] transCmd = FFmpegUtil.transfer(beforeFilePath, afterFilePath, w, h);
         FFmpegUtil.execFFmpegBinary(transCmd, VideoCompress.getVideoDurationForMill(beforeFilePath), new FFmpegUtil.ProgressListener() {
 
             @Override
@@ -578,7 +578,7 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
     }
 
     private void transeferVideoProfile(String beforeFilePath, String afterFilePath, int w, int h, String videoCompressPath, String videoFilePath) {
-        String transCmd = FFmpegUtil.transferProfile(beforeFilePath, afterFilePath, w, h);
+        String[] transCmd = FFmpegUtil.transferProfile(beforeFilePath, afterFilePath, w, h);
         FFmpegUtil.execFFmpegBinary(transCmd, VideoCompress.getVideoDurationForMill(beforeFilePath), new FFmpegUtil.ProgressListener() {
 
             @Override
@@ -606,7 +606,7 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
      * database. On failure it only reports that compression failed.
      */
     private void moovPre(String afterFilePath, String videoCompressPath, String videoFilePath) {
-        String moovCmd = FFmpegUtil.moovCmd(afterFilePath, videoCompressPath);
+        String[] moovCmd = FFmpegUtil.moovCmd(afterFilePath, videoCompressPath);
         FFmpegUtil.execFFmpegBinary(moovCmd, VideoCompress.getVideoDurationForMill(afterFilePath), new FFmpegUtil.ProgressListener() {
 
             @Override

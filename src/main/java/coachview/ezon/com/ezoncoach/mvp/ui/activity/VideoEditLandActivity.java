@@ -480,7 +480,7 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
                             //把之前的源文件删掉
                             FileUtils.delete(compressBeforeFileName);
                             long duration = VideoCompress.getVideoDuration(transBeforeFileName);
-                            StringBuilder stringBuilder = FFmpegUtil.getVideoInfo(transBeforeFileName);
+                            String[] stringBuilder = FFmpegUtil.getVideoInfo(transBeforeFileName);
                             FFmpegUtil.execFFmpegBinary(stringBuilder, new FFmpegUtil.ProgressListener() {
                                 @Override
                                 public void onSuccess(String msg) {
@@ -552,7 +552,7 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
                                 int Video_W, int Video_H, String mToPath, String videoThumPath) {
         // Here the first path is the compressed _trans file and the second is the _after output.
         // The input is deleted on success, and _after goes on to moovPre.
-        StringBuilder stringBuilder = FFmpegUtil.transfer(compressBeforeFileName, transBeforeFileName, Video_W, Video_H);
+        String[] stringBuilder = FFmpegUtil.transfer(compressBeforeFileName, transBeforeFileName, Video_W, Video_H);
         long duration5 = VideoCompress.getVideoDurationForMill(compressBeforeFileName);
         FFmpegUtil.execFFmpegBinary(stringBuilder, duration5, new FFmpegUtil.ProgressListener() {
             @Override
@@ -576,7 +576,7 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
 
     private void transeferVideoProfile(String compressBeforeFileName, String transBeforeFileName,
                                        int Video_W, int Video_H, String mToPath, String videoThumPath) {
-        StringBuilder stringBuilder = FFmpegUtil.transferProfile(compressBeforeFileName, transBeforeFileName, Video_W, Video_H);
+        String[] stringBuilder = FFmpegUtil.transferProfile(compressBeforeFileName, transBeforeFileName, Video_W, Video_H);
         long duration5 = VideoCompress.getVideoDurationForMill(compressBeforeFileName);
         FFmpegUtil.execFFmpegBinary(stringBuilder, duration5, new FFmpegUtil.ProgressListener() {
             @Override
@@ -601,7 +601,7 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
         // Writes the final file at mToPath with the moov command. The input is deleted whether
         // this succeeds or fails. On success, the upload and the local database record start
         // together.
-        StringBuilder stringBuilder2 = FFmpegUtil.moovCmd(transBeforeFileName, mToPath);
+        String[] stringBuilder2 = FFmpegUtil.moovCmd(transBeforeFileName, mToPath);
         long duration5 = VideoCompress.getVideoDurationForMill(transBeforeFileName);
         FFmpegUtil.execFFmpegBinary(stringBuilder2, duration5, new FFmpegUtil.ProgressListener() {
             @Override
@@ -1225,7 +1225,7 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
                         }
                         // Fallback when no frame came back: FFmpeg writes the frame at the
                         // position in seconds, so 12,345 ms becomes 12.345.
-                        StringBuilder stringBuilder = FFmpegUtil.getVideoThumb(videoPath, thumbPath, recordVideoPosition * 1.0 / 1000);
+                        String[] stringBuilder = FFmpegUtil.getVideoThumb(videoPath, thumbPath, recordVideoPosition * 1.0 / 1000);
                         FFmpegUtil.execFFmpegBinary(stringBuilder, new FFmpegUtil.ProgressListener() {
                             @Override
                             public void onSuccess(String msg) {

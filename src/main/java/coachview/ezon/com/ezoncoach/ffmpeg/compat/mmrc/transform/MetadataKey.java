@@ -1,0 +1,7 @@
+package coachview.ezon.com.ezoncoach.ffmpeg.compat.mmrc.transform;
+
+/**
+ * A metadata key of MetadataTransform's table.
+ */
+public class MetadataKey {
+}

@@ -107,6 +107,10 @@ public class MediaMetadataRetrieverImpl implements IMediaMetadataRetriever {
      */
     @Override
     public void release() {
-        mmr.release();
+        try {
+            mmr.release();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -14,8 +14,8 @@ data class ImagePreviewItem(var videoPath: String, var imagePath: String, var wi
      * the other.
      */
     constructor(parcel: Parcel) : this(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readInt(),
             parcel.readInt()) {
     }

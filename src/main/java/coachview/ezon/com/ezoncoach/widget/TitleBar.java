@@ -79,6 +79,11 @@ public class TitleBar extends RelativeLayout {
         setRightText(o.rightText);
         if (o.rightColor != 0) setRightTextColor(o.rightColor);
         setImage(ivRight, o.rightImageResource);
+        if (o.rightImageWidth > 0) {
+            ivRight.getLayoutParams().width = o.rightImageWidth;
+            ivRight.getLayoutParams().height = o.rightImageHeight;
+            ivRight.requestLayout();
+        }
         setRightClickListener(o.rightL);
         tvRight.setEnabled(o.rightEnable);
         ivRight.setEnabled(o.rightEnable);
@@ -108,6 +113,8 @@ public class TitleBar extends RelativeLayout {
         private String rightText;
         private int rightColor;
         private int rightImageResource;
+        private int rightImageWidth;
+        private int rightImageHeight;
         private OnClickListener rightL;
         private boolean rightEnable = true;
         private boolean rightBtnVisible;
@@ -160,6 +167,15 @@ public class TitleBar extends RelativeLayout {
         public Options setRightImageResource(int rightImageResource) {
             this.rightImageResource = rightImageResource;
             return this;
+        }
+
+        /**
+         * The right image at the given size in pixels.
+         */
+        public Options setRightImageResource(int rightImageResource, int width, int height) {
+            this.rightImageWidth = width;
+            this.rightImageHeight = height;
+            return setRightImageResource(rightImageResource);
         }
 
         /**

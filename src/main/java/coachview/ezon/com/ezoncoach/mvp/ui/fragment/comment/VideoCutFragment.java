@@ -474,7 +474,7 @@ public class VideoCutFragment extends NewBaseFragment implements PlayVideoView.T
             if (bitmap == null) {
                 System.out.println("没有获取到当前时间的帧画面 视频时间点" + currentPosition);
                 double second = (1.0 * currentPosition) / 1000;
-                String command = FFmpegUtil.getVideoThumb(videoPath, videoThumbFile, second);
+                String[] command = FFmpegUtil.getVideoThumb(videoPath, videoThumbFile, second);
                 FFmpegUtil.execFFmpegBinary(command, new FFmpegUtil.ProgressListener() {
                     @Override
                     public void onSuccess(String message) {

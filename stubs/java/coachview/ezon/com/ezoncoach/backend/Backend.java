@@ -261,6 +261,19 @@ public class Backend {
         paid(o);
     }
 
+    /** A chat message from one user to another, as the sender's app would send it. */
+    public synchronized void say(long from, long to, String text) {
+        Dlg d = dialogue(from, to);
+        DMsg m = new DMsg();
+        m.dlg = d.id;
+        m.from = from;
+        m.to = to;
+        m.text = text;
+        d.t = m.t = now();
+        d.hidden.clear();
+        dmsgs.add(m);
+    }
+
     /** The version the update check announces, and the APK it hands out. */
     public synchronized void release(int code, String name, String changelog, byte[] apkBytes) {
         version = new String[]{String.valueOf(code), name, changelog};
@@ -291,6 +304,7 @@ public class Backend {
                 break;
             }
             case "follow": follow(Long.parseLong(a[1]), Long.parseLong(a[2]), true); break;
+            case "chat": say(Long.parseLong(a[1]), Long.parseLong(a[2]), a[3]); break;
             case "post": {
                 Post p = new Post();
                 TextFormat.merge(text, p.b = Race.RunnerThoughtModel.newBuilder());
@@ -1152,8 +1166,14 @@ public class Backend {
             l.sort(Comparator.comparing((Dlg d) -> !d.top.contains(me)));
             Page<Dlg> p = page(l, q.getUpdateTime());
             return EzonZldDialogue.QueryDialogueListResponse.newBuilder().setIsEnd(p.end).setUpdateTime(p.last)
-                    .addAllDialogueList(p.items.stream().map(d -> EzonZldDialogue.DialogueInfo.newBuilder().setDialogueId(d.id)
-                            .setIsTop(d.top.contains(me)).build()).collect(Collectors.toList())).build();
+                    .addAllDialogueList(p.items.stream().map(d -> {
+                        U other = who(d.a == me ? d.b : d.a);
+                        DMsg last = newest(dmsgs.stream().filter(m -> m.dlg == d.id)).stream().findFirst().orElse(null);
+                        return EzonZldDialogue.DialogueInfo.newBuilder().setDialogueId(d.id).setIsTop(d.top.contains(me))
+                                .setUserId(other.id()).setUserName(other.name()).setUserIcon(other.icon())
+                                .setLastMsg(last == null ? "" : last.text).setLastMsgTime(last == null ? "" : fmt(last.t, "yyyyMMddHHmmss"))
+                                .setUnreadCount((int) dmsgs.stream().filter(m -> m.dlg == d.id && m.to == me && !m.read).count()).build();
+                    }).collect(Collectors.toList())).build();
         });
         on("dialogueZLD/dialogueMsgList", EzonZldDialogue.QueryDialogueMsgRequest.parser(), (c, q) -> {
             Dlg d = myDialogue(c, q.getDialogueId());
@@ -1173,14 +1193,7 @@ public class Backend {
             long to = d.a == me ? d.b : d.a;
             if (q.getMsgContent().trim().isEmpty()) throw new Fail("消息为空");
             if (users.containsKey(to) && users.get(to).black.contains(me)) throw new Fail("对方已将你拉黑");
-            DMsg m = new DMsg();
-            m.dlg = d.id;
-            m.from = me;
-            m.to = to;
-            m.text = q.getMsgContent();
-            d.t = m.t = now();
-            d.hidden.clear();
-            dmsgs.add(m);
+            say(me, to, q.getMsgContent());
             return EzonZldDialogue.SendDialogueMsgResponse.newBuilder().setIsSuccess(true).build();
         });
         on("dialogueZLD/unreadMsgCount", EzonZldDialogue.GetUnreadMsgCountRequest.parser(), (c, q) -> EzonZldDialogue.GetUnreadMsgCountResponse

@@ -22,7 +22,7 @@ import okio.BufferedSink;
 
 /**
  * 对象存储上传：PUTs a local file to &lt;server&gt;&lt;bucket&gt;/&lt;name&gt;, where name is the file's MD5
- * plus its extension, e.g. "9e107d9d372bb6826bd81d3542a419d6.mp4". The screens then send that name
+ * plus its extension (the file's own name when no MD5 is given), e.g. "9e107d9d372bb6826bd81d3542a419d6.mp4". The screens then send that name
  * to the backend, which serves the file back by it. Listener calls come from a worker thread.
  */
 public class OSSUploadUtil {
@@ -61,9 +61,8 @@ public class OSSUploadUtil {
             listener.uploadFail("文件不存在");
             return;
         }
-        String hash = TextUtils.isEmpty(md5) ? FileUtils.getFileMD5(file) : md5;
         int dot = file.getName().lastIndexOf('.');
-        String name = hash.toLowerCase() + (dot >= 0 ? file.getName().substring(dot) : "");
+        String name = TextUtils.isEmpty(md5) ? file.getName() : md5.toLowerCase() + (dot >= 0 ? file.getName().substring(dot) : "");
         Request request = new Request.Builder()
                 .url(AppConstant.server + bucket + "/" + name)
                 .put(new ProgressBody(file, listener))

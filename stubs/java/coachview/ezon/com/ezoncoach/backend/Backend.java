@@ -280,6 +280,13 @@ public class Backend {
         apk = apkBytes;
     }
 
+    /** Runs an endpoint as the given user's own app sends it (a like, a comment or a post from another phone). */
+    public synchronized Message as(long user, String path, Message request) throws Exception {
+        Device d = new Device("hook");
+        d.user = user;
+        return routes.get(path).handler.on(new Call(d, Collections.emptyList()), request);
+    }
+
     // ---- seed data ----
 
     private void load(String line) throws Exception {

@@ -304,7 +304,7 @@ public class VideoCutFragment extends NewBaseFragment implements PlayVideoView.T
         mmrc = MediaMetadataRetrieverCompat.create();
 
         String dataSourceUri = dataSource.getData();
-        Observable.create(emitter -> {
+        Observable.create((io.reactivex.ObservableEmitter<ThumbnailBitmap> emitter) -> {
             try {
                 // The "http" prefix also matches https addresses.
                 if (dataSourceUri.startsWith("http")) { //网络视频地址

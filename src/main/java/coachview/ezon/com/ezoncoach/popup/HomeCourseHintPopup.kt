@@ -16,7 +16,7 @@ class HomeCourseHintPopup(context: Context?) : BasePopupWindow(context) {
      */
     override fun onCreateContentView(): View {
         val content = createPopupById(R.layout.popup_home_course_hint)
-        content.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+        content.findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener {
             dismiss()
         }
         return content

@@ -16,5 +16,5 @@ abstract class BaseRecycleViewHolder<in T>(itemView: View) : RecyclerView.ViewHo
     /**
      * Partial rebind: SimpleRecycleViewAdapter calls this only with a non-empty payload list.
      */
-    abstract fun bindView(data: T, position: Int, payloads: List<Any>)
+    abstract fun bindView(data: T, position: Int, payloads: List<@JvmSuppressWildcards Any>)
 }

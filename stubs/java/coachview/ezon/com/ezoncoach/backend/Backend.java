@@ -261,6 +261,12 @@ public class Backend {
         paid(o);
     }
 
+    /** The ids of the user's unpaid orders, oldest first (what a test hands to pay). */
+    public synchronized List<Long> unpaid(long user) {
+        return orders.values().stream().filter(o -> o.user == user && o.b.getStatus().getId() == UNPAID)
+                .map(o -> o.b.getId()).collect(Collectors.toList());
+    }
+
     /** A chat message from one user to another, as the sender's app would send it. */
     public synchronized void say(long from, long to, String text) {
         Dlg d = dialogue(from, to);

@@ -257,7 +257,7 @@ public class Server {
         return m;
     }
 
-    /** A stored file, or a placeholder picture for an image name that nothing was uploaded under. */
+    /** A stored file, or a placeholder picture (or one-page PDF) for an image (or .pdf) name that nothing was uploaded under. */
     private void file(HttpExchange x, String name) throws IOException {
         byte[] data;
         synchronized (backend) {
@@ -271,8 +271,25 @@ public class Server {
             ImageIO.write(image, "png", out);
             data = out.toByteArray();
         }
+        if (data == null && name.endsWith(".pdf")) data = pdf(name);
         if (data == null) send(x, 404, "text/plain", new byte[0]);
         else send(x, 200, name.endsWith(".mp4") ? "video/mp4" : "application/octet-stream", data);
+    }
+
+    /** A one-page PDF that shows the name. */
+    static byte[] pdf(String name) {
+        String text = "BT /F1 24 Tf 72 760 Td (" + name.replaceAll("[^A-Za-z0-9._-]", "_") + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format(Locale.ROOT, "%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = out.length();
+        return out.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n")
+                .toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     /** The H5 pages: the agreements of the seed data, and each activity's page. */

@@ -26,7 +26,7 @@ public class NumberUtils {
     }
 
     /**
-     * One decimal place, rounded half up, e.g. 62.35f gives "62.4".
+     * One decimal place, e.g. 62.36f gives "62.4".
      */
     public static String keepOneNumber(float value) {
         return String.format(Locale.US, "%.1f", value);

@@ -19,66 +19,66 @@ import coachview.ezon.com.ezoncoach.dao.DaoMaster;
 import coachview.ezon.com.ezoncoach.dao.DaoSession;
 import coachview.ezon.com.ezoncoach.db.DBHelper;
 import coachview.ezon.com.ezoncoach.db.UserSaver;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.HomeCourseFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.SendCommentFragmentFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.UserAgreementFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.HomeCourseFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.SendCommentFragmentFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.UserAgreementFragment;
 //pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.about.AboutSoftFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.cardbao.Card_BaoFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.chat.ChatFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.chat.ChatListFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.chat.ChatPersonDetailFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.comment.ChoiceDetailFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.comment.CommentDetailFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.comment.PostEditFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.comment.RecommendDetailFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.comment.UpdateCoverFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.course.Course_DetailCardFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.course.Course_DetailClassFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.course.courseclass.CourseClass_WenDanFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.download.DownloadFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.exercise.exerciseb.ExercisebFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.exercise.exercisec.ExercisecFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.exercise.lue.ExerciseFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.cardbao.Card_BaoFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.chat.ChatFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.chat.ChatListFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.chat.ChatPersonDetailFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.comment.ChoiceDetailFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.comment.CommentDetailFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.comment.PostEditFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.comment.RecommendDetailFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.comment.UpdateCoverFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.course.Course_DetailCardFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.course.Course_DetailClassFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.course.courseclass.CourseClass_WenDanFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.download.DownloadFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.exercise.exerciseb.ExercisebFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.exercise.exercisec.ExercisecFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.exercise.lue.ExerciseFragment;
 //pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.AgencySetInFragment;
 //pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.ApplyForExpertFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.ExpertConfuseFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.ExpertDetailFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.ExpertEvaluateFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.ExpertsFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.ExpertConfuseFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.ExpertDetailFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.ExpertEvaluateFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.ExpertsFragment;
 //pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.InviteVerificationFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.SetInFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.SkillCertificationFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.SetInFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.SkillCertificationFragment;
 //pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.UpdateExpertInfoFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.UpdateReconFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.feedback.FeedbackFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.followfans.FansFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.followfans.FollowFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.infomation.InformationFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.UpdateReconFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.feedback.FeedbackFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.followfans.FansFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.followfans.FollowFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.infomation.InformationFragment;
 //pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.infomation.OrderDetailFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.infomation.OrderRecordFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.infomation.OrderRecordFragment;
 //pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.login.RegFragment;
 //pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.login.RegSetPwdFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.main.WonderfuleFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.member.MemberFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.member.Member_Item_Fragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.orderform.OrderFormXiaoFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.orderform.OrderFormZhuanFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.orderform.orderformxiao.xiaodaihuifu.OrderInfoFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.orderform.orderformzhuan.wode.Zhuan_KeChengDingDan_XiangFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.race.RaceActivityFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.report.BlackFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.report.ReportFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.share.ShareGifFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.student.EditVideoFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.student.SelectVideoFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.student.StudentVideoFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.main.WonderfuleFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.member.MemberFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.member.Member_Item_Fragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.orderform.OrderFormXiaoFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.orderform.OrderFormZhuanFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.orderform.orderformxiao.xiaodaihuifu.OrderInfoFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.orderform.orderformzhuan.wode.Zhuan_KeChengDingDan_XiangFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.race.RaceActivityFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.report.BlackFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.report.ReportFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.share.ShareGifFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.student.EditVideoFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.student.SelectVideoFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.student.StudentVideoFragment;
 //pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.user.DatePickerFragment;
 //pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.user.InputFragment;
 //pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.user.PersonCenterFragment;
 //pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.user.UpdateAvatorFragment;
 //pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.user.UserGenderFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.video.ReplyVideoListFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.video.VideoListFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.video.ReplyVideoListFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.video.VideoListFragment;
 import coachview.ezon.com.ezoncoach.player.exoplayer.ExoMediaPlayer;
 import coachview.ezon.com.ezoncoach.player.medialoader.MyMediaLoader;
 import coachview.ezon.com.ezoncoach.utils.AppUtils;
@@ -342,96 +342,96 @@ public class AppStudio extends BaseApplication {
     // Lines marked "//pending: " (here and in the imports) wait for their fragment to compile: take the mark off then.
 //pending:     FragmentLoaderManager.putFragment("FRAGMENT_REGISTER", RegFragment.class);
 //pending:     FragmentLoaderManager.putFragment("FRAGMENT_REGISTER_SET_PWD", RegSetPwdFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_INFORMATION", InformationFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_POST_EDIT", PostEditFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_RECOMMEND_DETAIL",
-//pending:             RecommendDetailFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_INFORMATION", InformationFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_POST_EDIT", PostEditFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_RECOMMEND_DETAIL",
+            RecommendDetailFragment.class);
 //pending:     FragmentLoaderManager.putFragment("FRAGMENT_PERSON_CENTER", PersonCenterFragment.class);
 //pending:     FragmentLoaderManager.putFragment("FRAGMENT_USER_GENDER", UserGenderFragment.class);
 //pending:     FragmentLoaderManager.putFragment("FRAGMENT_INPUT", InputFragment.class);
 //pending:     FragmentLoaderManager.putFragment("FRAGMENT_DATE_PICKER", DatePickerFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_COMMENT_DETAIL", CommentDetailFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_EXPERT_CONFUSE", ExpertConfuseFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_STUDENT_VIDEO",
-//pending:             StudentVideoFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_EXPERT_DETAIL", ExpertDetailFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_ORDER_RECORD", OrderRecordFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_ORDER_FORM_XIAOBAI",
-//pending:             OrderFormXiaoFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_ORDER_FORM_ZHUANJIA",
-//pending:             OrderFormZhuanFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_YET_EDIT_VIDEO",
-//pending:             EditVideoFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_EXPERT_EVALUATE",
-//pending:             ExpertEvaluateFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_SELECT_VIDEO",
-//pending:             SelectVideoFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_COMMENT_DETAIL", CommentDetailFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_EXPERT_CONFUSE", ExpertConfuseFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_STUDENT_VIDEO",
+            StudentVideoFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_EXPERT_DETAIL", ExpertDetailFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_ORDER_RECORD", OrderRecordFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_ORDER_FORM_XIAOBAI",
+            OrderFormXiaoFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_ORDER_FORM_ZHUANJIA",
+            OrderFormZhuanFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_YET_EDIT_VIDEO",
+            EditVideoFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_EXPERT_EVALUATE",
+            ExpertEvaluateFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_SELECT_VIDEO",
+            SelectVideoFragment.class);
 //pending:     FragmentLoaderManager.putFragment("FRAGMENT_ORDER_DETAIL",
 //pending:             OrderDetailFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_WONDERFULE", WonderfuleFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_EXERCISE", ExerciseFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_EXERCISE", ExercisebFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_EXERCISE", ExercisecFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_COURSE_PACK", HomeCourseFragment.class);
-//pending:     FragmentLoaderManager.putFragment("fragment_send_comment",
-//pending:             SendCommentFragmentFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_COURSECLASSWEN",
-//pending:             CourseClass_WenDanFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_COURSEDETAILCARD",
-//pending:             Course_DetailCardFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_COURSEDETAILCLASS",
-//pending:             Course_DetailClassFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_CARDBAO", Card_BaoFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_WONDERFULE", WonderfuleFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_EXERCISE", ExerciseFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_EXERCISE", ExercisebFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_EXERCISE", ExercisecFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_COURSE_PACK", HomeCourseFragment.class);
+    FragmentLoaderManager.putFragment("fragment_send_comment",
+            SendCommentFragmentFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_COURSECLASSWEN",
+            CourseClass_WenDanFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_COURSEDETAILCARD",
+            Course_DetailCardFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_COURSEDETAILCLASS",
+            Course_DetailClassFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_CARDBAO", Card_BaoFragment.class);
 
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_USER_AGREEMENT",
-//pending:             UserAgreementFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_XIAOBAIDAIHUIFU",
-//pending:             OrderInfoFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_ZHUANJIAKECHENGQINGDAN",
-//pending:             Zhuan_KeChengDingDan_XiangFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_EXPERTS", ExpertsFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_CHOICE_DETAIL",
-//pending:             ChoiceDetailFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_USER_AGREEMENT",
+            UserAgreementFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_XIAOBAIDAIHUIFU",
+            OrderInfoFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_ZHUANJIAKECHENGQINGDAN",
+            Zhuan_KeChengDingDan_XiangFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_EXPERTS", ExpertsFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_CHOICE_DETAIL",
+            ChoiceDetailFragment.class);
 //pending:     FragmentLoaderManager.putFragment("FRAGMENT_APPLY_FOR_EXPERT",
 //pending:             ApplyForExpertFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_SKILL_CERTIFICATION",
-//pending:             SkillCertificationFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_UPDATE_COVER",
-//pending:             UpdateCoverFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_SET_IN", SetInFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_SKILL_CERTIFICATION",
+            SkillCertificationFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_UPDATE_COVER",
+            UpdateCoverFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_SET_IN", SetInFragment.class);
 //pending:     FragmentLoaderManager.putFragment("FRAGMENT_AGENCY_SET_IN",
 //pending:             AgencySetInFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_VIDEO_LIST",
-//pending:             VideoListFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_DOWNLOAD",
-//pending:             DownloadFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_VIDEO_LIST",
+            VideoListFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_DOWNLOAD",
+            DownloadFragment.class);
 //pending:     FragmentLoaderManager.putFragment("FRAGMENT_INVITE_VERIFICATION",
 //pending:             InviteVerificationFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_UPDATE_RECON",
-//pending:             UpdateReconFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_UPDATE_RECON",
+            UpdateReconFragment.class);
 //pending:     FragmentLoaderManager.putFragment("FRAGMENT_UPDATE_EXPERT_INFO",
 //pending:             UpdateExpertInfoFragment.class);
 //pending:     FragmentLoaderManager.putFragment("FRAGMENT_UPDATE_AVATOR",
 //pending:             UpdateAvatorFragment.class);
 //pending:     FragmentLoaderManager.putFragment("FRAGMENT_ABOUT",
 //pending:             AboutSoftFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_REPLY_VIDEO_LIST",
-//pending:             ReplyVideoListFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_CHAT_LIST",
-//pending:             ChatListFragment.class);
-//pending:     FragmentLoaderManager.putFragment("HUIYUAN_FULI", MemberFragment.class);
-//pending:     FragmentLoaderManager.putFragment("SHANGDIAN_XIANGQING", Member_Item_Fragment.class);
-//pending:     FragmentLoaderManager.putFragment("WOYAO_FANKUI", FeedbackFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_CHAT",
-//pending:             ChatFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_CHAT_PERSON_DETAIL",
-//pending:             ChatPersonDetailFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_FOLLOW", FollowFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_FANS", FansFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_REPORT", ReportFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_BLACK", BlackFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_RACE_ACTIVITY", RaceActivityFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_SHARE_GIF", ShareGifFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_REPLY_VIDEO_LIST",
+            ReplyVideoListFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_CHAT_LIST",
+            ChatListFragment.class);
+    FragmentLoaderManager.putFragment("HUIYUAN_FULI", MemberFragment.class);
+    FragmentLoaderManager.putFragment("SHANGDIAN_XIANGQING", Member_Item_Fragment.class);
+    FragmentLoaderManager.putFragment("WOYAO_FANKUI", FeedbackFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_CHAT",
+            ChatFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_CHAT_PERSON_DETAIL",
+            ChatPersonDetailFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_FOLLOW", FollowFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_FANS", FansFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_REPORT", ReportFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_BLACK", BlackFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_RACE_ACTIVITY", RaceActivityFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_SHARE_GIF", ShareGifFragment.class);
   }
 
   /**

@@ -1,0 +1,49 @@
+package coachview.ezon.com.ezoncoach.feeds;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import coachview.ezon.com.ezoncoach.R;
+import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
+import coachview.ezon.com.ezoncoach.mvp.ui.activity.HomeMsgActivity;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.EzonZld;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The message centre (HomeMsgActivity, InformationFragment) and the push notification click (GoToRecommendActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest extends FeedsSupport {
+
+    private int unreadLikes() throws Exception {
+        return ((EzonZld.GetMessageCountResponse) server.backend.as(3, "ezonZLD/getMessageCount",
+                EzonZld.GetMessageCountRequest.getDefaultInstance())).getThumbUpCount();
+    }
+
+    @Test
+    public void messageCentreListsTheLikesAndMarksThemAllRead() throws Exception {
+        for (long[] like : new long[][]{{4, 201}, {1, 205}})
+            server.backend.as(like[0], "race/updateThumb", Race.UpdateThumbRequest.newBuilder().setRaceRunnerThought(like[1]).setIsThumbed(true).build());
+        HomeMsgActivity centre = Robolectric.buildActivity(HomeMsgActivity.class).setup().get();
+        TextView badge = centre.findViewById(R.id.tv_like_num);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals("2"));
+
+        click(centre.findViewById(R.id.rl_like));
+        FragmentLoaderActivity likes = next();
+        waitFor(() -> ((RecyclerView) likes.findViewById(R.id.rv_common)).getChildCount() == 2);
+        View markAllRead = likes.findViewById(R.id.title_iv_right);
+        waitFor(markAllRead::isEnabled);
+        click(markAllRead);
+        waitFor(() -> "消息全部已读".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, unreadLikes());
+    }
+}

@@ -1,0 +1,26 @@
+package coachview.ezon.com.ezoncoach.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import coachview.ezon.com.ezoncoach.R;
+import coachview.ezon.com.ezoncoach.base.NewBaseActivity;
+import coachview.ezon.com.ezoncoach.mvp.contract.EpManageStaffContract;
+
+import com.jess.arms.di.component.AppComponent;
+
+/**
+ * The enterprise's staff, opened from the zone's staff "more". Its contract has no calls yet: the screen shows its title.
+ */
+public class EpManageStaffActivity extends NewBaseActivity implements EpManageStaffContract.View {
+
+    @Override
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+    }
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_ep_manage_staff;
+    }
+}

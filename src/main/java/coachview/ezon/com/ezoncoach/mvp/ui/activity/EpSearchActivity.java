@@ -241,8 +241,8 @@ EpSearchActivity extends NewBaseActivity<EpSearchPresenter> implements EpSearchC
 
     /**
      * Switches from history to the result pages. The first call builds the four pages with
-     * keyWord. Later calls do not recreate the fragments: they return to the first tab and notify
-     * the adapter.
+     * keyWord. Later calls do not recreate the fragments: they hand each page the new keyWord,
+     * return to the first tab and notify the adapter.
      */
     private void querySearchResult(String keyWord){
         mPtr.refreshComplete();
@@ -268,6 +268,10 @@ EpSearchActivity extends NewBaseActivity<EpSearchPresenter> implements EpSearchC
             // adapter.
             stl.setViewPager(viewpager);
         } else {
+            ((EpSearchAllFragment) mFragments.get(0)).requestSearch(keyWord);
+            ((SearchUserFragment) mFragments.get(1)).requestSearch(keyWord);
+            ((EpSearchVideoFragment) mFragments.get(2)).requestSearch(keyWord);
+            ((SearchOrderFragment) mFragments.get(3)).requestSearch(keyWord);
             stl.setCurrentTab(0);
             mAdapter.notifyDataSetChanged();
         }

@@ -70,10 +70,11 @@ abstract class FeedsSupport {
         return (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
-    /** A tap, then time enough for the app's double-tap guards. */
-    static void click(View view) {
+    /** A tap, then time enough for the app's double-tap guards (CheckClickUtils reads the wall clock). */
+    static void click(View view) throws InterruptedException {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Thread.sleep(310);
     }
 
     /** Lets replies from the backend arrive on the main thread until the condition holds. */

@@ -1,6 +1,8 @@
 package coachview.ezon.com.ezoncoach.feeds;
 
+import android.app.Activity;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,9 +17,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A post's detail page (RecommendDetailFragment) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +89,37 @@ public class PostsTest extends FeedsSupport {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, stored(201).getCommentNum());
+    }
+
+    @Test
+    public void ownPostIsDeleted() throws Exception {
+        FragmentLoaderActivity a = open(205);
+        click(a.findViewById(R.id.ll_right));
+        RecyclerView choices = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.string_list);
+        waitFor(() -> choices.getChildCount() == 2);
+        click(choices.getChildAt(1).findViewById(R.id.tv_string));
+        waitFor(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertFalse(((Race.GetRunnerMienListResponse) server.backend.as(3, "race/getRunnerMienList", Race.GetRunnerMienListRequest
+                .newBuilder().setIsJustMe(true).build())).getThoughtListList().stream().anyMatch(p -> p.getRaceRunnerThought() == 205));
+    }
+
+    @Test
+    public void watermarkedVideoIsDownloadedToTheAlbum() throws Exception {
+        // a post whose author forbids downloads
+        click(open(202).findViewById(R.id.parent_share));
+        assertEquals("抱歉，作者设置了该视频不允许分享", ShadowToast.getTextOfLatestToast());
+
+        byte[] video = "watermarked video".getBytes(StandardCharsets.UTF_8);
+        HttpURLConnection put = (HttpURLConnection) new URL(server.url() + "proxiaobai-zld-water/seed_run1.mp4").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(video);
+        assertEquals(200, put.getResponseCode());
+        click(open(201).findViewById(R.id.parent_share));
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_order_share_download));
+        waitFor(() -> "文件已下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        File[] album = new File(Environment.getExternalStorageDirectory(), "DCIM").listFiles();
+        assertArrayEquals(video, Files.readAllBytes(album[0].toPath()));
     }
 }

@@ -1,20 +1,25 @@
 package coachview.ezon.com.ezoncoach.feeds;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import coachview.ezon.com.ezoncoach.R;
 import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
+import coachview.ezon.com.ezoncoach.utils.FileConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -22,6 +27,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -111,15 +119,55 @@ public class PostsTest extends FeedsSupport {
         assertEquals("抱歉，作者设置了该视频不允许分享", ShadowToast.getTextOfLatestToast());
 
         byte[] video = "watermarked video".getBytes(StandardCharsets.UTF_8);
-        HttpURLConnection put = (HttpURLConnection) new URL(server.url() + "proxiaobai-zld-water/seed_run1.mp4").openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        put.getOutputStream().write(video);
-        assertEquals(200, put.getResponseCode());
+        upload(video);
         click(open(201).findViewById(R.id.parent_share));
         click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_order_share_download));
         waitFor(() -> "文件已下载完成".equals(ShadowToast.getTextOfLatestToast()));
         File[] album = new File(Environment.getExternalStorageDirectory(), "DCIM").listFiles();
         assertArrayEquals(video, Files.readAllBytes(album[0].toPath()));
+    }
+
+    @Test
+    public void aThreeSecondGifOfAPostIsMadeAndSharedToWeChatQqAndWeibo() throws Exception {
+        // FFmpegAndroid runs the ffmpeg in the app's files folder: on this host, the machine's own
+        Path ffmpeg = Stream.of(System.getenv("PATH").split(":")).map(d -> Paths.get(d, "ffmpeg")).filter(Files::isExecutable).findFirst().get();
+        Files.createSymbolicLink(new File(app.getFilesDir(), "ffmpeg").toPath(), ffmpeg);
+        File clip = new File(app.getCacheDir(), "clip.mp4");
+        assertEquals(0, new ProcessBuilder(ffmpeg.toString(), "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=4:size=160x120:rate=10",
+                "-pix_fmt", "yuv420p", clip.getPath()).start().waitFor());
+        upload(Files.readAllBytes(clip.toPath()));
+        String cached = FileConstants.DIR_BITMAP_CACHES + File.separator + "seed_run1.mp4";
+        ShadowMediaMetadataRetriever.addMetadata(cached, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
+        ShadowMediaMetadataRetriever.addMetadata(cached, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
+        ShadowMediaMetadataRetriever.addMetadata(cached, MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+
+        FragmentLoaderActivity post = open(201);
+        click(post.findViewById(R.id.parent_share));
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_order_share_gif));
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent pick = shadowOf(app).peekNextStartedActivity();
+        FragmentLoaderActivity range = next();
+        click(range.findViewById(R.id.title_iv_right));
+        assertEquals(3000, shadowOf(range).getResultIntent().getIntExtra("crop_end_time", 0));
+        shadowOf(post).receiveResult(pick, shadowOf(range).getResultCode(), shadowOf(range).getResultIntent());
+        waitFor(() -> shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.iv_gif) != null);
+        assertTrue(new File(FileConstants.DIR_BITMAP_CACHES, "myGif.gif").length() > 0);
+
+        View card = shadowOf(app).getLatestPopupWindow().getContentView();
+        click(card.findViewById(R.id.ll_weixin));
+        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+        click(card.findViewById(R.id.ll_qq));
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        click(card.findViewById(R.id.ll_weibo));
+        assertEquals(FragmentLoaderActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The watermarked copy of 小王's post 201 in object storage, as the app uploads it after publishing. */
+    private void upload(byte[] video) throws Exception {
+        HttpURLConnection put = (HttpURLConnection) new URL(server.url() + "proxiaobai-zld-water/seed_run1.mp4").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(video);
+        assertEquals(200, put.getResponseCode());
     }
 }

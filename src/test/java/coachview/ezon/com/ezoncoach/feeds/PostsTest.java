@@ -164,7 +164,7 @@ public class PostsTest extends FeedsSupport {
 
     /** The watermarked copy of 小王's post 201 in object storage, as the app uploads it after publishing. */
     private void upload(byte[] video) throws Exception {
-        HttpURLConnection put = (HttpURLConnection) new URL(server.url() + "proxiaobai-zld-water/seed_run1.mp4").openConnection();
+        HttpURLConnection put = (HttpURLConnection) new URL(server.url() + "proxiaobai-zld-water/oss_seed_run1.mp4").openConnection();
         put.setRequestMethod("PUT");
         put.setDoOutput(true);
         put.getOutputStream().write(video);

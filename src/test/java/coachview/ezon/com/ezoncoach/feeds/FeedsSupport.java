@@ -14,6 +14,7 @@ import coachview.ezon.com.ezoncoach.db.UserSaver;
 import coachview.ezon.com.ezoncoach.mvp.contract.LoginContract;
 import coachview.ezon.com.ezoncoach.mvp.model.LoginModel;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.User;
+import coachview.ezon.com.ezoncoach.utils.FileConstants;
 import coachview.ezon.com.ezoncoach.utils.SharedPreUtils;
 
 import org.junit.After;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 
@@ -45,6 +47,8 @@ abstract class FeedsSupport {
         // ffmpeg's debug probe masks the shared ApplicationInfo flags (flags &= DEBUGGABLE), which Robolectric's package
         // manager then reads as an uninstalled app
         app.getApplicationInfo().flags |= ApplicationInfo.FLAG_INSTALLED;
+        // the app's cache folder, there since its first run (FileConstants holds the path of the first test's storage)
+        new File(FileConstants.DIR_BITMAP_CACHES).mkdirs();
         server = Server.start(0);
         AppConstant.server = server.url();
         User.GetUserInfoResponse[] user = new User.GetUserInfoResponse[1];

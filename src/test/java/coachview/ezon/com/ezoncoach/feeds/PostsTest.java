@@ -1,6 +1,7 @@
 package coachview.ezon.com.ezoncoach.feeds;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
@@ -15,12 +16,15 @@ import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
 import coachview.ezon.com.ezoncoach.utils.FileConstants;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -129,14 +133,16 @@ public class PostsTest extends FeedsSupport {
 
     @Test
     public void aThreeSecondGifOfAPostIsMadeAndSharedToWeChatQqAndWeibo() throws Exception {
-        // FFmpegAndroid runs the ffmpeg in the app's files folder: on this host, the machine's own
+        // FFmpegAndroid runs the ffmpeg in the files folder of the context it was first given: on this host, the machine's own
         Path ffmpeg = Stream.of(System.getenv("PATH").split(":")).map(d -> Paths.get(d, "ffmpeg")).filter(Files::isExecutable).findFirst().get();
-        Files.createSymbolicLink(new File(app.getFilesDir(), "ffmpeg").toPath(), ffmpeg);
+        Path bin = new File(ReflectionHelpers.<Context>getField(FFmpeg.getInstance(app), "context").getFilesDir(), "ffmpeg").toPath();
+        Files.deleteIfExists(bin);
+        Files.createSymbolicLink(bin, ffmpeg);
         File clip = new File(app.getCacheDir(), "clip.mp4");
         assertEquals(0, new ProcessBuilder(ffmpeg.toString(), "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=4:size=160x120:rate=10",
                 "-pix_fmt", "yuv420p", clip.getPath()).start().waitFor());
         upload(Files.readAllBytes(clip.toPath()));
-        String cached = FileConstants.DIR_BITMAP_CACHES + File.separator + "seed_run1.mp4";
+        String cached = FileConstants.DIR_BITMAP_CACHES + File.separator + "oss_seed_run1.mp4";
         ShadowMediaMetadataRetriever.addMetadata(cached, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
         ShadowMediaMetadataRetriever.addMetadata(cached, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
         ShadowMediaMetadataRetriever.addMetadata(cached, MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");

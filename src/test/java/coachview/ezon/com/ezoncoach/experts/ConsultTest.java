@@ -17,6 +17,11 @@ import coachview.ezon.com.ezoncoach.R;
 import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
 import coachview.ezon.com.ezoncoach.mvp.ui.activity.ConfirmConsultActivity;
 import coachview.ezon.com.ezoncoach.mvp.ui.activity.PersonHomeActivity;
+import coachview.ezon.com.ezoncoach.net.request.MaraPostZLDRequest;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.EnumerationFile;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +49,10 @@ public class ConsultTest {
 
     @Test
     public void asksAboutAPublishedVideoAndTheUnpaidOrderGoesToTheOrderList() {
+        // a video the user published through object storage, as PostEditFragment publishes
+        Race.PictureInfoModel cover = Race.PictureInfoModel.newBuilder().setPicName("oss_start.jpg").setWidth(720).setHeight(1280).build();
+        Session.send(l -> new MaraPostZLDRequest(RuntimeEnvironment.getApplication(), "起跑练习", 0,
+                Collections.singletonList(EnumerationFile.ZLDSportsType.SPORT_RUNNING), "oss_start.mp4", cover, true, l));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class).putExtra("keyUserId", 1L);
         PersonHomeActivity home = Robolectric.buildActivity(PersonHomeActivity.class, intent).setup().get();
         View ask = home.findViewById(R.id.ll_ask);
@@ -52,7 +61,7 @@ public class ConsultTest {
 
         FragmentLoaderActivity videos = Session.next(home, FragmentLoaderActivity.class);
         RecyclerView published = videos.findViewById(R.id.recyclerView);
-        waitFor(() -> published.getChildCount() == 2);
+        waitFor(() -> published.getChildCount() == 3);
         click(published.getChildAt(0));
         clickIn(R.id.btn_agree);
 

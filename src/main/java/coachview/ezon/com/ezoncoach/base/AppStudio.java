@@ -48,7 +48,7 @@ import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.ExpertsFragment;
 //pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.InviteVerificationFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.SetInFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.SkillCertificationFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.UpdateExpertInfoFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.UpdateExpertInfoFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.UpdateReconFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.feedback.FeedbackFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.followfans.FansFragment;
@@ -409,8 +409,8 @@ public class AppStudio extends BaseApplication {
 //pending:             InviteVerificationFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_UPDATE_RECON",
             UpdateReconFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_UPDATE_EXPERT_INFO",
-//pending:             UpdateExpertInfoFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_UPDATE_EXPERT_INFO",
+            UpdateExpertInfoFragment.class);
 //pending:     FragmentLoaderManager.putFragment("FRAGMENT_UPDATE_AVATOR",
 //pending:             UpdateAvatorFragment.class);
 //pending:     FragmentLoaderManager.putFragment("FRAGMENT_ABOUT",

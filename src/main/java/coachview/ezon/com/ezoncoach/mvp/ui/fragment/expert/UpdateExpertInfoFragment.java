@@ -593,7 +593,7 @@ public class UpdateExpertInfoFragment extends NewBaseFragment<UpdateExpertInfoPr
 
                     // Probes the compressed file. Its output arrives in onFail, where
                     // FFmpegUtil.needTrans chooses the next step; onSuccess is left empty.
-                    String videoInfo = FFmpegUtil.getVideoInfo(transBeforePath1);
+                    String[] videoInfo = FFmpegUtil.getVideoInfo(transBeforePath1);
                     FFmpegUtil.execFFmpegBinary(videoInfo, new FFmpegUtil.ProgressListener() {
                         @Override
                         public void onFail(String msg) {

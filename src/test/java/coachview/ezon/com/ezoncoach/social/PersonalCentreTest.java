@@ -1,0 +1,73 @@
+package coachview.ezon.com.ezoncoach.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import coachview.ezon.com.ezoncoach.R;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.PersonalFragment;
+import coachview.ezon.com.ezoncoach.utils.FileConstants;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The "mine" tab with its counters and role-gated menu, and sharing the app's QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalCentreTest extends SocialTest {
+
+    private static FragmentActivity mineTab() {
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PersonalFragment()).commitNow();
+        return main;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsCountersAndTheMenuOfTheRole() {
+        FragmentActivity mine = mineTab();
+        until(() -> text(mine, R.id.tv_nickname).equals("小王"));
+        assertEquals("2", text(mine, R.id.tv_fans_num));
+        assertEquals("2", text(mine, R.id.tv_attention_num));
+        assertEquals("每天五公里", text(mine, R.id.tv_personal_detail));
+        assertEquals(View.GONE, mine.findViewById(R.id.btn_caipan_item).getVisibility());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.btn_apply_authentication_item).getVisibility());
+        tap(mine.findViewById(R.id.tv_fans));
+        assertEquals("FRAGMENT_FANS", shadowOf(mine).getNextStartedActivity().getStringExtra("fragment_key"));
+
+        signIn("13800000001", "coach123");
+        FragmentActivity coach = mineTab();
+        until(() -> text(coach, R.id.tv_nickname).equals("林涛"));
+        assertEquals("国家一级运动员，马拉松 2:35", text(coach, R.id.tv_personal_detail));
+        assertEquals("2", text(coach, R.id.tv_fans_num));
+        assertEquals(View.GONE, coach.findViewById(R.id.btn_apply_authentication_item).getVisibility());
+        assertEquals(View.VISIBLE, coach.findViewById(R.id.btn_update_authentication_data).getVisibility());
+    }
+
+    @Test
+    public void sharesTheQrCodeImage() throws Exception {
+        Activity download = open("FRAGMENT_DOWNLOAD", null);
+        tap(download.findViewById(R.id.title_iv_right));
+        Intent chooser = shadowOf(download).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("coachview.ezon.com.ezoncoach.fileProvider", uri.getAuthority());
+        assertTrue(uri.getPath().endsWith("/qr_code.png"));
+        assertNotNull(BitmapFactory.decodeFile(FileConstants.DIR_BITMAP_CACHES + "/qr_code.png"));
+    }
+}

@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,7 +56,7 @@ public class ExpertsTest {
 
     @Test
     public void findsExpertsBySportAndByKeyword() {
-        SearchExpertActivity activity = Robolectric.buildActivity(SearchExpertActivity.class).setup().get();
+        SearchExpertActivity activity = Session.start(SearchExpertActivity.class, null);
         assertEquals(Arrays.asList("林教练", "陈教练", "星火体育"), texts(tab(activity, 0), R.id.tv_expert_name));
         assertEquals(Arrays.asList("陈教练"), texts(tab(activity, 4), R.id.tv_expert_name));
 
@@ -73,7 +72,7 @@ public class ExpertsTest {
     @Test
     public void opensAnExpertsHomePageThenUnfollowsAndFollows() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class).putExtra("keyUserId", 1L);
-        PersonHomeActivity home = Robolectric.buildActivity(PersonHomeActivity.class, intent).setup().get();
+        PersonHomeActivity home = Session.start(PersonHomeActivity.class, intent);
         TextView name = home.findViewById(R.id.tv_user_name), fans = home.findViewById(R.id.tv_fan), follow = home.findViewById(R.id.tv_add_focus);
         waitFor(() -> name.getText().length() > 0);
         assertEquals("林涛", name.getText().toString());
@@ -94,7 +93,7 @@ public class ExpertsTest {
     @Test
     public void opensAUsersHomePageWithTheirVideos() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class).putExtra("keyUserId", 3L);
-        PersonHomeActivity home = Robolectric.buildActivity(PersonHomeActivity.class, intent).setup().get();
+        PersonHomeActivity home = Session.start(PersonHomeActivity.class, intent);
         TabLayout tabs = home.findViewById(R.id.tablayout);
         waitFor(() -> tabs.getTabCount() == 2);
         RecyclerView works = home.findViewById(R.id.rv_person_home);

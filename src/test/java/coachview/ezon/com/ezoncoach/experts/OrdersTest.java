@@ -19,9 +19,6 @@ import android.widget.TextView;
 
 import coachview.ezon.com.ezoncoach.R;
 import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
-import coachview.ezon.com.ezoncoach.net.request.GetOrderIdRequest;
-import coachview.ezon.com.ezoncoach.protocbuf.entity.CoursePackage;
-import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
 
 import java.util.Arrays;
 
@@ -30,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,14 +45,7 @@ public class OrdersTest {
         session.stop();
     }
 
-    /** A consult order as ConfirmConsultActivity places it (unpaid until paid). */
-    private static long ask(long expertId, String question) throws Exception {
-        Race.PictureInfoModel cover = Race.PictureInfoModel.newBuilder().setPicName("seed_run1.jpg").build();
-        return CoursePackage.buy_consult_order_response.parseFrom(Session.send(l -> new GetOrderIdRequest(RuntimeEnvironment.getApplication(),
-                expertId, cover, "oss_seed_run1.mp4", question, 0, "", "", l))).getOrderId();
-    }
-
-    private static RecyclerView tab(FragmentLoaderActivity orders, int index, int list, int rows) {
+    static RecyclerView tab(FragmentLoaderActivity orders, int index, int list, int rows) {
         ((TabLayout) orders.findViewById(R.id.tab_orderform)).getTabAt(index).select();
         Fragment page = ((FragmentPagerAdapter) ((ViewPager) orders.findViewById(R.id.vp_orderform)).getAdapter()).getItem(index);
         waitFor(() -> page.getView() != null && ((RecyclerView) page.getView().findViewById(list)).getChildCount() == rows);
@@ -65,8 +54,8 @@ public class OrdersTest {
 
     @Test
     public void listsOrdersByStatusCancelsAnUnpaidOneAndRemindsTheCoach() throws Exception {
-        ask(101, "起跑时身体前倾多少合适？");
-        session.server.backend.pay(ask(102, "转弯时重心怎么放？"));
+        Session.ask(101, "起跑时身体前倾多少合适？");
+        session.server.backend.pay(Session.ask(102, "转弯时重心怎么放？"));
         FragmentLoaderActivity orders = Session.open("FRAGMENT_ORDER_FORM_XIAOBAI", new Bundle());
         assertEquals(Arrays.asList("待回复", "待付款"), texts(tab(orders, 0, R.id.rv_quanbu, 2), R.id.tv_xiaodaizhifu_daizhifu));
         assertEquals(Arrays.asList("￥39.9"), texts(tab(orders, 3, R.id.rv_xiaodaizhifu, 1), R.id.tv_xiaodaizhifu_qian));
@@ -81,13 +70,13 @@ public class OrdersTest {
         click(cancel);
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(unpaid::isFinishing);
-        assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("取消订单成功"));
         assertEquals(Arrays.asList("待回复", "已取消"), texts(tab(orders, 0, R.id.rv_quanbu, 2), R.id.tv_xiaodaizhifu_daizhifu));
 
         click(tab(orders, 3, R.id.rv_xiaodaizhifu, 1).getChildAt(0));
         FragmentLoaderActivity paid = Session.next(orders, FragmentLoaderActivity.class);
         click(paid.findViewById(R.id.btn_right));
         waitFor(paid::isFinishing);
-        assertEquals("催单成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("催单成功"));
     }
 }

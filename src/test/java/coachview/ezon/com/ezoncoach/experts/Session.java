@@ -23,7 +23,10 @@ import coachview.ezon.com.ezoncoach.net.ApiException;
 import coachview.ezon.com.ezoncoach.net.CodeHandledSubscriber;
 import coachview.ezon.com.ezoncoach.net.RetrofitUtil;
 import coachview.ezon.com.ezoncoach.net.request.BaseTokenRequest;
+import coachview.ezon.com.ezoncoach.net.request.GetOrderIdRequest;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.Base;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.CoursePackage;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.User;
 
 import java.time.Duration;
@@ -34,6 +37,7 @@ import java.util.function.Function;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The backend stand-in on loopback with a user signed in through the app's LoginModel; waits and clicks. */
@@ -43,6 +47,11 @@ final class Session {
     Session(String mobile, String password) throws Exception {
         server = Server.start(0);
         AppConstant.server = server.url();
+        signIn(mobile, password);
+    }
+
+    /** Signs in as the login screen does (this device's token then belongs to that user) and keeps the user. */
+    static void signIn(String mobile, String password) {
         User.GetUserInfoResponse[] user = new User.GetUserInfoResponse[1];
         LoginModel login = new LoginModel(null);
         login.buildContext(RuntimeEnvironment.getApplication(), new LoginContract.Listener() {
@@ -54,6 +63,13 @@ final class Session {
         login.signInMobile(mobile, password);
         waitFor(() -> user[0] != null);
         UserSaver.getInstance().saveUserInfo(user[0]);
+    }
+
+    /** A consult order as ConfirmConsultActivity places it (unpaid until paid). */
+    static long ask(long expertId, String question) throws Exception {
+        Race.PictureInfoModel cover = Race.PictureInfoModel.newBuilder().setPicName("seed_run1.jpg").build();
+        return CoursePackage.buy_consult_order_response.parseFrom(send(l -> new GetOrderIdRequest(RuntimeEnvironment.getApplication(),
+                expertId, cover, "oss_seed_run1.mp4", question, 0, "", "", l))).getOrderId();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on it from the network threads). */
@@ -88,11 +104,20 @@ final class Session {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the activity the given one started last, as the system would. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Starts an activity as the system would; stop() destroys it (its screens leave the app's event buses). */
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Starts the activity the given one started last. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", intent);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return start(type, intent);
     }
 
     /** The texts of one view in each row the list shows. */
@@ -121,7 +146,7 @@ final class Session {
     /** Opens a screen of FragmentLoaderActivity by its key, as FragmentLoaderActivity.show does. */
     static FragmentLoaderActivity open(String key, Bundle arguments) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentLoaderActivity.class).putExtra("fragment_key", key).putExtras(arguments);
-        return Robolectric.buildActivity(FragmentLoaderActivity.class, intent).setup().get();
+        return start(FragmentLoaderActivity.class, intent);
     }
 
     /** Sends one of the app's requests the way its models do; the reply's data (an error reply fails the test). */
@@ -154,6 +179,8 @@ final class Session {
     }
 
     void stop() {
+        for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
+        started.clear();
         server.stop();
     }
 }

@@ -1,0 +1,99 @@
+package coachview.ezon.com.ezoncoach.reply;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+
+import coachview.ezon.com.ezoncoach.R;
+import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
+import coachview.ezon.com.ezoncoach.bean.CoachFile;
+import coachview.ezon.com.ezoncoach.db.DaoHandle;
+import coachview.ezon.com.ezoncoach.db.UserSaver;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.User;
+import coachview.ezon.com.ezoncoach.utils.FileConstants;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import static coachview.ezon.com.ezoncoach.reply.ReplyTesting.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** "本地编辑": the locally edited videos; one exported to the album, another deleted. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditedVideosTest {
+
+    @After
+    public void reset() {
+        cleanUp();
+    }
+
+    private static File edited(String name) throws Exception {
+        File dir = new File(FileConstants.DIR_BITMAP_CACHES);
+        dir.mkdirs();
+        File video = describe(new File(dir, name + ".mp4"), 720, 1280, 6000);
+        Files.write(video.toPath(), name.getBytes("UTF-8"));
+        File cover = picture(new File(dir, name + ".png"), Color.GRAY);
+        CoachFile row = new CoachFile();
+        row.setMUserName("1");
+        row.setMFileType(1);
+        row.setMFileName(name);
+        row.setMFileCreateTime(System.currentTimeMillis());
+        row.setIsDelete(false);
+        row.setIsSourceFile(false);
+        row.setMLocalFileUrl(video.getAbsolutePath());
+        row.setMThumbDownloadUrl(cover.getAbsolutePath());
+        DaoHandle.insertCoachFileData(row);
+        return video;
+    }
+
+    @Test
+    public void exportOneEditedVideoAndDeleteAnother() throws Exception {
+        android.app.Application app = agreedApp();
+        UserSaver.getInstance().saveUserInfo(User.GetUserInfoResponse.newBuilder().setId(1).setNickName("林教练").build());
+        File older = edited("2024_05_01_10_00_00");
+        File newer = edited("2024_05_02_10_00_00");   // listed first
+
+        android.app.Activity personal = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        FragmentLoaderActivity.show(personal, "FRAGMENT_YET_EDIT_VIDEO");   // as "本地编辑" in the personal centre opens it
+        FragmentLoaderActivity screen = next(personal, FragmentLoaderActivity.class);
+        RecyclerView grid = screen.findViewById(R.id.recyclerView);
+        await("both edited videos listed", () -> grid.getChildCount() == 2);
+        byte[] newerBytes = Files.readAllBytes(newer.toPath());
+
+        // export the newer one to the album
+        ((CheckBox) grid.getChildAt(0).findViewById(R.id.cb_selected)).setChecked(true);
+        click(screen.findViewById(R.id.rl_manage).findViewById(R.id.tv_download));
+        await("exported", () -> "全部文件导出成功".equals(ShadowToast.getTextOfLatestToast()));
+        Intent scan = null;
+        for (Intent i : shadowOf(app).getBroadcastIntents()) if ("android.intent.action.MEDIA_SCANNER_SCAN_FILE".equals(i.getAction())) scan = i;
+        File album = new File(scan.getData().getPath());
+        assertTrue(album.getParent().endsWith("DCIM"));
+        assertArrayEquals(newerBytes, Files.readAllBytes(album.toPath()));
+
+        // delete the older one
+        ((CheckBox) grid.getChildAt(0).findViewById(R.id.cb_selected)).setChecked(false);
+        ((CheckBox) grid.getChildAt(1).findViewById(R.id.cb_selected)).setChecked(true);
+        click(screen.findViewById(R.id.tv_delete));
+        await("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        await("the list reloaded", () -> grid.getAdapter().getItemCount() == 1);
+        List<CoachFile> left = DaoHandle.queryCoachFilesNoSource();
+        assertEquals(1, left.size());
+        assertEquals(newer.getAbsolutePath(), left.get(0).getMLocalFileUrl());
+        assertFalse(older.exists());
+    }
+}

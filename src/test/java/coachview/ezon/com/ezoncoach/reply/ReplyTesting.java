@@ -1,0 +1,222 @@
+package coachview.ezon.com.ezoncoach.reply;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
+import android.os.Build;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import coachview.ezon.com.ezoncoach.backend.Server;
+import coachview.ezon.com.ezoncoach.base.AppConstant;
+import coachview.ezon.com.ezoncoach.base.AppStudio;
+import coachview.ezon.com.ezoncoach.db.UserSaver;
+import coachview.ezon.com.ezoncoach.mvp.contract.LoginContract;
+import coachview.ezon.com.ezoncoach.mvp.model.LoginModel;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.User;
+import coachview.ezon.com.ezoncoach.utils.FileConstants;
+import coachview.ezon.com.ezoncoach.utils.SharedPreUtils;
+
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the coach-reply tests share: the app after consent, waiting on background work, touches, files. */
+final class ReplyTesting {
+    private ReplyTesting() {
+    }
+
+    /** The app as it starts once the user has agreed (the database and the media libraries set up), permissions granted. */
+    static Application agreedApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the device reports the host's CPU (ffmpeg's loader asks a native probe only on an armeabi-v7a one)
+        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "aarch64".equals(System.getProperty("os.arch")) ? "arm64-v8a" : "x86_64");
+        SharedPreUtils.putBoolean(app, "userAgree", true);
+        System.setProperty("robolectric.bindRealServices", "true");   // the editors bind their services
+        // FFmpegAndroid's debug check writes "flags &= FLAG_DEBUGGABLE" into the ApplicationInfo, which
+        // Robolectric shares with its package manager (the package would then count as not installed)
+        int flags = app.getApplicationInfo().flags;
+        app.onCreate();
+        app.getApplicationInfo().flags = flags;
+        // the app's cache folder, there since its first run (FileConstants keeps the first test's storage path)
+        new File(FileConstants.DIR_BITMAP_CACHES).mkdirs();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.CAMERA);
+        return AppStudio.getInstance();
+    }
+
+    /** Undoes what agreedApp and the tests set for the whole JVM. */
+    static void cleanUp() {
+        System.clearProperty("robolectric.bindRealServices");
+        RxJavaPlugins.reset();
+    }
+
+    /** The backend stand-in on loopback, the app pointed at it. */
+    static Server backend() throws Exception {
+        Server server = Server.start(0);
+        AppConstant.server = server.url();
+        return server;
+    }
+
+    /** Signs in through the app's LoginModel and keeps the user as the login screen keeps it. */
+    static void signIn(String mobile, String password) {
+        Application app = RuntimeEnvironment.getApplication();
+        User.GetUserInfoResponse[] user = new User.GetUserInfoResponse[1];
+        LoginModel login = new LoginModel(null);
+        login.buildContext(app, new LoginContract.Listener() {
+            @Override public void signInMobileSuccess(User.GetUserInfoResponse response) { user[0] = response; }
+            @Override public void signInMobileFail(String message) { throw new AssertionError(message); }
+            @Override public void downloadFileSuccess(String filePath) { }
+            @Override public void downloadFileFail(String message) { }
+        });
+        login.signInMobile(mobile, password);
+        await("signed in", () -> user[0] != null);
+        UserSaver.getInstance().saveUserInfo(user[0]);
+        SharedPreUtils.putBoolean(app, "isLogin", true);
+    }
+
+    /** FFmpegAndroid runs the ffmpeg in the files folder of the context it was first given: here the machine's own. */
+    static Path ffmpeg() throws Exception {
+        Path ffmpeg = Stream.of(System.getenv("PATH").split(File.pathSeparator)).map(d -> Paths.get(d, "ffmpeg")).filter(Files::isExecutable).findFirst().get();
+        Path bin = new File(ReflectionHelpers.<Context>getField(FFmpeg.getInstance(RuntimeEnvironment.getApplication()), "context").getFilesDir(), "ffmpeg").toPath();
+        Files.deleteIfExists(bin);
+        Files.createSymbolicLink(bin, ffmpeg);
+        return ffmpeg;
+    }
+
+    /** Runs the main looper until the condition holds (background threads post their results to it). */
+    static void await(String what, BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("waited for " + what, done.getAsBoolean());
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A click, a moment after the last one (the app ignores clicks within 300 ms of each other). */
+    static void click(View view) {
+        sleep(310);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger drag across the view, from (x0, y0) to (x1, y1) in view pixels. */
+    static void drag(View view, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x1, y1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on the view at (x, y). */
+    static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A one-colour PNG picture. */
+    static File picture(File file, int color) throws Exception {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The activity the given one started (for a result or not), created and shown. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("started " + type.getSimpleName(), intent != null && type.getName().equals(intent.getComponent().getClassName()));
+        T next = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return next;
+    }
+
+    /** What the device's media framework reads from a video file: its size, length and frames. */
+    static File describe(File file, int width, int height, int durationMs) {
+        String path = file.getAbsolutePath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(width));
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(height));
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT, String.valueOf(durationMs / 100));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+        return file;
+    }
+
+    /** A real H.264 video (10 fps test pattern) made with the machine's ffmpeg, and what the framework reads from it. */
+    static File video(File file, int width, int height, int seconds) throws Exception {
+        file.getParentFile().mkdirs();
+        Process p = new ProcessBuilder(ffmpeg().toString(), "-v", "error", "-y", "-f", "lavfi", "-i",
+                "testsrc=duration=" + seconds + ":size=" + width + "x" + height + ":rate=10", "-pix_fmt", "yuv420p", file.getPath()).start();
+        assertTrue("ffmpeg made the video", p.waitFor() == 0 && file.length() > 0);
+        return describe(file, width, height, seconds * 1000);
+    }
+
+    /** A few seconds of sound (a tone) in the file, as a microphone recording would leave it. */
+    static void speak(File file, int seconds) throws Exception {
+        file.getParentFile().mkdirs();
+        Process p = new ProcessBuilder(ffmpeg().toString(), "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds,
+                "-c:a", "aac", "-f", "3gp", file.getPath()).start();
+        assertTrue("ffmpeg made the sound", p.waitFor() == 0);
+    }
+
+    static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+        return out.toByteArray();
+    }
+
+    /** A frame of the video at timeUs. */
+    static void frame(File video, long timeUs, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), timeUs, bitmap);
+    }
+
+    static boolean isWhite(int pixel) {
+        return Color.red(pixel) > 230 && Color.green(pixel) > 230 && Color.blue(pixel) > 230;
+    }
+}

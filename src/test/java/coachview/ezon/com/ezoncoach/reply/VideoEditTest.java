@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -46,7 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The annotation editor on a student's consult video: doodle and text, undo/redo, a voice-over, saved as an edited video. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoEditTest {
     private final TestScheduler clock = new TestScheduler();
 

@@ -22,7 +22,7 @@ import coachview.ezon.com.ezoncoach.db.UserSaver;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.HomeCourseFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.SendCommentFragmentFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.UserAgreementFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.about.AboutSoftFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.about.AboutSoftFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.cardbao.Card_BaoFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.chat.ChatFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.chat.ChatListFragment;
@@ -39,25 +39,25 @@ import coachview.ezon.com.ezoncoach.mvp.ui.fragment.download.DownloadFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.exercise.exerciseb.ExercisebFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.exercise.exercisec.ExercisecFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.exercise.lue.ExerciseFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.AgencySetInFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.ApplyForExpertFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.AgencySetInFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.ApplyForExpertFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.ExpertConfuseFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.ExpertDetailFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.ExpertEvaluateFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.ExpertsFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.InviteVerificationFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.InviteVerificationFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.SetInFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.SkillCertificationFragment;
-import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.UpdateExpertInfoFragment;
+//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.UpdateExpertInfoFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.UpdateReconFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.feedback.FeedbackFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.followfans.FansFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.followfans.FollowFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.infomation.InformationFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.infomation.OrderDetailFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.infomation.OrderDetailFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.infomation.OrderRecordFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.login.RegFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.login.RegSetPwdFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.login.RegFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.login.RegSetPwdFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.main.WonderfuleFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.member.MemberFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.member.Member_Item_Fragment;
@@ -72,11 +72,11 @@ import coachview.ezon.com.ezoncoach.mvp.ui.fragment.share.ShareGifFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.student.EditVideoFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.student.SelectVideoFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.student.StudentVideoFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.user.DatePickerFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.user.InputFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.user.PersonCenterFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.user.UpdateAvatorFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.user.UserGenderFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.user.DatePickerFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.user.InputFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.user.PersonCenterFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.user.UpdateAvatorFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.user.UserGenderFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.video.ReplyVideoListFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.video.VideoListFragment;
 import coachview.ezon.com.ezoncoach.player.exoplayer.ExoMediaPlayer;
@@ -340,16 +340,16 @@ public class AppStudio extends BaseApplication {
    */
   private void loadFragmentClass() {
     // Lines marked "//pending: " (here and in the imports) wait for their fragment to compile: take the mark off then.
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_REGISTER", RegFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_REGISTER_SET_PWD", RegSetPwdFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_REGISTER", RegFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_REGISTER_SET_PWD", RegSetPwdFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_INFORMATION", InformationFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_POST_EDIT", PostEditFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_RECOMMEND_DETAIL",
             RecommendDetailFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_PERSON_CENTER", PersonCenterFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_USER_GENDER", UserGenderFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_INPUT", InputFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_DATE_PICKER", DatePickerFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_PERSON_CENTER", PersonCenterFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_USER_GENDER", UserGenderFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_INPUT", InputFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_DATE_PICKER", DatePickerFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_COMMENT_DETAIL", CommentDetailFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_EXPERT_CONFUSE", ExpertConfuseFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_STUDENT_VIDEO",
@@ -366,8 +366,8 @@ public class AppStudio extends BaseApplication {
             ExpertEvaluateFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_SELECT_VIDEO",
             SelectVideoFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_ORDER_DETAIL",
-//pending:             OrderDetailFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_ORDER_DETAIL",
+            OrderDetailFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_WONDERFULE", WonderfuleFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_EXERCISE", ExerciseFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_EXERCISE", ExercisebFragment.class);
@@ -392,29 +392,29 @@ public class AppStudio extends BaseApplication {
     FragmentLoaderManager.putFragment("FRAGMENT_EXPERTS", ExpertsFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_CHOICE_DETAIL",
             ChoiceDetailFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_APPLY_FOR_EXPERT",
-//pending:             ApplyForExpertFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_APPLY_FOR_EXPERT",
+            ApplyForExpertFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_SKILL_CERTIFICATION",
             SkillCertificationFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_UPDATE_COVER",
             UpdateCoverFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_SET_IN", SetInFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_AGENCY_SET_IN",
-//pending:             AgencySetInFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_AGENCY_SET_IN",
+            AgencySetInFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_VIDEO_LIST",
             VideoListFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_DOWNLOAD",
             DownloadFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_INVITE_VERIFICATION",
-//pending:             InviteVerificationFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_INVITE_VERIFICATION",
+            InviteVerificationFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_UPDATE_RECON",
             UpdateReconFragment.class);
-    FragmentLoaderManager.putFragment("FRAGMENT_UPDATE_EXPERT_INFO",
-            UpdateExpertInfoFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_UPDATE_AVATOR",
-//pending:             UpdateAvatorFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_ABOUT",
-//pending:             AboutSoftFragment.class);
+//pending:     FragmentLoaderManager.putFragment("FRAGMENT_UPDATE_EXPERT_INFO",
+//pending:             UpdateExpertInfoFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_UPDATE_AVATOR",
+            UpdateAvatorFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_ABOUT",
+            AboutSoftFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_REPLY_VIDEO_LIST",
             ReplyVideoListFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_CHAT_LIST",

@@ -2,6 +2,7 @@ package coachview.ezon.com.ezoncoach.mvp.model;
 
 import android.content.Context;
 
+import coachview.ezon.com.ezoncoach.base.AppConstant;
 import coachview.ezon.com.ezoncoach.bean.FirItem;
 import coachview.ezon.com.ezoncoach.db.UserSaver;
 import coachview.ezon.com.ezoncoach.mvp.contract.MainStudentContract;
@@ -181,7 +182,7 @@ public class MainStudentModel extends BaseModel implements MainStudentContract.M
     @Override
     public void checkFirVersion(String app_id, String api_token) {
         final String url = new StringBuffer()
-                .append("https://api.fir.im/apps/latest/")
+                .append(AppConstant.onServer("https://api.fir.im/apps/latest/"))
                 .append(app_id + "?")
                 .append("api_token=" + api_token).toString();
 
@@ -222,7 +223,7 @@ public class MainStudentModel extends BaseModel implements MainStudentContract.M
     @Override
     public void downloadFirNewVersion(String app_id, String api_token) {
         final String url = new StringBuffer()
-                .append("https://api.fir.im/apps/")
+                .append(AppConstant.onServer("https://api.fir.im/apps/"))
                 .append(app_id + "/download_token?")
                 .append("api_token=" + api_token).toString();
 
@@ -288,7 +289,7 @@ public class MainStudentModel extends BaseModel implements MainStudentContract.M
 
     private void downloadFile(String app_id, String download_token) {
         final String url = new StringBuffer()
-                .append("https://download.fir.im/apps/")
+                .append(AppConstant.onServer("https://download.fir.im/apps/"))
                 .append(app_id + "/install?")
                 .append("download_token=" + download_token).toString();
 

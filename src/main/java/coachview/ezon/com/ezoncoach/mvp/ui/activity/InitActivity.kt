@@ -38,7 +38,7 @@ class InitActivity : NewBaseActivity<IPresenter>() {
         adapter = ViewPagerAdapter(supportFragmentManager, fragments)
         // ViewPagerAdapter must extend FragmentPagerAdapter or this cast throws. fragments is
         // non-null because it was assigned above, and the page count is 3.
-        findViewById<SplashLayout>(R.id.splash_layout).showSplash(adapter as FragmentPagerAdapter, fragments!!.size)
+        findViewById<SplashLayout>(R.id.splash_layout)!!.showSplash(adapter as FragmentPagerAdapter, fragments!!.size)
     }
 
     override fun setupActivityComponent(appComponent: AppComponent) {

@@ -48,7 +48,7 @@ import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.ExpertsFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.InviteVerificationFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.SetInFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.SkillCertificationFragment;
-//pending: import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.UpdateExpertInfoFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.UpdateExpertInfoFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.UpdateReconFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.feedback.FeedbackFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.followfans.FansFragment;
@@ -339,7 +339,6 @@ public class AppStudio extends BaseApplication {
    * text, including case, e.g. "fragment_send_comment" is lower case.
    */
   private void loadFragmentClass() {
-    // Lines marked "//pending: " (here and in the imports) wait for their fragment to compile: take the mark off then.
     FragmentLoaderManager.putFragment("FRAGMENT_REGISTER", RegFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_REGISTER_SET_PWD", RegSetPwdFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_INFORMATION", InformationFragment.class);
@@ -409,8 +408,8 @@ public class AppStudio extends BaseApplication {
             InviteVerificationFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_UPDATE_RECON",
             UpdateReconFragment.class);
-//pending:     FragmentLoaderManager.putFragment("FRAGMENT_UPDATE_EXPERT_INFO",
-//pending:             UpdateExpertInfoFragment.class);
+    FragmentLoaderManager.putFragment("FRAGMENT_UPDATE_EXPERT_INFO",
+            UpdateExpertInfoFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_UPDATE_AVATOR",
             UpdateAvatorFragment.class);
     FragmentLoaderManager.putFragment("FRAGMENT_ABOUT",

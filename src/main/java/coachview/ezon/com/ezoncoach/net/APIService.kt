@@ -10,6 +10,7 @@ import retrofit2.http.QueryMap
  * Every call returns a raw ResponseBody, so parsing is left to callers. Paths are relative to the
  * Retrofit base URL.
  */
+@JvmSuppressWildcards
 interface APIService{
 
     @GET("memberCart/getMemberCatCity")

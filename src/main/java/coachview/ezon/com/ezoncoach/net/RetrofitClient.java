@@ -1,5 +1,8 @@
 package coachview.ezon.com.ezoncoach.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import coachview.ezon.com.ezoncoach.base.AppConstant;
 
 import retrofit2.Retrofit;
@@ -16,7 +19,9 @@ public class RetrofitClient {
 
     private RetrofitClient(String baseUrl) {
         this.baseUrl = baseUrl;
-        api = new Retrofit.Builder().baseUrl(baseUrl).build().create(APIService.class);
+        // replies on the main thread, as Retrofit's Android platform delivers them (it isn't detected off a device)
+        Handler main = new Handler(Looper.getMainLooper());
+        api = new Retrofit.Builder().baseUrl(baseUrl).callbackExecutor(main::post).build().create(APIService.class);
     }
 
     public static synchronized RetrofitClient getInstance() {

@@ -110,6 +110,14 @@ public class CoursesTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A page of the keyed screen's pager, once the pager has made it. */
+    private static View page(FragmentActivity screen, int index) throws InterruptedException {
+        Fragment host = screen.getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
+        waitFor(() -> host.getChildFragmentManager().getFragments().size() > index
+                && host.getChildFragmentManager().getFragments().get(index).getView() != null);
+        return host.getChildFragmentManager().getFragments().get(index).getView();
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -118,9 +126,7 @@ public class CoursesTest {
     public void browsesMemberCardsAndCoursePacksByCityAndSport() throws Exception {
         FragmentActivity home = open("FRAGMENT_COURSE_PACK", null);
         RecyclerView regions = home.findViewById(R.id.rv_region), types = home.findViewById(R.id.rv_type);
-        Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
-        View cardPage = host.getChildFragmentManager().getFragments().get(0).getView();
-        View coursePage = host.getChildFragmentManager().getFragments().get(1).getView();
+        View cardPage = page(home, 0), coursePage = page(home, 1);
         RecyclerView cards = cardPage.findViewById(R.id.recyclerView), courses = coursePage.findViewById(R.id.recyclerView);
         waitFor(() -> regions.getAdapter().getItemCount() == 3 && types.getAdapter().getItemCount() == 3
                 && cards.getAdapter().getItemCount() == 2 && courses.getAdapter().getItemCount() == 2);
@@ -180,8 +186,9 @@ public class CoursesTest {
     public void memberCardPurchaseStartsAndStaysUnpaid() throws Exception {
         FragmentActivity card = open("FRAGMENT_COURSEDETAILCARD", msgId(701));
         View root = card.getWindow().getDecorView();
+        waitFor(() -> text(root, R.id.tv_coursedetailcard_namea).equals("林教练月卡") && root.findViewById(R.id.rv_coursecardnian) != null);
         RecyclerView perks = root.findViewById(R.id.rv_coursecardnian);
-        waitFor(() -> perks.getAdapter().getItemCount() == 2 && text(root, R.id.tv_coursedetailcard_namea).equals("林教练月卡"));
+        waitFor(() -> perks.getAdapter().getItemCount() == 2);
         assertEquals("有效期内任意次数请教林教练", text(row(perks, 0), R.id.tv_coursecard_fulia));
 
         click(root.findViewById(R.id.rl_coursedetailcard_goumai));
@@ -226,9 +233,7 @@ public class CoursesTest {
         TabLayout cities = welfare.findViewById(R.id.fl_tab);
         waitFor(() -> cities.getTabCount() == 2);
         assertEquals("广州", cities.getTabAt(1).getText().toString());
-        Fragment host = welfare.getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
-        RecyclerView shenzhen = host.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.fuli_rv);
-        RecyclerView guangzhou = host.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.fuli_rv);
+        RecyclerView shenzhen = page(welfare, 0).findViewById(R.id.fuli_rv), guangzhou = page(welfare, 1).findViewById(R.id.fuli_rv);
         waitFor(() -> shenzhen.getAdapter().getItemCount() == 2 && guangzhou.getAdapter().getItemCount() == 1);
         assertEquals("星火体能馆", text(row(guangzhou, 0), R.id.tv_memberlist_name));
 

@@ -2,13 +2,18 @@ package coachview.ezon.com.ezoncoach.feeds;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import coachview.ezon.com.ezoncoach.R;
 import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
+import coachview.ezon.com.ezoncoach.mvp.ui.activity.MainActivity;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.EzonZld;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -16,6 +21,27 @@ import static org.junit.Assert.assertEquals;
 /** The home feed (FineFragment with MainPageAdapter) and the choices (WonderfuleFragment, ChoiceDetailFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest extends FeedsSupport {
+
+    @Test
+    public void homeFeedShowsItsModulesAndPostsAndLoadsTheNextPage() throws Exception {
+        // ten more posts from another runner: the feed then has a second page
+        for (int i = 0; i < 10; i++)
+            server.backend.as(4, "ezonZLD/postThoughtZld", EzonZld.PostThoughtZldRequest.newBuilder().setFeel("第" + i + "次训练").setVideoName("oss_more" + i + ".mp4")
+                    .setCoverInfo(Race.PictureInfoModel.newBuilder().setPicName("more" + i + ".jpg").setWidth(720).setHeight(1280)).build());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = main.findViewById(R.id.rv_new_videos);
+        waitFor(() -> feed.getAdapter().getItemCount() == 11);
+        // help links, course banner, choices, experts and popular works
+        waitFor(() -> ((LinearLayout) main.findViewById(R.id.ll_fine)).getChildCount() == 5);
+        // the newest post comes first below the header
+        RecyclerView.ViewHolder first = feed.getAdapter().createViewHolder(feed, feed.getAdapter().getItemViewType(1));
+        feed.getAdapter().bindViewHolder(first, 1);
+        assertEquals("第9次训练", ((TextView) first.itemView.findViewById(R.id.tv_content)).getText().toString());
+
+        // scrolled to the end, the list asks for the next page
+        feed.smoothScrollToPosition(10);
+        waitFor(() -> feed.getAdapter().getItemCount() == 17);
+    }
 
     @Test
     public void choicesListAndOneOpens() throws Exception {

@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import coachview.ezon.com.ezoncoach.R;
 import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
+import coachview.ezon.com.ezoncoach.mvp.ui.activity.GoToRecommendActivity;
 import coachview.ezon.com.ezoncoach.mvp.ui.activity.HomeMsgActivity;
+import coachview.ezon.com.ezoncoach.mvp.ui.activity.MainActivity;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.EzonZld;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
 
@@ -45,5 +47,19 @@ public class MessagesTest extends FeedsSupport {
         click(markAllRead);
         waitFor(() -> "消息全部已读".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, unreadLikes());
+    }
+
+    @Test
+    public void aPushedOrderOpensItsDetailAndAMalformedOneTheMainScreen() throws Exception {
+        Robolectric.buildActivity(GoToRecommendActivity.class, new Intent(app, GoToRecommendActivity.class)
+                .putExtra("zld_msg_id", "7").putExtra("action_url", "ezon://EzonConsultCoachDetail?id=801")).setup();
+        FragmentLoaderActivity order = next();
+        TextView question = order.findViewById(R.id.tv_post_content);
+        waitFor(() -> question.length() > 0);
+        assertEquals("跑到后半程小腿总是酸，是姿势问题吗？", question.getText().toString());
+
+        Robolectric.buildActivity(GoToRecommendActivity.class, new Intent(app, GoToRecommendActivity.class)
+                .putExtra("zld_msg_id", "7").putExtra("action_url", "ezon://EzonConsultCoachDetail?id=")).setup();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -4,11 +4,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 
 import coachview.ezon.com.ezoncoach.backend.Server;
@@ -33,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Backend stand-in, a signed-in user (小王, id 3) and the waits and taps the screens need. */
 public abstract class SocialTest {
-    protected final Context app = RuntimeEnvironment.getApplication();
+    protected final Application app = RuntimeEnvironment.getApplication();
     protected Server server;
 
     @Before
@@ -66,7 +65,7 @@ public abstract class SocialTest {
 
     /** Lets replies arrive and the main thread run until the condition holds. */
     protected static void until(BooleanSupplier done) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 2000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
             try {
@@ -80,7 +79,11 @@ public abstract class SocialTest {
 
     /** A tap as the user makes it: past the app's fast-click guard, then the main thread idles. */
     protected static void tap(View view) {
-        SystemClock.sleep(400);
+        try {
+            Thread.sleep(310); // CheckClickUtils.isFastClick reads the wall clock
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

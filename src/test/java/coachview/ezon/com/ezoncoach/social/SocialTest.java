@@ -17,9 +17,11 @@ import coachview.ezon.com.ezoncoach.db.UserSaver;
 import coachview.ezon.com.ezoncoach.mvp.contract.LoginContract;
 import coachview.ezon.com.ezoncoach.mvp.model.LoginModel;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.User;
+import coachview.ezon.com.ezoncoach.utils.FileConstants;
 import coachview.ezon.com.ezoncoach.utils.SharedPreUtils;
 
 import java.lang.reflect.Proxy;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import com.kk.taurus.playerbase.config.PlayerLibrary;
@@ -28,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Backend stand-in, a signed-in user (小王, id 3) and the waits and taps the screens need. */
@@ -38,6 +41,8 @@ public abstract class SocialTest {
     @Before
     public void signIn() throws Exception {
         PlayerLibrary.init(app); // AppStudio does this at a start after the user's consent
+        // FileConstants fixed its paths on the storage root of the first test in this JVM; on a device the root stays put
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(FileConstants.FIR_DIR));
         server = Server.start(0);
         AppConstant.server = server.url();
         signIn("13800000003", "runner123");

@@ -5,8 +5,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +31,7 @@ import coachview.ezon.com.ezoncoach.protocbuf.entity.Base;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.CoursePackage;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.User;
+import coachview.ezon.com.ezoncoach.utils.SharedPreUtils;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -39,12 +43,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The backend stand-in on loopback with a user signed in through the app's LoginModel; waits and clicks. */
 final class Session {
     final Server server;
 
     Session(String mobile, String password) throws Exception {
+        // a start after the privacy consent: the SDKs (the image loaders the comment rows use, ffmpeg, ...) come up;
+        // the device reports the host's CPU, as ffmpeg's loader probes natively only on an armeabi-v7a one
+        Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "aarch64".equals(System.getProperty("os.arch")) ? "arm64-v8a" : "x86_64");
+        SharedPreUtils.putBoolean(app, "userAgree", true);
+        app.onCreate();
+        // ffmpeg's debug probe masks the shared ApplicationInfo flags, which the package manager then reads as uninstalled
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_INSTALLED;
         server = Server.start(0);
         AppConstant.server = server.url();
         signIn(mobile, password);

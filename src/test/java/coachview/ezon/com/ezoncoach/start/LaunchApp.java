@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import coachview.ezon.com.ezoncoach.testing.AppTesting;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,8 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        // a signed-in user (consent, guide and login done), as the app keeps one: it starts on the main screen
+        if (Boolean.getBoolean("start.signedIn")) AppTesting.signIn("13800000003", "runner123");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);

@@ -1,0 +1,105 @@
+package coachview.ezon.com.ezoncoach.testing;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import coachview.ezon.com.ezoncoach.backend.Server;
+import coachview.ezon.com.ezoncoach.base.AppConstant;
+import coachview.ezon.com.ezoncoach.db.UserSaver;
+import coachview.ezon.com.ezoncoach.mvp.contract.LoginContract;
+import coachview.ezon.com.ezoncoach.mvp.model.LoginModel;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.User;
+import coachview.ezon.com.ezoncoach.utils.CheckClickUtils;
+import coachview.ezon.com.ezoncoach.utils.SharedPreUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Proxy;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support for every screen: the backend stand-in on a free loopback port with the app's server setting on it,
+ * a user signed in the way the app signs in (LoginModel's sign/inMobile, the user saved, the start flags set),
+ * screens started the way the app started them, taps, and waiting for the backend's replies.
+ * The SMS code the backend sent is {@code server.backend.captcha(mobile)}.
+ */
+public final class AppTesting {
+    private AppTesting() {
+    }
+
+    public static Server startServer() throws Exception {
+        Server server = Server.start(0);
+        AppConstant.server = server.url();
+        return server;
+    }
+
+    /** Signs in as a seeded user (stubs/backend/seed.txt) as LoginActivity does on success, consent and guide done. */
+    public static User.GetUserInfoResponse signIn(String mobile, String password) {
+        Application app = RuntimeEnvironment.getApplication();
+        User.GetUserInfoResponse[] user = new User.GetUserInfoResponse[1];
+        LoginModel login = new LoginModel(null);
+        login.buildContext(app, (LoginContract.Listener) Proxy.newProxyInstance(AppTesting.class.getClassLoader(),
+                new Class<?>[]{LoginContract.Listener.class}, (p, m, a) -> m.getName().equals("signInMobileSuccess") ? user[0] = (User.GetUserInfoResponse) a[0] : null));
+        login.signInMobile(mobile, password);
+        waitFor(() -> user[0] != null);
+        UserSaver.getInstance().saveUserInfo(user[0]);
+        for (String flag : new String[]{"userAgree", "isInit", "isLogin"}) SharedPreUtils.putBoolean(app, flag, true);
+        return user[0];
+    }
+
+    /** Idles the main looper until the condition holds (the app's replies arrive on it), at most 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    /**
+     * Creates and shows the app's activity that {@code from} starts next (waiting for the backend's reply that starts
+     * it); the framework's own (a permission request) are passed over.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null);
+        Intent intent = started[0];
+        return (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Starts an activity of the app with its intent extras, as a caller would. */
+    public static <T extends Activity> T start(Class<T> activity, Intent intent) {
+        return Robolectric.buildActivity(activity, intent.setClass(RuntimeEnvironment.getApplication(), activity)).setup().get();
+    }
+
+    /** Hands the result of {@code child} (started for a result by {@code parent}) back to the parent. */
+    public static void result(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap: the app's own double-tap guard (CheckClickUtils) and ButterKnife's debouncing let it through. */
+    public static void click(View view) {
+        ReflectionHelpers.setStaticField(CheckClickUtils.class, "lastClickTime", 0L);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+}

@@ -46,7 +46,7 @@ class PasteDialog(context: Context, private val view: View) : Dialog(context) {
             root.setPadding(0, 0, 0, 0)
         }
         // The callback runs before dismiss. A null callback only closes the dialog.
-        findViewById<TextView>(R.id.text).setOnClickListener {
+        findViewById<TextView>(R.id.text)!!.setOnClickListener {
             onPasteClick?.invoke()
             dismiss()
         }

@@ -13,7 +13,6 @@ import android.view.TextureView;
 
 import coachview.ezon.com.ezoncoach.R;
 import coachview.ezon.com.ezoncoach.backend.Server;
-import coachview.ezon.com.ezoncoach.testing.AppTesting;
 import coachview.ezon.com.ezoncoach.mvp.ui.activity.CameraActivity;
 
 import org.junit.After;
@@ -47,8 +46,8 @@ public class CameraTest {
     @Test
     public void recordATimedClipAndReturnItsUrls() throws Exception {
         android.app.Application app = agreedApp();
-        server = AppTesting.startServer();
-        AppTesting.signIn("13800000003", "runner123");
+        server = backend();
+        signIn("13800000003", "runner123");
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);

@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import coachview.ezon.com.ezoncoach.R;
 import coachview.ezon.com.ezoncoach.backend.Server;
-import coachview.ezon.com.ezoncoach.testing.AppTesting;
 import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
 import coachview.ezon.com.ezoncoach.mvp.ui.activity.FullScreenLandActivity;
 import coachview.ezon.com.ezoncoach.widget.CustomJzvdStd;
@@ -55,8 +54,8 @@ public class FullScreenTest {
     @Test
     public void playAVideoFullScreenAndComeBackAtTheSamePlace() throws Exception {
         agreedApp();
-        server = AppTesting.startServer();
-        AppTesting.signIn("13800000003", "runner123");
+        server = backend();
+        signIn("13800000003", "runner123");
         ShadowMediaPlayer.setMediaInfoProvider(source -> {        // a minute of video; a frame drawn soon after any start
             ShadowMediaPlayer.MediaInfo video = new ShadowMediaPlayer.MediaInfo(60000, 0);
             for (int at = 1; at < 60000; at += 250) video.scheduleInfoAtOffset(at, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 
 import coachview.ezon.com.ezoncoach.R;
 import coachview.ezon.com.ezoncoach.backend.Server;
-import coachview.ezon.com.ezoncoach.testing.AppTesting;
 import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
 import coachview.ezon.com.ezoncoach.bean.CoachFile;
 import coachview.ezon.com.ezoncoach.db.DaoHandle;
@@ -45,8 +44,8 @@ public class ReplyTest {
     @Test
     public void pickAnEditedVideoAndSendTheReply() throws Exception {
         android.app.Application app = agreedApp();
-        server = AppTesting.startServer();
-        AppTesting.signIn("13800000001", "coach123");
+        server = backend();
+        signIn("13800000001", "coach123");
         File consult = video(new File(app.getExternalCacheDir(), "consult_801.mp4"), 120, 160, 4);
         // a video edited earlier, as the editor keeps it: the video and its cover beside it, and its row
         String cache = FileConstants.DIR_BITMAP_CACHES + File.separator + "2024_05_01_10_00_00";

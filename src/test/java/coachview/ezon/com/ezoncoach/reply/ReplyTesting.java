@@ -14,8 +14,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import coachview.ezon.com.ezoncoach.backend.Server;
+import coachview.ezon.com.ezoncoach.base.AppConstant;
 import coachview.ezon.com.ezoncoach.base.AppStudio;
-import coachview.ezon.com.ezoncoach.testing.AppTesting;
+import coachview.ezon.com.ezoncoach.db.UserSaver;
+import coachview.ezon.com.ezoncoach.mvp.contract.LoginContract;
+import coachview.ezon.com.ezoncoach.mvp.model.LoginModel;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.User;
 import coachview.ezon.com.ezoncoach.utils.FileConstants;
 import coachview.ezon.com.ezoncoach.utils.SharedPreUtils;
 
@@ -71,6 +76,30 @@ final class ReplyTesting {
         RxJavaPlugins.reset();
     }
 
+    /** The backend stand-in on loopback, the app pointed at it. */
+    static Server backend() throws Exception {
+        Server server = Server.start(0);
+        AppConstant.server = server.url();
+        return server;
+    }
+
+    /** Signs in through the app's LoginModel and keeps the user as the login screen keeps it. */
+    static void signIn(String mobile, String password) {
+        Application app = RuntimeEnvironment.getApplication();
+        User.GetUserInfoResponse[] user = new User.GetUserInfoResponse[1];
+        LoginModel login = new LoginModel(null);
+        login.buildContext(app, new LoginContract.Listener() {
+            @Override public void signInMobileSuccess(User.GetUserInfoResponse response) { user[0] = response; }
+            @Override public void signInMobileFail(String message) { throw new AssertionError(message); }
+            @Override public void downloadFileSuccess(String filePath) { }
+            @Override public void downloadFileFail(String message) { }
+        });
+        login.signInMobile(mobile, password);
+        await("signed in", () -> user[0] != null);
+        UserSaver.getInstance().saveUserInfo(user[0]);
+        SharedPreUtils.putBoolean(app, "isLogin", true);
+    }
+
     /** FFmpegAndroid runs the ffmpeg in the files folder of the context it was first given: here the machine's own. */
     static Path ffmpeg() throws Exception {
         Path ffmpeg = Stream.of(System.getenv("PATH").split(File.pathSeparator)).map(d -> Paths.get(d, "ffmpeg")).filter(Files::isExecutable).findFirst().get();
@@ -98,9 +127,11 @@ final class ReplyTesting {
         }
     }
 
-    /** A tap (AppTesting's), the main looper run. */
+    /** A click, a moment after the last one (the app ignores clicks within 300 ms of each other). */
     static void click(View view) {
-        AppTesting.click(view);
+        sleep(310);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger drag across the view, from (x0, y0) to (x1, y1) in view pixels. */

@@ -10,26 +10,33 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import coachview.ezon.com.ezoncoach.R;
 import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
+import coachview.ezon.com.ezoncoach.db.UserSaver;
+import coachview.ezon.com.ezoncoach.mvp.ui.activity.LoginActivity;
 import coachview.ezon.com.ezoncoach.utils.FileConstants;
+import coachview.ezon.com.ezoncoach.utils.SharedPreUtils;
+import coachview.ezon.com.ezoncoach.widget.CommonDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Expert certification: applying with ID photos, a works video and a certificate; an expert updating the data. */
+/** Expert and agency certification, becoming an expert by invite code, an expert updating the certification data. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest extends SocialTest {
 
@@ -56,43 +63,105 @@ public class CertificationTest extends SocialTest {
         return rv;
     }
 
-    @Test
-    public void appliesWithIdPhotosWorksVideoAndACertificate() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        File photos = Environment.getExternalStorageDirectory();
-        File works = new File(photos, "works.mp4");
+    /** A works video, compressed on an earlier try: the certification screen uploads that copy and its cover. */
+    private static File worksVideo() throws Exception {
+        File works = new File(Environment.getExternalStorageDirectory(), "works.mp4");
         Files.write(works.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        // compressed on an earlier try: the screen uploads that copy and its cover
         new File(FileConstants.DIR_BITMAP_CACHES).mkdirs();
-        Files.copy(works.toPath(), new File(FileConstants.DIR_BITMAP_CACHES, "works_cps.mp4").toPath());
+        Files.copy(works.toPath(), new File(FileConstants.DIR_BITMAP_CACHES, "works_cps.mp4").toPath(), StandardCopyOption.REPLACE_EXISTING);
         png(new File(FileConstants.DIR_BITMAP_CACHES), "works.png");
+        return works;
+    }
 
-        Bundle form = new Bundle(); // what ApplyForExpertFragment hands on
-        form.putInt("setInRecon", -1);
-        form.putString("realName", "王明");
-        form.putString("idcardObverse", png(photos, "front.png").getPath());
-        form.putString("idcardReverse", png(photos, "back.png").getPath());
-        form.putString("idcardHold", "");
-        FragmentLoaderActivity skill = open("FRAGMENT_SKILL_CERTIFICATION", form);
+    /** The skill step both applications end in: works video, optionally a certificate, submit; back on the form. */
+    private void skills(FragmentLoaderActivity form, File certificate) throws Exception {
+        FragmentLoaderActivity skill = next(form, FragmentLoaderActivity.class);
         View apply = skill.findViewById(R.id.ll_apply_for);
         assertFalse(apply.isEnabled()); // no works video yet
         tap(skill.findViewById(R.id.rl_upload_video1));
-        pick(skill, works);
+        pick(skill, worksVideo());
         assertTrue(apply.isEnabled());
-        tap(laidOut(skill, R.id.recyclerView).getChildAt(0));
-        pick(skill, png(photos, "cert.png"));
-        assertEquals(2, laidOut(skill, R.id.recyclerView).getAdapter().getItemCount());
+        if (certificate != null) {
+            tap(laidOut(skill, R.id.recyclerView).getChildAt(0));
+            pick(skill, certificate);
+            assertEquals(2, laidOut(skill, R.id.recyclerView).getAdapter().getItemCount());
+        }
         tap(apply);
         until(skill::isFinishing);
         assertEquals("申请成功，将进入审核", toast());
-
-        FragmentLoaderActivity sent = open("FRAGMENT_UPDATE_EXPERT_INFO", null);
-        until(() -> ((EditText) sent.findViewById(R.id.et_name)).getText().toString().equals("王明"));
-        assertEquals(2, laidOut(sent, R.id.recyclerView).getAdapter().getItemCount());
+        shadowOf(form).receiveResult(skill.getIntent(), shadowOf(skill).getResultCode(), shadowOf(skill).getResultIntent());
     }
 
     @Test
-    public void expertUpdatesCertificationData() {
+    public void appliesAsExpertWithIdPhotosAndACertificate() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        File photos = Environment.getExternalStorageDirectory();
+        FragmentLoaderActivity setIn = open("FRAGMENT_SET_IN", null);
+        tap(setIn.findViewById(R.id.rrl_expert));
+        FragmentLoaderActivity form = next(setIn, FragmentLoaderActivity.class);
+        tap(form.findViewById(R.id.ll_next));
+        assertEquals("请输入姓名", toast());
+        ((EditText) form.findViewById(R.id.et_name)).setText("王明");
+        tap(form.findViewById(R.id.rl_upload_image1));
+        pick(form, png(photos, "front.png"));
+        tap(form.findViewById(R.id.rl_upload_image2));
+        pick(form, png(photos, "back.png"));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.iv_close_reverse).getVisibility());
+        tap(form.findViewById(R.id.ll_next));
+        skills(form, png(photos, "cert.png"));
+
+        until(() -> form.findViewById(R.id.ll_apply_for_status).getVisibility() == View.VISIBLE);
+        assertEquals("正在审核", ((TextView) form.findViewById(R.id.tv_apply_for_status1)).getText().toString());
+        assertEquals("王明", ((TextView) form.findViewById(R.id.tv_apply_for_name)).getText().toString());
+        assertEquals(1, laidOut(form, R.id.recyclerView).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void appliesAsAgencyWithABusinessLicence() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        FragmentLoaderActivity setIn = open("FRAGMENT_SET_IN", null);
+        tap(setIn.findViewById(R.id.rrl_agency));
+        FragmentLoaderActivity form = next(setIn, FragmentLoaderActivity.class);
+        ((EditText) form.findViewById(R.id.et_agency_name)).setText("星光跑团");
+        tap(form.findViewById(R.id.rl_upload_image));
+        pick(form, png(Environment.getExternalStorageDirectory(), "licence.png"));
+        tap(form.findViewById(R.id.ll_next));
+        skills(form, null);
+
+        until(() -> form.findViewById(R.id.ll_apply_for_status).getVisibility() == View.VISIBLE);
+        assertEquals("星光跑团", ((TextView) form.findViewById(R.id.tv_apply_for_name)).getText().toString());
+        assertEquals("正在审核", ((TextView) form.findViewById(R.id.tv_apply_for_status1)).getText().toString());
+    }
+
+    @Test
+    public void becomesAnExpertByInviteCodeAndSignsInAgain() throws Exception {
+        FragmentLoaderActivity invite = open("FRAGMENT_INVITE_VERIFICATION", null);
+        View submit = invite.findViewById(R.id.title_tv_right);
+        tap(submit);
+        assertEquals("请输入验证码", toast());
+        EditText code = invite.findViewById(R.id.et_invite_ver);
+        code.setText("ZLD-NONE");
+        tap(submit);
+        until(() -> invite.findViewById(R.id.tv_input_ver).getVisibility() == View.VISIBLE);
+        assertEquals("邀请码无效", toast());
+        code.setText("ZLD-RUN-2024");
+        tap(submit);
+        until(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree));
+        until(invite::isFinishing);
+        assertFalse(SharedPreUtils.getBoolean(app, "isLogin", true));
+        LoginActivity login = next(invite, LoginActivity.class);
+
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000003");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("runner123");
+        ((CheckBox) login.findViewById(R.id.cb_login_agree)).setChecked(true);
+        tap(login.findViewById(R.id.btn_login));
+        until(login::isFinishing);
+        assertTrue(UserSaver.getInstance().isExpert());
+    }
+
+    @Test
+    public void expertUpdatesCertificationData() throws Exception {
         signIn("13800000001", "coach123");
         FragmentLoaderActivity update = open("FRAGMENT_UPDATE_EXPERT_INFO", null);
         EditText name = update.findViewById(R.id.et_name);

@@ -66,7 +66,7 @@ public class ChatJobsTest extends SocialTest {
     }
 
     @Test
-    public void chatListPinsAndDeletesDialogues() {
+    public void chatListPinsAndDeletesDialogues() throws Exception {
         SlideAndDragListView list = chatList();
         assertEquals(2, list.getCount());
         assertEquals("陈教练", name(list, 0));
@@ -134,7 +134,7 @@ public class ChatJobsTest extends SocialTest {
     }
 
     @Test
-    public void blacklistListsAndRemovesUsers() {
+    public void blacklistListsAndRemovesUsers() throws Exception {
         ChatPersonDetailModel model = new ChatPersonDetailModel(null);
         int[] done = new int[1];
         model.buildContext(app, (ChatPersonDetailContract.Listener) Proxy.newProxyInstance(getClass().getClassLoader(),

@@ -37,7 +37,7 @@ public class FollowSearchTest extends SocialTest {
     }
 
     @Test
-    public void fansAreFollowedBackAndFollowingListed() {
+    public void fansAreFollowedBackAndFollowingListed() throws Exception {
         Activity fans = open("FRAGMENT_FANS", null);
         until(() -> count(fans, R.id.recyclerView_fans) == 2);
         assertEquals("相互关注", text(row(fans, R.id.recyclerView_fans, 1), R.id.tv_add_focus));
@@ -60,7 +60,7 @@ public class FollowSearchTest extends SocialTest {
     }
 
     @Test
-    public void searchesEveryKindAndKeepsAHistory() {
+    public void searchesEveryKindAndKeepsAHistory() throws Exception {
         SearchMainActivity main = Robolectric.buildActivity(SearchMainActivity.class).setup().get();
         until(() -> main.findViewById(R.id.no_history_serach).getVisibility() == View.VISIBLE);
         assertEquals("滑雪", text(main.getWindow().getDecorView(), R.id.tv_hot_search2));

@@ -1,6 +1,7 @@
 package coachview.ezon.com.ezoncoach.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,13 +10,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.support.v4.app.FragmentActivity;
+import android.os.Looper;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import coachview.ezon.com.ezoncoach.R;
-import coachview.ezon.com.ezoncoach.mvp.ui.fragment.PersonalFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.activity.MainActivity;
 import coachview.ezon.com.ezoncoach.utils.FileConstants;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCentreTest extends SocialTest {
 
-    private static FragmentActivity mineTab() {
-        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PersonalFragment()).commitNow();
+    private static MainActivity mineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioGroup) main.findViewById(R.id.rg_main_tab)).check(R.id.rb_main_mine);
+        shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
 
@@ -37,8 +43,8 @@ public class PersonalCentreTest extends SocialTest {
     }
 
     @Test
-    public void showsCountersAndTheMenuOfTheRole() {
-        FragmentActivity mine = mineTab();
+    public void showsCountersAndTheMenuOfTheRole() throws Exception {
+        MainActivity mine = mineTab();
         until(() -> text(mine, R.id.tv_nickname).equals("小王"));
         assertEquals("2", text(mine, R.id.tv_fans_num));
         assertEquals("2", text(mine, R.id.tv_attention_num));
@@ -49,12 +55,30 @@ public class PersonalCentreTest extends SocialTest {
         assertEquals("FRAGMENT_FANS", shadowOf(mine).getNextStartedActivity().getStringExtra("fragment_key"));
 
         signIn("13800000001", "coach123");
-        FragmentActivity coach = mineTab();
+        MainActivity coach = mineTab();
         until(() -> text(coach, R.id.tv_nickname).equals("林涛"));
         assertEquals("国家一级运动员，马拉松 2:35", text(coach, R.id.tv_personal_detail));
         assertEquals("2", text(coach, R.id.tv_fans_num));
         assertEquals(View.GONE, coach.findViewById(R.id.btn_apply_authentication_item).getVisibility());
         assertEquals(View.VISIBLE, coach.findViewById(R.id.btn_update_authentication_data).getVisibility());
+    }
+
+    @Test
+    public void aboutPageClearsTheCaches() throws Exception {
+        File videos = new File(app.getFilesDir(), "videoCache");
+        videos.mkdirs();
+        Files.write(new File(videos, "a.mp4").toPath(), new byte[2 * 1024 * 1024]);
+        File images = app.getExternalCacheDir();
+        Files.write(new File(images, "b.jpg").toPath(), new byte[1024 * 1024 + 100 * 1024]);
+        Activity about = open("FRAGMENT_ABOUT", null);
+        assertEquals("2.0", text(about, R.id.tv_sp));
+        assertEquals("1.1", text(about, R.id.tv_tp));
+        tap(about.findViewById(R.id.rl_shipin));
+        tap(about.findViewById(R.id.rl_tupian));
+        assertEquals("0.0", text(about, R.id.tv_sp));
+        assertEquals("0.0", text(about, R.id.tv_tp));
+        assertEquals(0, videos.listFiles().length);
+        assertFalse(new File(images, "b.jpg").exists());
     }
 
     @Test

@@ -5,26 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import coachview.ezon.com.ezoncoach.backend.Server;
-import coachview.ezon.com.ezoncoach.base.AppConstant;
 import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
-import coachview.ezon.com.ezoncoach.db.UserSaver;
-import coachview.ezon.com.ezoncoach.mvp.contract.LoginContract;
-import coachview.ezon.com.ezoncoach.mvp.model.LoginModel;
-import coachview.ezon.com.ezoncoach.protocbuf.entity.User;
+import coachview.ezon.com.ezoncoach.testing.AppTesting;
 import coachview.ezon.com.ezoncoach.utils.FileConstants;
-import coachview.ezon.com.ezoncoach.utils.SharedPreUtils;
-
-import java.lang.reflect.Proxy;
-import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import com.kk.taurus.playerbase.config.PlayerLibrary;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Backend stand-in, a signed-in user (小王, id 3) and the waits and taps the screens need. */
+/** The backend stand-in, 小王 (id 3) signed in, and the waits and taps the screens need (on testing.AppTesting). */
 public abstract class SocialTest {
     protected final Application app = RuntimeEnvironment.getApplication();
     protected Server server;
@@ -43,8 +37,8 @@ public abstract class SocialTest {
         PlayerLibrary.init(app); // AppStudio does this at a start after the user's consent
         // FileConstants fixed its paths on the storage root of the first test in this JVM; on a device the root stays put
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(FileConstants.FIR_DIR));
-        server = Server.start(0);
-        AppConstant.server = server.url();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        server = AppTesting.startServer();
         signIn("13800000003", "runner123");
     }
 
@@ -53,44 +47,26 @@ public abstract class SocialTest {
         server.stop();
     }
 
-    /** Signs in through LoginModel and keeps the user as LoginActivity does. */
-    protected void signIn(String mobile, String password) {
-        User.GetUserInfoResponse[] user = new User.GetUserInfoResponse[1];
-        LoginModel model = new LoginModel(null);
-        model.buildContext(app, (LoginContract.Listener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{LoginContract.Listener.class}, (p, m, a) -> {
-                    if (m.getName().equals("signInMobileSuccess")) user[0] = (User.GetUserInfoResponse) a[0];
-                    return null;
-                }));
-        model.signInMobile(mobile, password);
-        until(() -> user[0] != null);
-        UserSaver.getInstance().saveUserInfo(user[0]);
-        SharedPreUtils.putBoolean(app, "isLogin", true);
+    protected static void signIn(String mobile, String password) {
+        AppTesting.signIn(mobile, password);
     }
 
-    /** Lets replies arrive and the main thread run until the condition holds. */
+    /** Lets replies arrive and the main thread run until the condition holds (the machine may be busy: up to 40 s). */
     protected static void until(BooleanSupplier done) {
         for (int i = 0; i < 2000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
             try {
-                Thread.sleep(10);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
-                throw new RuntimeException(e);
+                throw new IllegalStateException(e);
             }
         }
         fail("timed out");
     }
 
-    /** A tap as the user makes it: past the app's fast-click guard, then the main thread idles. */
     protected static void tap(View view) {
-        try {
-            Thread.sleep(310); // CheckClickUtils.isFastClick reads the wall clock
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTesting.click(view);
     }
 
     protected static String toast() {
@@ -98,16 +74,14 @@ public abstract class SocialTest {
     }
 
     /** Opens the screen registered under the key from some screen, as FragmentLoaderActivity.show does. */
-    protected static FragmentLoaderActivity open(String key, Bundle bundle) {
+    protected static FragmentLoaderActivity open(String key, Bundle bundle) throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).create().get();
         FragmentLoaderActivity.show(from, key, bundle);
-        return next(from, FragmentLoaderActivity.class);
+        return AppTesting.next(from);
     }
 
-    /** Starts the activity the given one started last, as the system would. */
-    protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) fail("nothing started");
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** The screen {@code from} started, shown as the system would. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        return type.cast(AppTesting.next(from));
     }
 }

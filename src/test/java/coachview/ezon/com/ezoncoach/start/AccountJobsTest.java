@@ -1,6 +1,7 @@
 package coachview.ezon.com.ezoncoach.start;
 
-import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import static coachview.ezon.com.ezoncoach.testing.AppTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The runner 小王 signed in: the launcher lands on the main screen; profile edits, sign-out and cancelling the account. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,5 +132,18 @@ public class AccountJobsTest {
         click(login, R.id.cb_login_agree);
         click(login, R.id.btn_login);
         waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedThenDownloadedAndInstalled() throws Exception {
+        server.backend.release(2, "1.1", "上传更快", new byte[]{1, 2, 3});
+        MainActivity again = next(Robolectric.buildActivity(StartActivity.class).setup().get());
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_check_version_msg) != null);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertEquals("上传更快", ((TextView) popup.findViewById(R.id.tv_check_version_msg)).getText().toString());
+        click(popup.findViewById(R.id.btn_check_version));
+        Intent install = shadowOf(again).getNextStartedActivity();
+        for (int i = 0; i < 500 && install == null; i++, Thread.sleep(20)) install = shadowOf(again).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 }

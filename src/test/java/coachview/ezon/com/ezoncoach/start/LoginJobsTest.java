@@ -1,6 +1,7 @@
 package coachview.ezon.com.ezoncoach.start;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -24,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
 
 import static coachview.ezon.com.ezoncoach.testing.AppTesting.click;
 import static coachview.ezon.com.ezoncoach.testing.AppTesting.next;
@@ -33,6 +36,7 @@ import static coachview.ezon.com.ezoncoach.testing.AppTesting.signIn;
 import static coachview.ezon.com.ezoncoach.testing.AppTesting.startServer;
 import static coachview.ezon.com.ezoncoach.testing.AppTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,5 +136,14 @@ public class LoginJobsTest {
         assertEquals(4, UserSaver.getInstance().getUserInfo().getId());
         SharedPreUtils.putString(RuntimeEnvironment.getApplication(), "token", "");
         assertEquals(4, signIn("13800000004", "runner456").getId());
+    }
+
+    @Test
+    public void aClientTheServerRefusesShowsTheUpdatePopupThatClosesTheApp() {
+        EventBus.getDefault().post("quit_app");
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertFalse(shadowOf(popup).isCancelable());
+        click(popup.findViewById(R.id.btn_check_version));
+        assertTrue(login.isFinishing());
     }
 }

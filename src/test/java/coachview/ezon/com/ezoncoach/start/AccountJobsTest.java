@@ -138,7 +138,7 @@ public class AccountJobsTest {
     public void aNewerVersionIsOfferedThenDownloadedAndInstalled() throws Exception {
         server.backend.release(2, "1.1", "上传更快", new byte[]{1, 2, 3});
         MainActivity again = next(Robolectric.buildActivity(StartActivity.class).setup().get());
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_check_version_msg) != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_check_version_msg) != null);
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("上传更快", ((TextView) popup.findViewById(R.id.tv_check_version_msg)).getText().toString());
         click(popup.findViewById(R.id.btn_check_version));

@@ -5,11 +5,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -17,11 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import coachview.ezon.com.ezoncoach.backend.Server;
-import coachview.ezon.com.ezoncoach.base.AppConstant;
 import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
-import coachview.ezon.com.ezoncoach.db.UserSaver;
-import coachview.ezon.com.ezoncoach.mvp.contract.LoginContract;
-import coachview.ezon.com.ezoncoach.mvp.model.LoginModel;
 import coachview.ezon.com.ezoncoach.net.ApiException;
 import coachview.ezon.com.ezoncoach.net.CodeHandledSubscriber;
 import coachview.ezon.com.ezoncoach.net.RetrofitUtil;
@@ -30,8 +23,7 @@ import coachview.ezon.com.ezoncoach.net.request.GetOrderIdRequest;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.Base;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.CoursePackage;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
-import coachview.ezon.com.ezoncoach.protocbuf.entity.User;
-import coachview.ezon.com.ezoncoach.utils.SharedPreUtils;
+import coachview.ezon.com.ezoncoach.testing.AppTesting;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,39 +35,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The backend stand-in on loopback with a user signed in through the app's LoginModel; waits and clicks. */
 final class Session {
     final Server server;
 
     Session(String mobile, String password) throws Exception {
-        // a start after the privacy consent: the SDKs (the image loaders the comment rows use, ffmpeg, ...) come up;
-        // the device reports the host's CPU, as ffmpeg's loader probes natively only on an armeabi-v7a one
-        Application app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "aarch64".equals(System.getProperty("os.arch")) ? "arm64-v8a" : "x86_64");
-        SharedPreUtils.putBoolean(app, "userAgree", true);
-        app.onCreate();
-        // ffmpeg's debug probe masks the shared ApplicationInfo flags, which the package manager then reads as uninstalled
-        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_INSTALLED;
-        server = Server.start(0);
-        AppConstant.server = server.url();
+        // a start after the privacy consent: the SDKs (the image loaders the comment rows use, ffmpeg, ...) come up
+        AppTesting.agreed();
+        server = AppTesting.startServer();
         signIn(mobile, password);
     }
 
     /** Signs in as the login screen does (this device's token then belongs to that user) and keeps the user. */
     static void signIn(String mobile, String password) {
-        User.GetUserInfoResponse[] user = new User.GetUserInfoResponse[1];
-        LoginModel login = new LoginModel(null);
-        login.buildContext(RuntimeEnvironment.getApplication(), new LoginContract.Listener() {
-            @Override public void signInMobileSuccess(User.GetUserInfoResponse response) { user[0] = response; }
-            @Override public void signInMobileFail(String message) { fail(message); }
-            @Override public void downloadFileSuccess(String filePath) { }
-            @Override public void downloadFileFail(String message) { }
-        });
-        login.signInMobile(mobile, password);
-        waitFor(() -> user[0] != null);
-        UserSaver.getInstance().saveUserInfo(user[0]);
+        AppTesting.signIn(mobile, password);
     }
 
     /** A consult order as ConfirmConsultActivity places it (unpaid until paid). */

@@ -3,28 +3,17 @@ package coachview.ezon.com.ezoncoach.feeds;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 
 import coachview.ezon.com.ezoncoach.backend.Server;
-import coachview.ezon.com.ezoncoach.base.AppConstant;
-import coachview.ezon.com.ezoncoach.db.UserSaver;
-import coachview.ezon.com.ezoncoach.mvp.contract.LoginContract;
-import coachview.ezon.com.ezoncoach.mvp.model.LoginModel;
-import coachview.ezon.com.ezoncoach.protocbuf.entity.User;
-import coachview.ezon.com.ezoncoach.utils.FileConstants;
-import coachview.ezon.com.ezoncoach.utils.SharedPreUtils;
+import coachview.ezon.com.ezoncoach.testing.AppTesting;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import static org.junit.Assert.fail;
@@ -39,26 +28,10 @@ abstract class FeedsSupport {
 
     @Before
     public void signIn() throws Exception {
-        // a start after the privacy consent: the SDKs (image loaders, ffmpeg, ...) come up; the device reports the
-        // host's CPU, as ffmpeg's loader asks a native probe only on an armeabi-v7a one
-        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "aarch64".equals(System.getProperty("os.arch")) ? "arm64-v8a" : "x86_64");
-        SharedPreUtils.putBoolean(app, "userAgree", true);
-        app.onCreate();
-        // ffmpeg's debug probe masks the shared ApplicationInfo flags (flags &= DEBUGGABLE), which Robolectric's package
-        // manager then reads as an uninstalled app
-        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_INSTALLED;
-        // the app's cache folder, there since its first run (FileConstants holds the path of the first test's storage)
-        new File(FileConstants.DIR_BITMAP_CACHES).mkdirs();
-        server = Server.start(0);
-        AppConstant.server = server.url();
-        User.GetUserInfoResponse[] user = new User.GetUserInfoResponse[1];
-        LoginModel login = new LoginModel(null);
-        login.buildContext(app, (LoginContract.Listener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{LoginContract.Listener.class}, (p, m, a) -> m.getName().equals("signInMobileSuccess") ? user[0] = (User.GetUserInfoResponse) a[0] : null));
-        login.signInMobile("13800000003", "runner123");
-        waitFor(() -> user[0] != null);
-        UserSaver.getInstance().saveUserInfo(user[0]);
-        SharedPreUtils.putBoolean(app, "isLogin", true);
+        // a start after the privacy consent (the SDKs, image loaders, ffmpeg, ... come up), signed in
+        AppTesting.agreed();
+        server = AppTesting.startServer();
+        AppTesting.signIn("13800000003", "runner123");
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

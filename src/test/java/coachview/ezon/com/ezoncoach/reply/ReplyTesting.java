@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
-import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,8 +20,8 @@ import coachview.ezon.com.ezoncoach.db.UserSaver;
 import coachview.ezon.com.ezoncoach.mvp.contract.LoginContract;
 import coachview.ezon.com.ezoncoach.mvp.model.LoginModel;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.User;
-import coachview.ezon.com.ezoncoach.utils.FileConstants;
 import coachview.ezon.com.ezoncoach.utils.SharedPreUtils;
+import coachview.ezon.com.ezoncoach.testing.AppTesting;
 
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
@@ -53,18 +52,8 @@ final class ReplyTesting {
 
     /** The app as it starts once the user has agreed (the database and the media libraries set up), permissions granted. */
     static Application agreedApp() {
-        Application app = RuntimeEnvironment.getApplication();
-        // the device reports the host's CPU (ffmpeg's loader asks a native probe only on an armeabi-v7a one)
-        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "aarch64".equals(System.getProperty("os.arch")) ? "arm64-v8a" : "x86_64");
-        SharedPreUtils.putBoolean(app, "userAgree", true);
         System.setProperty("robolectric.bindRealServices", "true");   // the editors bind their services
-        // FFmpegAndroid's debug check writes "flags &= FLAG_DEBUGGABLE" into the ApplicationInfo, which
-        // Robolectric shares with its package manager (the package would then count as not installed)
-        int flags = app.getApplicationInfo().flags;
-        app.onCreate();
-        app.getApplicationInfo().flags = flags;
-        // the app's cache folder, there since its first run (FileConstants keeps the first test's storage path)
-        new File(FileConstants.DIR_BITMAP_CACHES).mkdirs();
+        Application app = AppTesting.agreed();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.CAMERA);
         return AppStudio.getInstance();

@@ -38,7 +38,10 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         // a signed-in user (consent, guide and login done), as the app keeps one: it starts on the main screen
-        if (Boolean.getBoolean("start.signedIn")) AppTesting.signIn("13800000003", "runner123");
+        if (Boolean.getBoolean("start.signedIn")) {
+            AppTesting.agreed();
+            AppTesting.signIn("13800000003", "runner123");
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -56,6 +59,8 @@ public class LaunchApp {
             shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // the screen's first requests to the backend: let their replies arrive (2 s) before it is printed
+        for (int i = 0; i < 100; i++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idle();
         View root = shown.getWindow().getDecorView();
         System.out.println("Screen:      " + shown.getClass().getName());
         print(root, "  ");
@@ -86,7 +91,8 @@ public class LaunchApp {
         StringBuilder line = new StringBuilder(indent).append(v.getClass().getSimpleName());
         if (v.getId() != View.NO_ID) {
             try {
-                line.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+                String name = v.getResources().getResourceEntryName(v.getId());
+                line.append(" #").append(name);
             } catch (RuntimeException ignored) {
                 // an id made in code has no name
             }

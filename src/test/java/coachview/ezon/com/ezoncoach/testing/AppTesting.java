@@ -3,11 +3,13 @@ package coachview.ezon.com.ezoncoach.testing;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 
 import coachview.ezon.com.ezoncoach.backend.Server;
 import coachview.ezon.com.ezoncoach.base.AppConstant;
+import coachview.ezon.com.ezoncoach.utils.FileConstants;
 import coachview.ezon.com.ezoncoach.db.UserSaver;
 import coachview.ezon.com.ezoncoach.mvp.contract.LoginContract;
 import coachview.ezon.com.ezoncoach.mvp.model.LoginModel;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +42,25 @@ public final class AppTesting {
         Server server = Server.start(0);
         AppConstant.server = server.url();
         return server;
+    }
+
+    /**
+     * The app as it starts once the user has agreed to the privacy consent: AppStudio.onCreate runs again with
+     * {@code userAgree} set, so its SDKs, database and media libraries come up.
+     */
+    public static Application agreed() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the device reports the host's CPU (ffmpeg's loader asks a native probe only on an armeabi-v7a one)
+        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "aarch64".equals(System.getProperty("os.arch")) ? "arm64-v8a" : "x86_64");
+        SharedPreUtils.putBoolean(app, "userAgree", true);
+        // FFmpegAndroid's debug check writes "flags &= FLAG_DEBUGGABLE" into the ApplicationInfo, which
+        // Robolectric shares with its package manager (the package would then count as not installed)
+        int flags = app.getApplicationInfo().flags;
+        app.onCreate();
+        app.getApplicationInfo().flags = flags;
+        // the app's cache folder, there since its first run (FileConstants keeps the first test's storage path)
+        new File(FileConstants.DIR_BITMAP_CACHES).mkdirs();
+        return app;
     }
 
     /** Signs in as a seeded user (stubs/backend/seed.txt) as LoginActivity does on success, consent and guide done. */

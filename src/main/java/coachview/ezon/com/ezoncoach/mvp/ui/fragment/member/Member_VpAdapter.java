@@ -2,28 +2,17 @@ package coachview.ezon.com.ezoncoach.mvp.ui.fragment.member;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+
+import coachview.ezon.com.ezoncoach.adapter.ViewPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages a fixed list of fragments, one page each.
  */
-public class Member_VpAdapter extends FragmentPagerAdapter {
-    private final List<? extends Fragment> fragments;
+public class Member_VpAdapter extends ViewPagerAdapter {
 
     public Member_VpAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
-        super(fm);
-        this.fragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+        super(fm, fragments);
     }
 }

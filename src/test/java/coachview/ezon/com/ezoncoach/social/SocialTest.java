@@ -1,13 +1,9 @@
 package coachview.ezon.com.ezoncoach.social;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 
 import coachview.ezon.com.ezoncoach.backend.Server;
@@ -53,16 +49,7 @@ public abstract class SocialTest {
 
     /** Lets replies arrive and the main thread run until the condition holds (the machine may be busy: up to 40 s). */
     protected static void until(BooleanSupplier done) {
-        for (int i = 0; i < 2000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        fail("timed out");
+        AppTesting.waitFor(done, 40);
     }
 
     protected static void tap(View view) {

@@ -79,7 +79,12 @@ public final class AppTesting {
 
     /** Idles the main looper until the condition holds (the app's replies arrive on it), at most 10 s. */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        waitFor(condition, 10);
+    }
+
+    /** Idles the main looper until the condition holds, at most the given seconds. */
+    public static void waitFor(BooleanSupplier condition, int seconds) {
+        for (int i = 0; i < seconds * 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             try {

@@ -39,10 +39,13 @@ import java.util.*;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 public class Backend {
     static final int PAGE = 10;
+    static final Pattern MEDIA = Pattern.compile("[^\\s\"{}:\\\\]+\\.(?:jpe?g|png|gif|pdf)\\b");
     static final String SHOW = "yyyy/MM/dd HH:mm";
     static final String[] STATUS = {"全部", "待付款", "待确认", "待回复", "已完成", "", "已取消"};
     static final int UNPAID = 1, WAIT_REPLY = 3, DONE = 4, CANCELLED = 6;
@@ -208,6 +211,8 @@ public class Backend {
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> captchas = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** The picture and PDF names the seed data names (served as placeholders until uploaded). */
+    final Set<String> media = new HashSet<>();
     final Map<Long, U> users = new LinkedHashMap<>();
     final List<Follow> follows = new ArrayList<>();
     final Map<Long, Post> posts = new LinkedHashMap<>();
@@ -300,6 +305,7 @@ public class Backend {
         int brace = line.indexOf('{');
         String text = brace < 0 ? "" : line.substring(brace + 1, line.lastIndexOf('}'));
         String[] a = (brace < 0 ? line : line.substring(0, brace)).trim().split("\\s+", 4);
+        for (Matcher m = MEDIA.matcher(line); m.find(); ) media.add(m.group());
         switch (a[0]) {
             case "client": clients.put(a[1], a[2]); break;
             case "user": {
@@ -363,6 +369,7 @@ public class Backend {
             case "nav": nav.add(new long[]{Long.parseLong(a[1]), Long.parseLong(a[2])}); break;
             case "page": pages.put(a[1], new String[]{a[2], a[3]}); break;
             case "version": version = new String[]{a[1], a[2], a[3]}; break;
+            case "media": break;
             default: throw new IllegalArgumentException("seed: " + line);
         }
     }

@@ -2,8 +2,8 @@
 // Backend's state. POST /v3/<path> are the protobuf calls (signed query checked with the key setting
 // ezon.sign.key, token, body or multipart "data" part, reply in Base.BaseResponse); GET /v3/... the JSON
 // REST calls of net/APIService and the media downloads of utils/DownloadUtil; /views/ the H5 pages;
-// PUT /<bucket>/<key> the object-storage uploads, served back at /<key>; /apps/ and /apiv2/app/check
-// fir.im- and Pgyer-shaped version checks and the APK download.
+// PUT /<bucket>/<key> the object-storage uploads, served back at /<key> (other names: the seed data's media, else 404);
+// /apps/ the fir.im-shaped version check and the APK download.
 // Start: Server <port (0 = any free port)> [seed file, default stubs/backend/seed.txt]; prints its URL.
 package coachview.ezon.com.ezoncoach.backend;
 
@@ -101,8 +101,8 @@ public class Server {
             else send(x, 200, "application/json", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
         } else if (path.startsWith("/views/")) {
             page(x, path.substring(7), q);
-        } else if (path.startsWith("/apps/") || path.equals("/apiv2/app/check")) {
-            update(x, path, q, body);
+        } else if (path.startsWith("/apps/")) {
+            update(x, path, q);
         } else if (method.equals("PUT") && path.indexOf('/', 1) > 0) {
             String bucket = path.substring(1, path.indexOf('/', 1)), name = decode(path.substring(bucket.length() + 2));
             synchronized (backend) {
@@ -257,13 +257,15 @@ public class Server {
         return m;
     }
 
-    /** A stored file, or a placeholder picture (or one-page PDF) for an image (or .pdf) name that nothing was uploaded under. */
+    /** A stored file, or a placeholder picture (or one-page PDF) for a seeded image (or .pdf) name that nothing was uploaded under. */
     private void file(HttpExchange x, String name) throws IOException {
         byte[] data;
+        boolean seeded;
         synchronized (backend) {
             data = backend.files.get(name);
+            seeded = backend.media.contains(name);
         }
-        if (data == null && name.matches("(?i).+\\.(jpe?g|png|gif)")) {
+        if (data == null && seeded && name.matches("(?i).+\\.(jpe?g|png|gif)")) {
             BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
             Color c = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.8f);
             for (int i = 0; i < 64 * 64; i++) image.setRGB(i % 64, i / 64, c.getRGB());
@@ -271,7 +273,7 @@ public class Server {
             ImageIO.write(image, "png", out);
             data = out.toByteArray();
         }
-        if (data == null && name.endsWith(".pdf")) data = pdf(name);
+        if (data == null && seeded && name.endsWith(".pdf")) data = pdf(name);
         if (data == null) send(x, 404, "text/plain", new byte[0]);
         else send(x, 200, name.endsWith(".mp4") ? "video/mp4" : "application/octet-stream", data);
     }
@@ -310,8 +312,8 @@ public class Server {
         send(x, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** fir.im-shaped (latest version, download token, install) and Pgyer-shaped (app check) update calls. */
-    private void update(HttpExchange x, String path, Map<String, String> q, byte[] body) throws IOException {
+    /** fir.im-shaped update calls: latest version, download token, install. */
+    private void update(HttpExchange x, String path, Map<String, String> q) throws IOException {
         String[] v;
         byte[] apk;
         synchronized (backend) {
@@ -336,17 +338,6 @@ public class Server {
             m.put("install_url", url() + "apps/" + id + "/install?download_token=" + token);
         } else if (path.endsWith("/download_token")) {
             m.put("download_token", token);
-        } else {
-            Map<String, String> form = query(new String(body, StandardCharsets.UTF_8), Server::decode);
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("buildHaveNewVersion", Integer.parseInt(v[0]) > Integer.parseInt(form.getOrDefault("buildVersionNo", "0")));
-            d.put("buildVersion", v[1]);
-            d.put("buildVersionNo", v[0]);
-            d.put("buildUpdateDescription", v[2]);
-            d.put("downloadURL", url() + "apps/pgyer/install?download_token=" + token);
-            m.put("code", 0);
-            m.put("message", "");
-            m.put("data", d);
         }
         send(x, 200, "application/json", gson.toJson(m).getBytes(StandardCharsets.UTF_8));
     }

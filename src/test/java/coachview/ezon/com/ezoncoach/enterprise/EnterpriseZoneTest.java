@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import coachview.ezon.com.ezoncoach.R;
@@ -87,10 +88,15 @@ public class EnterpriseZoneTest {
     }
 
     @Test
-    public void zoneShowsBannerNoticesStaffAndHotEventsAndOpensTheirScreens() {
+    public void zoneShowsBannerNoticesStaffAndHotEventsAndOpensTheirScreens() throws Exception {
+        Server server = Server.start(0);
+        AppConstant.server = server.url();
         EnterpriseZoneActivity zone = open(EnterpriseZoneActivity.class, null);
         ViewPager banner = (ViewPager) ((ViewGroup) zone.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(4, banner.getAdapter().getCount());
+        // the banner's pictures come from the backend stand-in
+        await(() -> ((ImageView) banner.getChildAt(0)).getDrawable() != null);
+        server.stop();
         RecyclerView notices = zone.findViewById(R.id.rv_notify);
         assertEquals(2, notices.getChildCount());
         assertEquals("运动鞋流派假说", text(notices.getChildAt(1), R.id.tv_notify_text));

@@ -30,6 +30,7 @@ import coachview.ezon.com.ezoncoach.adapter.EnterPriseHotEventAdapter;
 import coachview.ezon.com.ezoncoach.adapter.EnterPriseManageStaffAdapter;
 import coachview.ezon.com.ezoncoach.adapter.EnterPriseNotifyAdapter;
 import coachview.ezon.com.ezoncoach.adapter.EnterPriseVideoPagerAdapter;
+import coachview.ezon.com.ezoncoach.base.AppConstant;
 import coachview.ezon.com.ezoncoach.base.NewBaseActivity;
 import coachview.ezon.com.ezoncoach.di.component.DaggerEnterpriseZoneComponent;
 import coachview.ezon.com.ezoncoach.mvp.contract.EnterpriseZoneContract;
@@ -154,10 +155,10 @@ public class EnterpriseZoneActivity extends NewBaseActivity<EnterpriseZonePresen
         // Puts the banner's page dots at the right.
         banner.setIndicatorGravity(BannerConfig.RIGHT);
         List<String> images = new ArrayList<>();
-        images.add("https://ss0.bdstatic.com/70cFvHSh_Q1YnxGkpoWK1HF6hhy/it/u=3119848540,70770494&fm=26&gp=0.jpg");
-        images.add("https://ss0.bdstatic.com/70cFuHSh_Q1YnxGkpoWK1HF6hhy/it/u=2521646371,1722464673&fm=26&gp=0.jpg");
-        images.add("https://ss2.bdstatic.com/70cFvnSh_Q1YnxGkpoWK1HF6hhy/it/u=3515986505,3962428399&fm=26&gp=0.jpg");
-        images.add("https://ss0.bdstatic.com/70cFvHSh_Q1YnxGkpoWK1HF6hhy/it/u=208540053,2924793669&fm=26&gp=0.jpg");
+        images.add(AppConstant.onServer("https://ss0.bdstatic.com/70cFvHSh_Q1YnxGkpoWK1HF6hhy/it/u=3119848540,70770494&fm=26&gp=0.jpg"));
+        images.add(AppConstant.onServer("https://ss0.bdstatic.com/70cFuHSh_Q1YnxGkpoWK1HF6hhy/it/u=2521646371,1722464673&fm=26&gp=0.jpg"));
+        images.add(AppConstant.onServer("https://ss2.bdstatic.com/70cFvnSh_Q1YnxGkpoWK1HF6hhy/it/u=3515986505,3962428399&fm=26&gp=0.jpg"));
+        images.add(AppConstant.onServer("https://ss0.bdstatic.com/70cFvHSh_Q1YnxGkpoWK1HF6hhy/it/u=208540053,2924793669&fm=26&gp=0.jpg"));
         // Images and loader must be set before start. Each path handed to displayImage is one of
         // the URL strings and is loaded by Glide.
         banner.setImages(images)

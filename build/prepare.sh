@@ -4,7 +4,7 @@
 #  2. runs Debian's aapt over the app's res and every AAR's res: R.java for the app package and every AAR
 #     package with resources, the binary resource apk and Robolectric's test_config.properties,
 #  3. runs protoc over src/main/proto when that folder exists,
-#  4. builds the URL-signing JNI library from src/main/c when that folder exists,
+#  4. builds the URL-signing JNI library's stand-in from stubs/c,
 #  5. lists the .kt sources for kotlinc: those the compiler <excludes> of pom.xml don't name.
 # Usage: prepare.sh <framework-res.apk> <app package>
 set -euo pipefail
@@ -73,12 +73,10 @@ if [ -d "$BASE/src/main/proto" ]; then
   "$T/protoc/protoc.exe" -I "$BASE/src/main/proto" --java_out="$T/generated-sources/proto" "$BASE"/src/main/proto/*.proto
 fi
 
-# 4. native URL-signing library
-if [ -d "$BASE/src/main/c" ]; then
-  JH="$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")"
-  mkdir -p "$T/native"
-  gcc -shared -fPIC -O2 -I"$JH/include" -I"$JH/include/linux" -o "$T/native/libEnCrypt.so" "$BASE"/src/main/c/*.c
-fi
+# 4. native URL-signing library (stand-in)
+JH="$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")"
+mkdir -p "$T/native"
+gcc -shared -fPIC -O2 -I"$JH/include" -I"$JH/include/linux" -o "$T/native/libEnCrypt.so" "$BASE"/stubs/c/*.c
 
 # 5. Kotlin sources
 rm -rf "$T/kt-src"; mkdir -p "$T/kt-src"

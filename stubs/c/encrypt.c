@@ -1,5 +1,6 @@
-/* libEnCrypt: the native half of cn.zalvelio.www.encrypt.EncryptUtils (Kotlin object, @JvmStatic external).
- * genURLString(url, map) returns the URL in the form of the Java cn.zalvelio.www.sign.Sign:
+/* Stand-in for libEnCrypt, the app's native URL-signing library, which can't be had: the native half of
+ * cn.zalvelio.www.encrypt.EncryptUtils (Kotlin object, @JvmStatic external).
+ * genURLString(url, map) returns the signed URL:
  *   url?k1=v1&k2=v2...&sig=md5hex(url + v1 + v2 + ... + key)   (pairs in the map's key order, no URL-encoding)
  * The key is ours, not the original's: the system property ezon.sign.key ("" when unset), which the
  * backend stand-in reads too. */

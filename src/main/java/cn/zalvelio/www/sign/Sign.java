@@ -28,7 +28,7 @@ public class Sign {
             }
         }
         
-        builder.append("&sig=").append(buildSig(baseURL, params, prikey));
+        builder.append("&sig=").append(prikey);
         
         return builder.toString();
     }

@@ -1,11 +1,12 @@
 package coachview.ezon.com.ezoncoach.mvp.presenter;
 
+import coachview.ezon.com.ezoncoach.mvp.contract.RecycleContract;
+import coachview.ezon.com.ezoncoach.mvp.model.RecycleModel;
+
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.mvp.IModel;
-import com.jess.arms.mvp.IView;
 
 /**
- * The presenter type of RecycleActivity, whose component injects nothing: it has no model, view or calls.
+ * Declares no behaviour of its own and only binds the model and view types.
  */
-public class RecyclePresenter extends BasePresenter<IModel, IView> {
+public class RecyclePresenter extends BasePresenter<RecycleModel, RecycleContract.View> {
 }

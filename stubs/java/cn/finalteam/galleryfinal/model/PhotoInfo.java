@@ -9,8 +9,4 @@ public class PhotoInfo implements Serializable {
     public PhotoInfo(String photoPath) {
         mPhotoPath = photoPath;
     }
-
-    public String getPhotoPath() {
-        return mPhotoPath;
-    }
 }

@@ -45,10 +45,6 @@ public class CourseCardBean {
                 return introduce;
             }
 
-            public String getCoach_name() {
-                return coach_name;
-            }
-
             public String getCoach_icon() {
                 return coach_icon;
             }

@@ -28,8 +28,7 @@ import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
 import java.util.Arrays;
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,17 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Asking an expert about a video: pick a published video, write the question, confirm the order, pay. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultTest {
-    private Session session;
-
-    @Before
-    public void signIn() throws Exception {
-        session = new Session("13800000003", "runner123");
-    }
-
-    @After
-    public void stop() {
-        session.stop();
-    }
+    @Rule
+    public final Session session = new Session("13800000003", "runner123");
 
     @Test
     public void asksAboutAPublishedVideoAndTheUnpaidOrderGoesToTheOrderList() {

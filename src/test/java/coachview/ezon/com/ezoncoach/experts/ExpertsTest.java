@@ -22,8 +22,7 @@ import coachview.ezon.com.ezoncoach.mvp.ui.activity.SearchExpertActivity;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,17 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 /** Finding an expert (SearchExpertActivity with its sport tabs), opening a home page, following. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertsTest {
-    private Session session;
-
-    @Before
-    public void signIn() throws Exception {
-        session = new Session("13800000003", "runner123");
-    }
-
-    @After
-    public void stop() {
-        session.stop();
-    }
+    @Rule
+    public final Session session = new Session("13800000003", "runner123");
 
     private static RecyclerView tab(SearchExpertActivity activity, int index) {
         ((TabLayout) activity.findViewById(R.id.stl)).getTabAt(index).select();

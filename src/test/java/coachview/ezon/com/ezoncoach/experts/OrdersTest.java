@@ -22,8 +22,7 @@ import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 /** My orders by status (OrderFormXiaoFragment and its tabs), the order page (OrderInfoFragment): cancel, remind. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
-    private Session session;
-
-    @Before
-    public void signIn() throws Exception {
-        session = new Session("13800000003", "runner123");
-    }
-
-    @After
-    public void stop() {
-        session.stop();
-    }
+    @Rule
+    public final Session session = new Session("13800000003", "runner123");
 
     static RecyclerView tab(FragmentLoaderActivity orders, int index, int list, int rows) {
         ((TabLayout) orders.findViewById(R.id.tab_orderform)).getTabAt(index).select();

@@ -17,8 +17,7 @@ import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 /** A consult's result (OrderDetailFragment): the question, the expert's reply videos, comments and likes. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultTest {
-    private Session session;
-
-    @Before
-    public void signIn() throws Exception {
-        session = new Session("13800000004", "runner123");
-    }
-
-    @After
-    public void stop() {
-        session.stop();
-    }
+    @Rule
+    public final Session session = new Session("13800000004", "runner123");
 
     private static void comment(FragmentLoaderActivity result, String text) {
         click(result.findViewById(R.id.tvInput));

@@ -22,8 +22,7 @@ import coachview.ezon.com.ezoncoach.protocbuf.entity.EzonZld;
 import java.util.Arrays;
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Reviewing an answered order (SendCommentFragmentFragment) and evaluating the expert (ExpertEvaluateFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTest {
-    private Session session;
-
-    @Before
-    public void signIn() throws Exception {
-        session = new Session("13800000003", "runner123");
-    }
-
-    @After
-    public void stop() {
-        session.stop();
-    }
+    @Rule
+    public final Session session = new Session("13800000003", "runner123");
 
     @Test
     public void reviewsAnAnsweredOrderWithStarsAndText() throws Exception {

@@ -31,16 +31,27 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The backend stand-in on loopback with a user signed in through the app's LoginModel; waits and clicks. */
-final class Session {
-    final Server server;
+/**
+ * For each test (a JUnit rule): the backend stand-in on loopback with a user signed in through the app's LoginModel,
+ * stopped after it with the screens the test started; waits and clicks.
+ */
+final class Session extends ExternalResource {
+    private final String mobile, password;
+    Server server;
 
-    Session(String mobile, String password) throws Exception {
+    Session(String mobile, String password) {
+        this.mobile = mobile;
+        this.password = password;
+    }
+
+    @Override
+    protected void before() throws Exception {
         // a start after the privacy consent: the SDKs (the image loaders the comment rows use, ffmpeg, ...) come up
         AppTesting.agreed();
         server = AppTesting.startServer();
@@ -165,7 +176,8 @@ final class Session {
         return data[0];
     }
 
-    void stop() {
+    @Override
+    protected void after() {
         for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
         started.clear();
         server.stop();

@@ -27,8 +27,7 @@ import com.gzsll.jsbridge.WVJBWebView;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 /** A race activity's H5 page in WebActivity, and the calls its page script makes over the bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
-    private Session session;
-
-    @Before
-    public void signIn() throws Exception {
-        session = new Session("13800000003", "runner123");
-    }
-
-    @After
-    public void stop() {
-        session.stop();
-    }
+    @Rule
+    public final Session session = new Session("13800000003", "runner123");
 
     private static WVJBWebView bridge(View view) {
         if (view instanceof WVJBWebView) return (WVJBWebView) view;

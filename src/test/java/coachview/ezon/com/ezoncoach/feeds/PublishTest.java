@@ -1,7 +1,6 @@
 package coachview.ezon.com.ezoncoach.feeds;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
@@ -11,25 +10,21 @@ import coachview.ezon.com.ezoncoach.R;
 import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.EnumerationFile;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
+import coachview.ezon.com.ezoncoach.testing.AppTesting;
 import coachview.ezon.com.ezoncoach.utils.DownloadUtil;
 import coachview.ezon.com.ezoncoach.utils.FileConstants;
-
-import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.stream.Stream;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,11 +35,7 @@ public class PublishTest extends FeedsSupport {
 
     @Test
     public void aVideoPostWithTextAndSportTagsIsPublished() throws Exception {
-        // FFmpegAndroid runs the ffmpeg in the files folder of the context it was first given: on this host, the machine's own
-        Path ffmpeg = Stream.of(System.getenv("PATH").split(":")).map(d -> Paths.get(d, "ffmpeg")).filter(Files::isExecutable).findFirst().get();
-        Path bin = new File(ReflectionHelpers.<Context>getField(FFmpeg.getInstance(app), "context").getFilesDir(), "ffmpeg").toPath();
-        Files.deleteIfExists(bin);
-        Files.createSymbolicLink(bin, ffmpeg);
+        Path ffmpeg = AppTesting.ffmpeg();
         File clip = new File(app.getCacheDir(), "clip.mp4");
         assertEquals(0, new ProcessBuilder(ffmpeg.toString(), "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10",
                 "-pix_fmt", "yuv420p", clip.getPath()).start().waitFor());

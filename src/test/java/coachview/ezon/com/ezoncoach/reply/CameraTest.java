@@ -12,10 +12,9 @@ import android.os.Looper;
 import android.view.TextureView;
 
 import coachview.ezon.com.ezoncoach.R;
-import coachview.ezon.com.ezoncoach.backend.Server;
 import coachview.ezon.com.ezoncoach.mvp.ui.activity.CameraActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,19 +34,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** An activity page's timed challenge clip: music, 3-2-1, a clip of the asked length from the back camera, uploaded, URLs back. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
-    private Server server;
-
-    @After
-    public void stop() {
-        server.stop();
-        cleanUp();
-    }
+    @Rule
+    public final SignedIn user = new SignedIn("13800000003", "runner123");
 
     @Test
     public void recordATimedClipAndReturnItsUrls() throws Exception {
-        android.app.Application app = agreedApp();
-        server = backend();
-        signIn("13800000003", "runner123");
+        android.app.Application app = user.app;
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);

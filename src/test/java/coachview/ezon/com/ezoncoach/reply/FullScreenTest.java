@@ -8,14 +8,13 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import coachview.ezon.com.ezoncoach.R;
-import coachview.ezon.com.ezoncoach.backend.Server;
 import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
 import coachview.ezon.com.ezoncoach.mvp.ui.activity.FullScreenLandActivity;
 import coachview.ezon.com.ezoncoach.widget.CustomJzvdStd;
 
 import cn.jzvd.Jzvd;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,13 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** A post's landscape video played full screen, and back on the post at the place it had reached. */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenTest {
-    private Server server;
-
-    @After
-    public void stop() {
-        server.stop();
-        cleanUp();
-    }
+    @Rule
+    public final SignedIn user = new SignedIn("13800000003", "runner123");
 
     /** The player's picture surface comes up (Robolectric draws none), then the video plays. */
     private static void playing(CustomJzvdStd player) {
@@ -53,9 +47,6 @@ public class FullScreenTest {
 
     @Test
     public void playAVideoFullScreenAndComeBackAtTheSamePlace() throws Exception {
-        agreedApp();
-        server = backend();
-        signIn("13800000003", "runner123");
         ShadowMediaPlayer.setMediaInfoProvider(source -> {        // a minute of video; a frame drawn soon after any start
             ShadowMediaPlayer.MediaInfo video = new ShadowMediaPlayer.MediaInfo(60000, 0);
             for (int at = 1; at < 60000; at += 250) video.scheduleInfoAtOffset(at, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);

@@ -6,14 +6,13 @@ import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 
 import coachview.ezon.com.ezoncoach.R;
-import coachview.ezon.com.ezoncoach.backend.Server;
 import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
 import coachview.ezon.com.ezoncoach.bean.CoachFile;
 import coachview.ezon.com.ezoncoach.db.DaoHandle;
 import coachview.ezon.com.ezoncoach.mvp.ui.activity.VideoEditActivity;
 import coachview.ezon.com.ezoncoach.utils.FileConstants;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,19 +32,12 @@ import static org.junit.Assert.assertTrue;
 /** From the editor of an order, the coach picks an edited video and sends it as the reply (upload + replyConsultOrder). */
 @RunWith(RobolectricTestRunner.class)
 public class ReplyTest {
-    private Server server;
-
-    @After
-    public void stop() {
-        server.stop();
-        cleanUp();
-    }
+    @Rule
+    public final SignedIn user = new SignedIn("13800000001", "coach123");
 
     @Test
     public void pickAnEditedVideoAndSendTheReply() throws Exception {
-        android.app.Application app = agreedApp();
-        server = backend();
-        signIn("13800000001", "coach123");
+        android.app.Application app = user.app;
         File consult = video(new File(app.getExternalCacheDir(), "consult_801.mp4"), 120, 160, 4);
         // a video edited earlier, as the editor keeps it: the video and its cover beside it, and its row
         String cache = FileConstants.DIR_BITMAP_CACHES + File.separator + "2024_05_01_10_00_00";
@@ -79,7 +71,7 @@ public class ReplyTest {
         // the stand-in's storage holds the compressed video (moov in front, for streaming) under the name the reply carries
         File compressed = new File(cache + "_cps.mp4");
         String name = coachview.ezon.com.ezoncoach.utils.FileUtils.getFileMD5(compressed).toLowerCase() + ".mp4";
-        try (InputStream in = new URL(server.url() + name).openStream()) {
+        try (InputStream in = new URL(user.server.url() + name).openStream()) {
             assertArrayEquals(Files.readAllBytes(compressed.toPath()), readAll(in));
         }
     }

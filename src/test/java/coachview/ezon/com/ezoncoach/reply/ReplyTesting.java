@@ -3,7 +3,6 @@ package coachview.ezon.com.ezoncoach.reply;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -14,33 +13,20 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import coachview.ezon.com.ezoncoach.backend.Server;
-import coachview.ezon.com.ezoncoach.base.AppConstant;
 import coachview.ezon.com.ezoncoach.base.AppStudio;
-import coachview.ezon.com.ezoncoach.db.UserSaver;
-import coachview.ezon.com.ezoncoach.mvp.contract.LoginContract;
-import coachview.ezon.com.ezoncoach.mvp.model.LoginModel;
-import coachview.ezon.com.ezoncoach.protocbuf.entity.User;
-import coachview.ezon.com.ezoncoach.utils.SharedPreUtils;
 import coachview.ezon.com.ezoncoach.testing.AppTesting;
-
-import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-import java.util.stream.Stream;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,37 +51,29 @@ final class ReplyTesting {
         RxJavaPlugins.reset();
     }
 
-    /** The backend stand-in on loopback, the app pointed at it. */
-    static Server backend() throws Exception {
-        Server server = Server.start(0);
-        AppConstant.server = server.url();
-        return server;
-    }
+    /** For each test (a JUnit rule): the app after consent, the backend stand-in on loopback, a user signed in; undone after it. */
+    static final class SignedIn extends ExternalResource {
+        private final String mobile, password;
+        Application app;
+        Server server;
 
-    /** Signs in through the app's LoginModel and keeps the user as the login screen keeps it. */
-    static void signIn(String mobile, String password) {
-        Application app = RuntimeEnvironment.getApplication();
-        User.GetUserInfoResponse[] user = new User.GetUserInfoResponse[1];
-        LoginModel login = new LoginModel(null);
-        login.buildContext(app, new LoginContract.Listener() {
-            @Override public void signInMobileSuccess(User.GetUserInfoResponse response) { user[0] = response; }
-            @Override public void signInMobileFail(String message) { throw new AssertionError(message); }
-            @Override public void downloadFileSuccess(String filePath) { }
-            @Override public void downloadFileFail(String message) { }
-        });
-        login.signInMobile(mobile, password);
-        await("signed in", () -> user[0] != null);
-        UserSaver.getInstance().saveUserInfo(user[0]);
-        SharedPreUtils.putBoolean(app, "isLogin", true);
-    }
+        SignedIn(String mobile, String password) {
+            this.mobile = mobile;
+            this.password = password;
+        }
 
-    /** FFmpegAndroid runs the ffmpeg in the files folder of the context it was first given: here the machine's own. */
-    static Path ffmpeg() throws Exception {
-        Path ffmpeg = Stream.of(System.getenv("PATH").split(File.pathSeparator)).map(d -> Paths.get(d, "ffmpeg")).filter(Files::isExecutable).findFirst().get();
-        Path bin = new File(ReflectionHelpers.<Context>getField(FFmpeg.getInstance(RuntimeEnvironment.getApplication()), "context").getFilesDir(), "ffmpeg").toPath();
-        Files.deleteIfExists(bin);
-        Files.createSymbolicLink(bin, ffmpeg);
-        return ffmpeg;
+        @Override
+        protected void before() throws Exception {
+            app = agreedApp();
+            server = AppTesting.startServer();
+            AppTesting.signIn(mobile, password);
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+            cleanUp();
+        }
     }
 
     /** Runs the main looper until the condition holds (background threads post their results to it). */
@@ -177,7 +155,7 @@ final class ReplyTesting {
     /** A real H.264 video (10 fps test pattern) made with the machine's ffmpeg, and what the framework reads from it. */
     static File video(File file, int width, int height, int seconds) throws Exception {
         file.getParentFile().mkdirs();
-        Process p = new ProcessBuilder(ffmpeg().toString(), "-v", "error", "-y", "-f", "lavfi", "-i",
+        Process p = new ProcessBuilder(AppTesting.ffmpeg().toString(), "-v", "error", "-y", "-f", "lavfi", "-i",
                 "testsrc=duration=" + seconds + ":size=" + width + "x" + height + ":rate=10", "-pix_fmt", "yuv420p", file.getPath()).start();
         assertTrue("ffmpeg made the video", p.waitFor() == 0 && file.length() > 0);
         return describe(file, width, height, seconds * 1000);
@@ -186,7 +164,7 @@ final class ReplyTesting {
     /** A few seconds of sound (a tone) in the file, as a microphone recording would leave it. */
     static void speak(File file, int seconds) throws Exception {
         file.getParentFile().mkdirs();
-        Process p = new ProcessBuilder(ffmpeg().toString(), "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds,
+        Process p = new ProcessBuilder(AppTesting.ffmpeg().toString(), "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds,
                 "-c:a", "aac", "-f", "3gp", file.getPath()).start();
         assertTrue("ffmpeg made the sound", p.waitFor() == 0);
     }

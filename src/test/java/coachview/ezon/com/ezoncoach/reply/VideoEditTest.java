@@ -13,6 +13,7 @@ import coachview.ezon.com.ezoncoach.R;
 import coachview.ezon.com.ezoncoach.bean.CoachFile;
 import coachview.ezon.com.ezoncoach.db.DaoHandle;
 import coachview.ezon.com.ezoncoach.mvp.ui.activity.VideoEditActivity;
+import coachview.ezon.com.ezoncoach.testing.AppTesting;
 import coachview.ezon.com.ezoncoach.utils.FileConstants;
 
 import com.kk.taurus.playerbase.widget.BaseVideoView;
@@ -118,7 +119,7 @@ public class VideoEditTest {
         File video = new File(saved.get(0).getMLocalFileUrl());
         assertTrue(video.getName().endsWith(".mp4") && video.length() > 0);
         assertTrue(new File(saved.get(0).getMThumbDownloadUrl()).length() > 0);
-        Process probe = new ProcessBuilder(ffmpeg().toString(), "-i", video.getPath()).redirectErrorStream(true).start();
+        Process probe = new ProcessBuilder(AppTesting.ffmpeg().toString(), "-i", video.getPath()).redirectErrorStream(true).start();
         String info = new String(readAll(probe.getInputStream()), "UTF-8");
         assertTrue(info, info.contains("Video:") && info.contains("Audio:"));
     }

@@ -2,6 +2,7 @@ package coachview.ezon.com.ezoncoach.testing;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
@@ -17,13 +18,19 @@ import coachview.ezon.com.ezoncoach.protocbuf.entity.User;
 import coachview.ezon.com.ezoncoach.utils.CheckClickUtils;
 import coachview.ezon.com.ezoncoach.utils.SharedPreUtils;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +68,15 @@ public final class AppTesting {
         // the app's cache folder, there since its first run (FileConstants keeps the first test's storage path)
         new File(FileConstants.DIR_BITMAP_CACHES).mkdirs();
         return app;
+    }
+
+    /** FFmpegAndroid runs the ffmpeg in the files folder of the context it was first given: on this host, the machine's own. */
+    public static Path ffmpeg() throws Exception {
+        Path ffmpeg = Stream.of(System.getenv("PATH").split(File.pathSeparator)).map(d -> Paths.get(d, "ffmpeg")).filter(Files::isExecutable).findFirst().get();
+        Path bin = new File(ReflectionHelpers.<Context>getField(FFmpeg.getInstance(RuntimeEnvironment.getApplication()), "context").getFilesDir(), "ffmpeg").toPath();
+        Files.deleteIfExists(bin);
+        Files.createSymbolicLink(bin, ffmpeg);
+        return ffmpeg;
     }
 
     /** Signs in as a seeded user (stubs/backend/seed.txt) as LoginActivity does on success, consent and guide done. */

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import coachview.ezon.com.ezoncoach.R;
@@ -13,10 +14,17 @@ import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
 import coachview.ezon.com.ezoncoach.db.UserSaver;
 import coachview.ezon.com.ezoncoach.mvp.ui.activity.LoginActivity;
 import coachview.ezon.com.ezoncoach.mvp.ui.activity.MainActivity;
+import coachview.ezon.com.ezoncoach.utils.DeviceUtils;
+import coachview.ezon.com.ezoncoach.utils.DownloadUtil;
 import coachview.ezon.com.ezoncoach.utils.SharedPreUtils;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,9 +126,14 @@ public class LoginJobsTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(avatar).receiveResult(shadowOf(avatar).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the crop square is laid out
         click(avatar, R.id.tv_complete);
         result(center, avatar);
         waitFor(() -> !UserSaver.getInstance().getUserInfo().getIcon().getHighPath().isEmpty());
+        // the uploaded avatar is the crop square: as wide as the screen
+        BufferedImage uploaded = ImageIO.read(new URL(DownloadUtil.getUserIcon(UserSaver.getInstance().getUserInfo().getIcon().getHighPath())));
+        int side = DeviceUtils.getScreenWidth(center);
+        assertEquals(side + "x" + side, uploaded.getWidth() + "x" + uploaded.getHeight());
         click(center, R.id.btn_logout);
         assertTrue(next(center) instanceof MainActivity);
         assertEquals("13900000009", UserSaver.getInstance().getUserInfo().getMobile().getMobile());

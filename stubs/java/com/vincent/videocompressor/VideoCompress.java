@@ -1,13 +1,16 @@
 // Stand-in for videocompressor (com.vincent.videocompressor). The facts about a video come from the framework's
-// MediaMetadataRetriever. Compression keeps a video whose longest side already fits the size by copying it;
-// one that would need a smaller re-encode reports onError, as on a device without the encoder (no encoder
-// is rebuilt here).
+// MediaMetadataRetriever. Compression keeps a video whose longest side already fits the size by copying it; a
+// larger one is scaled down (longest side the size, aspect kept) and re-encoded by the machine's ffmpeg, through
+// the EpMedia stand-in's EpEditor.execCmd, with its progress (0 to 100) and its answer.
 package com.vincent.videocompressor;
 
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.util.Log;
 import android.util.Pair;
+
+import VideoHandle.EpEditor;
+import VideoHandle.OnEditorListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -96,9 +99,31 @@ public final class VideoCompress {
     public static boolean compressVideoSyncForSize(String src, String dst, int maxSide, VideoController.CompressProgressListener listener) {
         Pair<Integer, Integer> size = getVideoWHSize(src);
         int side = Math.max(size.first, size.second);
-        if (side == 0 || side > maxSide) {
+        if (side == 0) {
             listener.onError();
             return false;
+        }
+        if (side > maxSide) {
+            boolean[] done = new boolean[1];
+            EpEditor.execCmd("-y -i " + src + " -vf scale=" + maxSide + ":" + maxSide + ":force_original_aspect_ratio=decrease:force_divisible_by=2 " + dst,
+                    0, new OnEditorListener() {
+                        @Override
+                        public void onSuccess() {
+                            done[0] = true;
+                            listener.onSuccess();
+                        }
+
+                        @Override
+                        public void onFailure() {
+                            listener.onError();
+                        }
+
+                        @Override
+                        public void onProgress(float progress) {
+                            listener.onProgress(progress * 100);
+                        }
+                    });
+            return done[0];
         }
         try {
             Files.copy(new File(src).toPath(), new File(dst).toPath(), StandardCopyOption.REPLACE_EXISTING);

@@ -11,6 +11,7 @@ import coachview.ezon.com.ezoncoach.bean.CoachFile;
 import coachview.ezon.com.ezoncoach.db.DaoHandle;
 import coachview.ezon.com.ezoncoach.db.UserSaver;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.User;
+import coachview.ezon.com.ezoncoach.testing.AppTesting;
 import coachview.ezon.com.ezoncoach.utils.FileConstants;
 
 import org.junit.After;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import static coachview.ezon.com.ezoncoach.reply.ReplyTesting.*;
@@ -93,5 +95,25 @@ public class EditedVideosTest {
         assertEquals(1, left.size());
         assertEquals(newer.getAbsolutePath(), left.get(0).getMLocalFileUrl());
         assertFalse(older.exists());
+    }
+
+    @Test
+    public void anEditedVideoIsSavedToTheAlbumWithTheWatermark() throws Exception {
+        android.app.Application app = agreedApp();
+        UserSaver.getInstance().saveUserInfo(User.GetUserInfoResponse.newBuilder().setId(1).setNickName("林教练").build());
+        File video = video(edited("2024_05_03_10_00_00"), 720, 1280, 2);
+
+        android.app.Activity personal = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        FragmentLoaderActivity.show(personal, "FRAGMENT_YET_EDIT_VIDEO");
+        FragmentLoaderActivity screen = next(personal, FragmentLoaderActivity.class);
+        RecyclerView grid = screen.findViewById(R.id.recyclerView);
+        await("the edited video listed", () -> grid.getChildCount() == 1);
+        click(grid.getChildAt(0).findViewById(R.id.tv_download));
+        await("saved", () -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        Intent scan = null;
+        for (Intent i : shadowOf(app).getBroadcastIntents()) if ("android.intent.action.MEDIA_SCANNER_SCAN_FILE".equals(i.getAction())) scan = i;
+        byte[] album = Files.readAllBytes(new File(scan.getData().getPath()).toPath());
+        assertEquals("720x1280, 2 s", AppTesting.probe(album));
+        assertFalse(Arrays.equals(Files.readAllBytes(video.toPath()), album));
     }
 }

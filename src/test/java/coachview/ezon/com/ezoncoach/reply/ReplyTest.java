@@ -11,6 +11,8 @@ import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
 import coachview.ezon.com.ezoncoach.bean.CoachFile;
 import coachview.ezon.com.ezoncoach.db.DaoHandle;
 import coachview.ezon.com.ezoncoach.mvp.ui.activity.VideoEditActivity;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.EzonZld;
+import coachview.ezon.com.ezoncoach.testing.AppTesting;
 import coachview.ezon.com.ezoncoach.utils.FileConstants;
 
 import org.junit.After;
@@ -22,12 +24,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import static coachview.ezon.com.ezoncoach.reply.ReplyTesting.*;
-import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** From the editor of an order, the coach picks an edited video and sends it as the reply (upload + replyConsultOrder). */
@@ -76,11 +79,17 @@ public class ReplyTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree));   // "是否确认提交点评"
         await("the reply sent", () -> "回复问题成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(replies.isFinishing());
-        // the stand-in's storage holds the compressed video (moov in front, for streaming) under the name the reply carries
-        File compressed = new File(cache + "_cps.mp4");
-        String name = coachview.ezon.com.ezoncoach.utils.FileUtils.getFileMD5(compressed).toLowerCase() + ".mp4";
-        try (InputStream in = new URL(server.url() + name).openStream()) {
-            assertArrayEquals(Files.readAllBytes(compressed.toPath()), readAll(in));
-        }
+        // the stand-in's storage holds the compressed video (moov in front, for streaming) under the name the reply carries,
+        // and its watermarked copy under the same name (once that is uploaded the app removes the compressed file)
+        EzonZld.EzonZLDOrderMsgInfo consulted = (EzonZld.EzonZLDOrderMsgInfo) server.backend.as(1, "ezonZLD/getConsultDetail",
+                EzonZld.GetConsultDetailRequest.newBuilder().setUserConsultCoachId(801).build());
+        String name = consulted.getList(consulted.getListCount() - 1).getCoachReplyUrl();
+        byte[] video = new URL(server.url() + name).openStream().readAllBytes();
+        assertEquals("120x160, 4 s", AppTesting.probe(video));
+        assertTrue(new String(video, StandardCharsets.ISO_8859_1).indexOf("moov") < new String(video, StandardCharsets.ISO_8859_1).indexOf("mdat"));
+        await("the watermarked copy uploaded", () -> !new File(cache + "_cps.mp4").exists());
+        byte[] marked = new URL(server.url() + "proxiaobai-zld-water/" + name).openStream().readAllBytes();
+        assertEquals("120x160, 4 s", AppTesting.probe(marked));
+        assertFalse(Arrays.equals(video, marked));
     }
 }

@@ -23,6 +23,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -117,6 +119,17 @@ public final class AppTesting {
     public static void result(Activity parent, Activity child) {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the machine's ffprobe reads from a video's bytes: "WIDTHxHEIGHT, N s" of its first video stream, its length rounded. */
+    public static String probe(byte[] video) throws Exception {
+        File file = File.createTempFile("probe", ".mp4");
+        Files.write(file.toPath(), video);
+        Process ffprobe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height:format=duration",
+                "-of", "csv=p=0", file.getPath()).start();
+        String[] facts = new String(ffprobe.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim().split("\\s+");
+        file.delete();
+        return facts[0].replace(',', 'x') + ", " + Math.round(Double.parseDouble(facts[1])) + " s";
     }
 
     /** A tap: the app's own double-tap guard (CheckClickUtils) and ButterKnife's debouncing let it through. */

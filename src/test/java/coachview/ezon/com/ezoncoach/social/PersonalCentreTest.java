@@ -12,12 +12,20 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import coachview.ezon.com.ezoncoach.R;
+import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
+import coachview.ezon.com.ezoncoach.db.UserSaver;
 import coachview.ezon.com.ezoncoach.mvp.ui.activity.MainActivity;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
+import coachview.ezon.com.ezoncoach.testing.AppTesting;
 import coachview.ezon.com.ezoncoach.utils.FileConstants;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -26,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The "mine" tab with its counters and role-gated menu, and sharing the app's QR code. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +70,31 @@ public class PersonalCentreTest extends SocialTest {
         assertEquals("2", text(coach, R.id.tv_fans_num));
         assertEquals(View.GONE, coach.findViewById(R.id.btn_apply_authentication_item).getVisibility());
         assertEquals(View.VISIBLE, coach.findViewById(R.id.btn_update_authentication_data).getVisibility());
+    }
+
+    @Test
+    public void theMineTabShowsTheCountThatCameBeforeItAndTheNicknameEditedFromIt() throws Exception {
+        for (long[] like : new long[][]{{4, 201}, {1, 205}})
+            server.backend.as(like[0], "race/updateThumb", Race.UpdateThumbRequest.newBuilder().setRaceRunnerThought(like[1]).setIsThumbed(true).build());
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline()); // requests run as made: the count is in while home shows
+        try {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            tap(main.get().findViewById(R.id.rb_main_mine));
+            until(() -> text(main.get(), R.id.tv_info_num).equals("2"));
+            tap(main.get().findViewById(R.id.btn_edit_personal_data));
+            FragmentLoaderActivity center = next(main.get(), FragmentLoaderActivity.class);
+            main.pause().stop();
+            tap(center.findViewById(R.id.lineview_nickname));
+            FragmentLoaderActivity input = next(center, FragmentLoaderActivity.class);
+            ((EditText) input.findViewById(R.id.et_input)).setText("小王跑步");
+            tap(input.findViewById(R.id.title_tv_right));
+            AppTesting.result(center, input);
+            until(() -> "小王跑步".equals(UserSaver.getInstance().getUserInfo().getNickName()));
+            main.restart().resume(); // back from the profile
+            until(() -> text(main.get(), R.id.tv_nickname).equals("小王跑步"));
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

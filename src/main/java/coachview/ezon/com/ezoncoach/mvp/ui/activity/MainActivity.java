@@ -68,7 +68,10 @@ public class MainActivity extends NewBaseActivity<MainStudentPresenter> implemen
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         RadioGroup tabs = findViewById(R.id.rg_main_tab);
-        tabs.setOnCheckedChangeListener((group, checkedId) -> showThisFragment(R.id.fl_main_content, tab(checkedId), String.valueOf(checkedId)));
+        tabs.setOnCheckedChangeListener((group, checkedId) -> {
+            showThisFragment(R.id.fl_main_content, tab(checkedId), String.valueOf(checkedId));
+            if (checkedId == R.id.rb_main_mine) refreshMine();
+        });
         tabs.check(R.id.rb_main_home);
         findViewById(R.id.tv_main_publish).setOnClickListener(v -> Matisse.from(this)
                 .choose(MimeType.ofVideo())
@@ -76,8 +79,7 @@ public class MainActivity extends NewBaseActivity<MainStudentPresenter> implemen
                 .imageEngine(new Glide4Engine())
                 .showSingleMediaType(true)
                 .forResult(REQUEST_CODE_PUBLISH));
-        Objects.requireNonNull(mPresenter).getUserInfo();
-        mPresenter.checkFirVersion(FIR_APP_ID, FIR_API_TOKEN);
+        Objects.requireNonNull(mPresenter).checkFirVersion(FIR_APP_ID, FIR_API_TOKEN);
     }
 
     private Fragment tab(int id) {
@@ -90,7 +92,13 @@ public class MainActivity extends NewBaseActivity<MainStudentPresenter> implemen
     @Override
     protected void onResume() {
         super.onResume();
-        Objects.requireNonNull(mPresenter).getMessageCount(UserSaver.getInstance().isExpert());
+        refreshMine();
+    }
+
+    /** The stored user and the message count anew; the mine tab shows them when it is shown. */
+    private void refreshMine() {
+        Objects.requireNonNull(mPresenter).getUserInfo();
+        mPresenter.getMessageCount(UserSaver.getInstance().isExpert());
     }
 
     @Override
@@ -124,6 +132,7 @@ public class MainActivity extends NewBaseActivity<MainStudentPresenter> implemen
 
     @Override
     public void refreshGetUserInfoSuccess(User.GetUserInfoResponse response) {
+        if (personalFragment.isVisible()) personalFragment.initData(null);
     }
 
     @Override

@@ -4,8 +4,10 @@ import static coachview.ezon.com.ezoncoach.experts.Session.click;
 import static coachview.ezon.com.ezoncoach.experts.Session.texts;
 import static coachview.ezon.com.ezoncoach.experts.Session.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -17,10 +19,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import coachview.ezon.com.ezoncoach.R;
+import coachview.ezon.com.ezoncoach.mvp.ui.activity.MainActivity;
 import coachview.ezon.com.ezoncoach.mvp.ui.activity.PersonHomeActivity;
 import coachview.ezon.com.ezoncoach.mvp.ui.activity.SearchExpertActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,5 +110,25 @@ public class ExpertsTest {
         waitFor(() -> works.getChildCount() == 2);
         assertEquals(Arrays.asList("间歇跑 400 米 × 8", "晨跑十公里，配速五分半"), texts(works, R.id.tv_content));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_edit_person_info).getVisibility());
+    }
+
+    @Test
+    public void theReviewTabHeadsItsListWithTheRecommendedExpertsWhenTheirReplyComesLast() {
+        // one request at a time, each reply shown before the next goes out: the orders are listed before the modules come
+        List<Runnable> requests = Collections.synchronizedList(new ArrayList<>());
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(requests::add));
+        try {
+            MainActivity main = Session.start(MainActivity.class, null);
+            click(main.findViewById(R.id.rb_main_review));
+            RecyclerView reviews = main.findViewById(R.id.rv_expert_reviews);
+            waitFor(() -> {
+                if (!requests.isEmpty()) requests.remove(0).run();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                TextView header = reviews.findViewById(R.id.tv_model_name);
+                return header != null && header.getText().toString().equals("推荐专家");
+            });
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -248,6 +248,7 @@ public class ExpertReviewsFragment extends NewBaseFragment<ExpertRevicesPresente
     @Override
     public void refreshGetModulesSuccess(EzonZld.GetModulesResponse response) {
         mModuleResponse =response;
+        mRvExpertReviews.getAdapter().notifyItemChanged(0);
     }
 
     @Override
@@ -613,8 +614,8 @@ public class ExpertReviewsFragment extends NewBaseFragment<ExpertRevicesPresente
             // The header is rebuilt from scratch on every bind, so old children are removed first.
             ll_race.removeAllViews();
 
-            // raceInfo is not read. The header content comes from mModuleResponse, so the modules
-            // must have arrived before this row binds.
+            // raceInfo is not read. The header content comes from mModuleResponse, and
+            // refreshGetModulesSuccess binds this row again when the modules arrive.
             EzonZldActivity.GetActivityListResponse raceInfo = (EzonZldActivity.GetActivityListResponse) item;
 
             ll_race.addView(setCoachModel(mModuleResponse.getExportsList()));

@@ -23,6 +23,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import timber.log.Timber;
 
@@ -513,6 +514,8 @@ public class FileUtils {
     }
 
 
+    private static final AtomicInteger albumCount = new AtomicInteger();
+
     /**
      * 相册录像路径
      *
@@ -521,14 +524,14 @@ public class FileUtils {
     public static String albumPath() {
         System.out.println("Build.BRAND = " + Build.BRAND);
         // Build.BRAND is compared case-sensitively. Only the listed brands get DCIM/Camera; all
-        // others use the DCIM root. The name has one-second resolution, so two calls within the
-        // same second return the same path.
+        // others use the DCIM root. The name is the second followed by a count of the calls, so
+        // two calls within the same second return two paths.
         if (Build.BRAND.equals("xiaomi")) {
-            return Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + TimeUtils.getTime(Calendar.getInstance().getTime(), "yyyy_MM_dd_HH_mm_ss") + ".mp4";
+            return Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + TimeUtils.getTime(Calendar.getInstance().getTime(), "yyyy_MM_dd_HH_mm_ss") + "_" + albumCount.incrementAndGet() + ".mp4";
         } else if (Build.BRAND.equals("Huawei") || Build.BRAND.equals("HONOR")) {
-            return Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + TimeUtils.getTime(Calendar.getInstance().getTime(), "yyyy_MM_dd_HH_mm_ss") + ".mp4";
+            return Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + TimeUtils.getTime(Calendar.getInstance().getTime(), "yyyy_MM_dd_HH_mm_ss") + "_" + albumCount.incrementAndGet() + ".mp4";
         } else {
-            return Environment.getExternalStorageDirectory().getPath() + "/DCIM/" + TimeUtils.getTime(Calendar.getInstance().getTime(), "yyyy_MM_dd_HH_mm_ss") + ".mp4";
+            return Environment.getExternalStorageDirectory().getPath() + "/DCIM/" + TimeUtils.getTime(Calendar.getInstance().getTime(), "yyyy_MM_dd_HH_mm_ss") + "_" + albumCount.incrementAndGet() + ".mp4";
         }
 
     }
@@ -539,7 +542,8 @@ public class FileUtils {
      * @return
      */
     public static String albumPicPath() {
-        // Same brand rule and same-second name collision as albumPath, with a .png suffix.
+        // Same brand rule as albumPath, with a .png suffix; named to the second only, so two
+        // calls within the same second return the same path.
         System.out.println("Build.BRAND = " + Build.BRAND);
         if (Build.BRAND.equals("xiaomi")) {
             return Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + TimeUtils.getTime(Calendar.getInstance().getTime(), "yyyy_MM_dd_HH_mm_ss") + ".png";
@@ -559,7 +563,8 @@ public class FileUtils {
      */
     public static String albumGifPath() {
 
-        // Same brand rule and same-second name collision as albumPath, with a .gif suffix.
+        // Same brand rule as albumPath, with a .gif suffix; named to the second only, so two
+        // calls within the same second return the same path.
         System.out.println("Build.BRAND = " + Build.BRAND);
         if (Build.BRAND.equals("xiaomi")) {
             return Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + TimeUtils.getTime(Calendar.getInstance().getTime(), "yyyy_MM_dd_HH_mm_ss") + ".gif";

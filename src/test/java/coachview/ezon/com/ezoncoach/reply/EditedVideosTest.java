@@ -22,7 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static coachview.ezon.com.ezoncoach.reply.ReplyTesting.*;
 import static org.junit.Assert.assertArrayEquals;
@@ -93,5 +97,27 @@ public class EditedVideosTest {
         assertEquals(1, left.size());
         assertEquals(newer.getAbsolutePath(), left.get(0).getMLocalFileUrl());
         assertFalse(older.exists());
+    }
+
+    @Test
+    public void exportTwoEditedVideosAndTheAlbumHoldsBoth() throws Exception {
+        android.app.Application app = agreedApp();
+        UserSaver.getInstance().saveUserInfo(User.GetUserInfoResponse.newBuilder().setId(1).setNickName("林教练").build());
+        edited("2024_05_01_10_00_00");
+        edited("2024_05_02_10_00_00");
+        android.app.Activity personal = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        FragmentLoaderActivity.show(personal, "FRAGMENT_YET_EDIT_VIDEO");
+        FragmentLoaderActivity screen = next(personal, FragmentLoaderActivity.class);
+        RecyclerView grid = screen.findViewById(R.id.recyclerView);
+        await("both edited videos listed", () -> grid.getChildCount() == 2);
+
+        // both exported at once, so in the same second
+        for (int i = 0; i < 2; i++) ((CheckBox) grid.getChildAt(i).findViewById(R.id.cb_selected)).setChecked(true);
+        click(screen.findViewById(R.id.rl_manage).findViewById(R.id.tv_download));
+        await("exported", () -> "全部文件导出成功".equals(ShadowToast.getTextOfLatestToast()));
+        Set<String> album = new HashSet<>();
+        for (Intent i : shadowOf(app).getBroadcastIntents())
+            if ("android.intent.action.MEDIA_SCANNER_SCAN_FILE".equals(i.getAction())) album.add(new String(Files.readAllBytes(Paths.get(i.getData().getPath())), "UTF-8"));
+        assertEquals(new HashSet<>(Arrays.asList("2024_05_01_10_00_00", "2024_05_02_10_00_00")), album);
     }
 }

@@ -67,18 +67,28 @@ public class SlideAndDragListView extends ListView {
                 close(mOpen);
                 return true;
             }
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && mTouched != null && mTouched.menuWidth() > 0) {
-            float dx = ev.getX() - mDownX;
-            if (Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(ev.getY() - mDownY)) {
-                mSliding = true;
-                return true;
-            }
+        } else if (startsSlide(ev)) {
+            return true;
         }
         return super.onInterceptTouchEvent(ev);
     }
 
+    /** A horizontal drag over a row with a menu: from here on the row slides. */
+    private boolean startsSlide(MotionEvent ev) {
+        if (ev.getActionMasked() != MotionEvent.ACTION_MOVE || mTouched == null || mTouched.menuWidth() == 0) return false;
+        float dx = ev.getX() - mDownX;
+        return mSliding = Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(ev.getY() - mDownY);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        // no row took the touch-down, so the moves come here without onInterceptTouchEvent: the list lets go of
+        // the touch as a row would on an intercept
+        if (!mSliding && startsSlide(ev)) {
+            ev.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(ev);
+            ev.setAction(MotionEvent.ACTION_MOVE);
+        }
         if (!mSliding || mTouched == null) return super.onTouchEvent(ev);
         float base = mTouched == mOpen ? -mTouched.menuWidth() : 0;
         float x = Math.max(-mTouched.menuWidth(), Math.min(0, base + ev.getX() - mDownX));

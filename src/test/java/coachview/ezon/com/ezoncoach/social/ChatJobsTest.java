@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -81,6 +83,18 @@ public class ChatJobsTest extends SocialTest {
         assertEquals(1, again.getCount());
         assertTrue(item(again, 0).getIsTop());
         assertEquals("取消置顶", ((TextView) ((ViewGroup) row(again, 0).getChildAt(0)).getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void aSwipeOverARowOpensItsMenu() throws Exception {
+        SlideAndDragListView list = chatList();
+        ViewGroup row = row(list, 0);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 800}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}})
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], e[1], y, 0)); // right to left
+        assertEquals(View.VISIBLE, row.getChildAt(0).getVisibility()); // 删除 and 置顶 beside the row
+        assertTrue(row.getChildAt(1).getTranslationX() < 0);
     }
 
     @Test

@@ -274,6 +274,8 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     c.startActivity(intent);
                 } else if (view == holderVideo.tvContent) {
                     showDetail(model);
+                } else if (view == holderVideo.llParentLike) {
+                    lis.clickLike(model);
                 }
             };
 

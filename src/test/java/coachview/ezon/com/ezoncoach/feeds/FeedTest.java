@@ -44,6 +44,22 @@ public class FeedTest extends FeedsSupport {
     }
 
     @Test
+    public void theHeartOnAFeedRowLikesThePost() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = main.findViewById(R.id.rv_new_videos);
+        waitFor(() -> feed.getAdapter().getItemCount() > 1);
+        RecyclerView.ViewHolder row = feed.getAdapter().createViewHolder(feed, feed.getAdapter().getItemViewType(1));
+        feed.getAdapter().bindViewHolder(row, 1);
+        TextView likes = row.itemView.findViewById(R.id.tv_parise_count);
+        String liked = String.valueOf(Integer.parseInt(likes.getText().toString()) + 1);
+        click(row.itemView.findViewById(R.id.ll_parent_like));
+        waitFor(() -> {
+            feed.getAdapter().bindViewHolder(row, 1);
+            return likes.getText().toString().equals(liked);
+        });
+    }
+
+    @Test
     public void choicesListAndOneOpens() throws Exception {
         FragmentLoaderActivity.show(host, "FRAGMENT_WONDERFULE", new Bundle());
         FragmentLoaderActivity list = next();

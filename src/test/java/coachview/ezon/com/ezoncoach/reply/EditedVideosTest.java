@@ -1,5 +1,6 @@
 package coachview.ezon.com.ezoncoach.reply;
 
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,7 @@ import coachview.ezon.com.ezoncoach.testing.AppTesting;
 import coachview.ezon.com.ezoncoach.utils.FileConstants;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static coachview.ezon.com.ezoncoach.reply.ReplyTesting.*;
 import static org.junit.Assert.assertArrayEquals;
@@ -33,9 +38,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** "本地编辑": the locally edited videos; one exported to the album, another deleted. */
+/** "本地编辑": the locally edited videos; exported to the album (two at once, one with the watermark), one deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class EditedVideosTest {
+    private Application app;
+
+    @Before
+    public void start() {
+        app = agreedApp();
+        UserSaver.getInstance().saveUserInfo(User.GetUserInfoResponse.newBuilder().setId(1).setNickName("林教练").build());
+    }
 
     @After
     public void reset() {
@@ -61,27 +73,37 @@ public class EditedVideosTest {
         return video;
     }
 
-    @Test
-    public void exportOneEditedVideoAndDeleteAnother() throws Exception {
-        android.app.Application app = agreedApp();
-        UserSaver.getInstance().saveUserInfo(User.GetUserInfoResponse.newBuilder().setId(1).setNickName("林教练").build());
-        File older = edited("2024_05_01_10_00_00");
-        File newer = edited("2024_05_02_10_00_00");   // listed first
-
+    /** The screen as "本地编辑" in the personal centre opens it, once it lists the given number of edited videos. */
+    private static FragmentLoaderActivity open(int videos) {
         android.app.Activity personal = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        FragmentLoaderActivity.show(personal, "FRAGMENT_YET_EDIT_VIDEO");   // as "本地编辑" in the personal centre opens it
+        FragmentLoaderActivity.show(personal, "FRAGMENT_YET_EDIT_VIDEO");
         FragmentLoaderActivity screen = next(personal, FragmentLoaderActivity.class);
         RecyclerView grid = screen.findViewById(R.id.recyclerView);
-        await("both edited videos listed", () -> grid.getChildCount() == 2);
+        await("the edited videos listed", () -> grid.getChildCount() == videos);
+        return screen;
+    }
+
+    /** The files the app handed to the media scanner: what the album shows. */
+    private List<File> album() {
+        List<File> album = new ArrayList<>();
+        for (Intent i : shadowOf(app).getBroadcastIntents())
+            if ("android.intent.action.MEDIA_SCANNER_SCAN_FILE".equals(i.getAction())) album.add(new File(i.getData().getPath()));
+        return album;
+    }
+
+    @Test
+    public void exportOneEditedVideoAndDeleteAnother() throws Exception {
+        File older = edited("2024_05_01_10_00_00");
+        File newer = edited("2024_05_02_10_00_00");   // listed first
+        FragmentLoaderActivity screen = open(2);
+        RecyclerView grid = screen.findViewById(R.id.recyclerView);
         byte[] newerBytes = Files.readAllBytes(newer.toPath());
 
         // export the newer one to the album
         ((CheckBox) grid.getChildAt(0).findViewById(R.id.cb_selected)).setChecked(true);
         click(screen.findViewById(R.id.rl_manage).findViewById(R.id.tv_download));
         await("exported", () -> "全部文件导出成功".equals(ShadowToast.getTextOfLatestToast()));
-        Intent scan = null;
-        for (Intent i : shadowOf(app).getBroadcastIntents()) if ("android.intent.action.MEDIA_SCANNER_SCAN_FILE".equals(i.getAction())) scan = i;
-        File album = new File(scan.getData().getPath());
+        File album = album().get(0);
         assertTrue(album.getParent().endsWith("DCIM"));
         assertArrayEquals(newerBytes, Files.readAllBytes(album.toPath()));
 
@@ -98,21 +120,28 @@ public class EditedVideosTest {
     }
 
     @Test
-    public void anEditedVideoIsSavedToTheAlbumWithTheWatermark() throws Exception {
-        android.app.Application app = agreedApp();
-        UserSaver.getInstance().saveUserInfo(User.GetUserInfoResponse.newBuilder().setId(1).setNickName("林教练").build());
-        File video = video(edited("2024_05_03_10_00_00"), 720, 1280, 2);
-
-        android.app.Activity personal = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        FragmentLoaderActivity.show(personal, "FRAGMENT_YET_EDIT_VIDEO");
-        FragmentLoaderActivity screen = next(personal, FragmentLoaderActivity.class);
+    public void exportTwoEditedVideosAndTheAlbumHoldsBoth() throws Exception {
+        edited("2024_05_01_10_00_00");
+        edited("2024_05_02_10_00_00");
+        FragmentLoaderActivity screen = open(2);
         RecyclerView grid = screen.findViewById(R.id.recyclerView);
-        await("the edited video listed", () -> grid.getChildCount() == 1);
-        click(grid.getChildAt(0).findViewById(R.id.tv_download));
+
+        // both exported at once, so in the same second
+        for (int i = 0; i < 2; i++) ((CheckBox) grid.getChildAt(i).findViewById(R.id.cb_selected)).setChecked(true);
+        click(screen.findViewById(R.id.rl_manage).findViewById(R.id.tv_download));
+        await("exported", () -> "全部文件导出成功".equals(ShadowToast.getTextOfLatestToast()));
+        Set<String> album = new HashSet<>();
+        for (File file : album()) album.add(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+        assertEquals(new HashSet<>(Arrays.asList("2024_05_01_10_00_00", "2024_05_02_10_00_00")), album);
+    }
+
+    @Test
+    public void anEditedVideoIsSavedToTheAlbumWithTheWatermark() throws Exception {
+        File video = video(edited("2024_05_03_10_00_00"), 720, 1280, 2);
+        FragmentLoaderActivity screen = open(1);
+        click(((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tv_download));
         await("saved", () -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
-        Intent scan = null;
-        for (Intent i : shadowOf(app).getBroadcastIntents()) if ("android.intent.action.MEDIA_SCANNER_SCAN_FILE".equals(i.getAction())) scan = i;
-        byte[] album = Files.readAllBytes(new File(scan.getData().getPath()).toPath());
+        byte[] album = Files.readAllBytes(album().get(0).toPath());
         assertEquals("720x1280, 2 s", AppTesting.probe(album));
         assertFalse(Arrays.equals(Files.readAllBytes(video.toPath()), album));
     }

@@ -51,7 +51,6 @@ cp -r "$T/aar-classes/." "$T/classes/"
 MANIFEST="$BASE/src/main/AndroidManifest.xml"
 if [ -f "$MANIFEST" ]; then
   APP_RES=(); [ -d "$BASE/src/main/res" ] && APP_RES+=(-S "$BASE/src/main/res")
-  [ -d "$BASE/stubs/res" ] && APP_RES+=(-S "$BASE/stubs/res")
   ASSETS=(); [ -d "$BASE/src/main/assets" ] && ASSETS+=(-A "$BASE/src/main/assets")
   EXTRA=(); [ ${#PKGS[@]} -gt 0 ] && EXTRA+=(--extra-packages "$(IFS=:; echo "${PKGS[*]}")")
   rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"

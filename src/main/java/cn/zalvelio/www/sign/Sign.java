@@ -28,7 +28,7 @@ public class Sign {
             }
         }
         
-        builder.append("&sig=").append(prikey);
+        builder.append(paramsMap != null && paramsMap.size() > 0 ? "&sig=" : "?sig=").append(buildSig(baseURL, params, prikey));
         
         return builder.toString();
     }

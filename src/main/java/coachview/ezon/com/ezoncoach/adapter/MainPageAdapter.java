@@ -134,9 +134,7 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
-        // The base implementation calls the two-argument onBindViewHolder, so a full bind has
-        // already run before any payload is examined.
-        super.onBindViewHolder(holder, position, payloads);
+        // The full bind runs only when there are no payloads.
         if (payloads.size() == 0) {
             onBindViewHolder(holder, position);
         } else {
@@ -145,13 +143,13 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Object object = payloads.get(payloads.size() - 1);
 
             // An Integer payload comes from setDataLike, which passes R.id.iv_parise. This branch
-            // only restyles the like icon and the count color; the count text was set by the full
-            // bind triggered above.
+            // only sets the like count and restyles the like icon and the count color.
             if (object instanceof Integer) {
                 // Every position other than 0 must hold a RunnerThoughtModel; any other message
                 // type makes this cast throw.
                 RunnerThoughtModel model = (RunnerThoughtModel) l.get(position);
                 RecommendVideoHolder holderVideo = (RecommendVideoHolder) holder;
+                holderVideo.tvPariseCount.setText(String.valueOf(model.getThumbCount()));
                 if (model.getIsThumbed()) {
                     holderVideo.ivParise.setBackground(c.getDrawable(R.mipmap.icon_dianz_a));
                     holderVideo.tvPariseCount.setTextColor(ContextCompat.getColor(c, R.color.main_login_color));
@@ -1125,7 +1123,7 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * @param data 需要插入的数据集合
      */
     public void addData(int position, List<GeneratedMessageV3> data) {
-        this.l = data;
+        this.l.addAll(position, data);
         notifyItemRangeInserted(position, data.size());
     }
 
@@ -1289,9 +1287,12 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        // This releases every Jzvd player, not just the one in the recycled row. Scrolling any row
-        // out of view, the header included, therefore stops playback.
-        Jzvd.releaseAllVideos();
+        // Playback is released only when the recycled row holds the player that is currently
+        // playing.
+        if (holder instanceof RecommendVideoHolder
+                && Jzvd.CURRENT_JZVD == ((RecommendVideoHolder) holder).videoPlayer) {
+            Jzvd.releaseAllVideos();
+        }
     }
 
     /**

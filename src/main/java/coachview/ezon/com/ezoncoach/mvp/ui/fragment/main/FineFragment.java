@@ -263,13 +263,12 @@ public class FineFragment extends NewBaseFragment<FinePresenter> implements Fine
     @Override
     public void refreshGetRunnerMineMoreSuccess(List<Race.RunnerThoughtModel> modelList, boolean isEnd) {
         this.isEnd = isEnd;
-        // An empty page only updates isEnd. A non-empty page is appended, and the adapter gets the
-        // insertion start; for example, 10 entries plus 5 new posts gives start 10, with 10 to 14
+        // An empty page only updates isEnd. A non-empty page goes to the adapter, which appends it
+        // to mList (the list they share) at the insertion start; for example, 10 entries plus 5 new posts gives start 10, with 10 to 14
         // new.
         if (!modelList.isEmpty()) {
             int start = mList.size();
-            mList.addAll(modelList);
-            mMainPageAdapter.addData(start, mList);
+            mMainPageAdapter.addData(start, new ArrayList<>(modelList));
         }
     }
 

@@ -80,14 +80,13 @@ public class SearchWorksPageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
-        // The default three-argument bind delegates to the two-argument one, so the full bind runs
-        // here before any payload branch. Only the last payload is examined.
-        super.onBindViewHolder(holder, position, payloads);
+        // The full bind runs only when there are no payloads. Only the last payload is examined.
         if (payloads.size() == 0) {
             onBindViewHolder(holder, position);
         } else if (payloads.get(payloads.size() - 1) instanceof Integer) {
             Race.RunnerThoughtModel model = (Race.RunnerThoughtModel) items.get(position);
             RecommendVideoHolder videoHolder = (RecommendVideoHolder) holder;
+            videoHolder.tvPariseCount.setText(String.valueOf(model.getThumbCount()));
             if (model.getIsThumbed()) {
                 videoHolder.ivParise.setBackground(context.getDrawable(R.mipmap.icon_dianz_a));
                 videoHolder.tvPariseCount.setTextColor(ContextCompat.getColor(context, R.color.main_login_color));
@@ -189,6 +188,11 @@ public class SearchWorksPageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Intent intent = new Intent(context, PersonHomeActivity.class);
                 intent.putExtra("keyUserId", model.getUserId());
                 context.startActivity(intent);
+            } else if (view == videoHolder.llParentLike) {
+                int current = videoHolder.getAdapterPosition();
+                if (clickLikeListener != null && current != RecyclerView.NO_POSITION) {
+                    clickLikeListener.clickLike((Race.RunnerThoughtModel) items.get(current));
+                }
             }
         };
 
@@ -233,7 +237,7 @@ public class SearchWorksPageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void addData(int position, List<GeneratedMessageV3> mdatas) {
-        items = mdatas;
+        items.addAll(position, mdatas);
         notifyItemRangeInserted(position, mdatas.size());
     }
 

@@ -70,6 +70,11 @@ public class FollowSearchTest extends SocialTest {
         // all: users, works title + 2 + divider, reviews title + 2 + divider; then each tab on its own
         until(() -> count(main, R.id.rv_search_all) == 9 && count(main, R.id.recyclerView_fans) == 2
                 && count(main, R.id.rv_search_works) == 2 && count(main, R.id.rv_order_record) == 2);
+        // the heart on a work found likes it
+        View card = row(main, R.id.rv_search_works, 0);
+        String liked = String.valueOf(Integer.parseInt(text(card, R.id.tv_parise_count)) + 1);
+        tap(card.findViewById(R.id.ll_parent_like));
+        until(() -> text(row(main, R.id.rv_search_works, 0), R.id.tv_parise_count).equals(liked));
 
         search(main, "跑");
         until(() -> count(main, R.id.rv_search_works) == 3 && count(main, R.id.recyclerView) == 1);

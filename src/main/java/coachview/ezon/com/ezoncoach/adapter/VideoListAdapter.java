@@ -85,6 +85,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         holder.mTvVideoName.setText(videoBean.getDisplayName());
         // In edit mode the share icon keeps its space but is hidden, so the layout does not shift.
         holder.mIvShare.setVisibility(isEdit ? View.INVISIBLE : View.VISIBLE);
+        holder.itemView.setOnClickListener(null);
+        holder.mIvAlbum.setOnClickListener(null);
+        holder.mIvAlbum.setClickable(false);
 
         // File type 1 is a video and gets duration and a play button. Any other type is treated as
         // a picture.

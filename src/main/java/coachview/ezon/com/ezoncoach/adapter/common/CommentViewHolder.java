@@ -100,6 +100,7 @@ public class CommentViewHolder extends BaseRecycleViewHolder<CommentInfo> implem
             // Parent text gets no click handling, so clickability left over from an earlier reply
             // bind of this recycled view is undone here.
             tv_comment_content.setClickable(false);
+            tvShowAllReply.setVisibility(View.GONE);
         }else{
             view_offset.setVisibility(View.VISIBLE);
             top_divider.setVisibility(View.VISIBLE);
@@ -151,13 +152,13 @@ public class CommentViewHolder extends BaseRecycleViewHolder<CommentInfo> implem
 
     /**
      * The button goes only on a reply row that is followed by a parent row and whose thread has
-     * more than 3 sub-comments. If the next row is null, the method returns and leaves the
-     * button's visibility as it was.
+     * more than 3 sub-comments. If the next row is null, the method hides the button and
+     * returns.
      */
     private void checkNeedShowFullReplyBtn(CommentInfo data, int position) {
         if(showAllCommentBtn&&data.getSubCommentNum()>3){
             CommentInfo nextItem=actionListener.get().getCommentInfo(position+1);
-            if(nextItem==null)return;
+            if(nextItem==null){tvShowAllReply.setVisibility(View.GONE);return;}
             if(nextItem.isParentData()&&data.getSubCommentNum()>3) {
                 tvShowAllReply.setText("查看全部"+data.getSubCommentNum()+"条回复");
                 tvShowAllReply.setVisibility(View.VISIBLE);

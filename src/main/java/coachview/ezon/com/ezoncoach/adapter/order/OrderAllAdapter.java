@@ -93,13 +93,15 @@ public class OrderAllAdapter extends BaseQuickAdapter<CoursePackage.order_simple
         TextView tv_title = helper.getView(R.id.tv_title);
 
         // The title uses the first non-empty of: evaluation content, name, consult problem. If all
-        // three are empty, tv_title is left unchanged.
+        // three are empty, tv_title is cleared.
         if (!TextUtils.isEmpty(item.getConsultEvaluateContent())) {
             tv_title.setText(item.getConsultEvaluateContent());
         } else if (!TextUtils.isEmpty(item.getName())) {
             tv_title.setText(item.getName());
         } else if (!TextUtils.isEmpty(item.getConsultProblem())) {
             tv_title.setText(item.getConsultProblem());
+        } else {
+            tv_title.setText("");
         }
 
 
@@ -107,6 +109,7 @@ public class OrderAllAdapter extends BaseQuickAdapter<CoursePackage.order_simple
 
         final TextView textView = helper.getView(R.id.tv_coursepackage_zengsong);
         RelativeLayout rl_xiaodaizhifu_zhifu = helper.getView(R.id.rl_xiaodaizhifu_zhifu);
+        rl_xiaodaizhifu_zhifu.setVisibility(View.VISIBLE);
 
         // Status ids with no case leave the button label and background as the recycled view had
         // them.

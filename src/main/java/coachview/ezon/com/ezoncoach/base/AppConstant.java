@@ -25,6 +25,7 @@ public class AppConstant {
 
     /** The URL with its scheme, host and port replaced by server, e.g. http://h:1/v3/x -> server + "v3/x". */
     public static String onServer(String url) {
-        return server + url.substring(url.indexOf('/', url.indexOf("//") + 2) + 1);
+        int slash = url.indexOf('/', url.indexOf("//") + 2);
+        return slash < 0 ? server : server + url.substring(slash + 1);
     }
 }

@@ -277,7 +277,7 @@ public class AppStudio extends BaseApplication {
         }
       }
       Process pro = Runtime.getRuntime()
-              .exec("logcat *:i | grep \"(" + android.os.Process.myPid() + ")\"");
+              .exec(new String[] {"sh", "-c", "logcat *:i | grep \"(" + android.os.Process.myPid() + ")\""});
       BufferedReader reader = new BufferedReader(new InputStreamReader(pro.getInputStream()));
       BufferedWriter writer =
               new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, true), Charset
@@ -529,6 +529,7 @@ public class AppStudio extends BaseApplication {
                   InputStream inputStream = response.body().byteStream();
                   return inputStream;
                 }
+                response.close();
               }
 
 

@@ -125,6 +125,7 @@ public abstract class NewBaseFragment<P extends IPresenter> extends BaseFragment
      * activity. requireNonNull throws if the fragment is not attached.
      */
     public void initReceiver() {
+        detachReceiver();
         String action = getReceiverAction();
         if (!TextUtils.isEmpty(action)) {
             closePageReceiver = new ClosePageReceiver() {
@@ -144,6 +145,7 @@ public abstract class NewBaseFragment<P extends IPresenter> extends BaseFragment
     public void detachReceiver() {
         if (closePageReceiver != null) {
             Objects.requireNonNull(getActivity()).unregisterReceiver(closePageReceiver);
+            closePageReceiver = null;
         }
     }
 

@@ -83,6 +83,7 @@ public class OrderMsgInfo implements Parcelable{
         user_icon = in.readString();
         // Carried as a full int, so values other than 0 and 1 survive the round trip unchanged.
         is_read = in.readInt();
+        list = in.createTypedArrayList(EpMedia.CREATOR);
         coach_user_id = in.readLong();
         update_star_level_time = in.readString();
         speed_star_level = in.readInt();
@@ -293,6 +294,7 @@ public class OrderMsgInfo implements Parcelable{
         dest.writeLong(user_id);
         dest.writeString(user_icon);
         dest.writeInt(is_read);
+        dest.writeTypedList(list);
         dest.writeLong(coach_user_id);
         dest.writeString(update_star_level_time);
         dest.writeInt(speed_star_level);

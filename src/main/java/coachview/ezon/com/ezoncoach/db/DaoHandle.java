@@ -74,9 +74,9 @@ public class DaoHandle {
 
     public static void insertCoachFileData(CoachFile coachFile) {
         CoachFileDao coachFileDao = AppStudio.getInstance().getmDaoSession().getCoachFileDao();
-        // The id is the current row count plus one, e.g. 3 rows give id 4. insertOrReplace
-        // overwrites any row that already holds that id.
-        coachFile.setId(coachFileDao.queryBuilder().list().size()+1);
+        // The id is the current highest id plus one, or 1 when the table is empty.
+        CoachFile last = coachFileDao.queryBuilder().orderDesc(CoachFileDao.Properties.Id).limit(1).unique();
+        coachFile.setId(last == null ? 1 : last.getId() + 1);
         coachFileDao.insertOrReplace(coachFile);
     }
 

@@ -39,6 +39,7 @@ public class UserSaver {
      */
     public void deleteUser(){
         FileUtils.deleteUserInfo();
+        userInfo = null;
     }
 
     /**

@@ -148,9 +148,9 @@ public class PushupInputDialog extends BaseDialog {
         } else if (view.getId() == R.id.tv_send) {
             String inputString = etInput.getText().toString().trim();
             try {
-                // Limit is in UTF-8 bytes: 140 allows 280 bytes, which is 280 ASCII or 93
-                // three-byte characters.
-                int inputLength = inputString.getBytes("UTF-8").length;
+                // Limit is in GBK bytes: 140 allows 280 bytes, which is 280 ASCII or 140
+                // two-byte Chinese characters.
+                int inputLength = inputString.getBytes("GBK").length;
                 if (inputLength > inputLimit * 2) {// 按每个字2字节估算
                     Toasty.info(getContext().getApplicationContext(), "输入长度不能超过" + inputLimit + "个字数").show();
                     return;

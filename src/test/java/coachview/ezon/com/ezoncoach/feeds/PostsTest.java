@@ -96,6 +96,12 @@ public class PostsTest extends FeedsSupport {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, stored(201).getCommentNum());
+
+        // 100 Chinese characters are within the 140-character limit
+        click(a.findViewById(R.id.tvInput));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText("跑".repeat(100));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_send));
+        waitFor(() -> stored(201).getCommentNum() == 3);
     }
 
     @Test

@@ -60,6 +60,9 @@ public class MediaMetadataRetrieverImpl implements IMediaMetadataRetriever {
     @Override
     public Bitmap getScaledFrameAtTime(long timeUs, int option, int dstHeight) {
         Bitmap temp = mmr.getFrameAtTime(timeUs, option);
+        if(temp == null){
+            return null;
+        }
         // Multiplying by 1.0 forces floating division: 360 / 1080 in int arithmetic would give 0,
         // here it gives about 0.333.
         float scale = (float) (dstHeight * 1.0 / temp.getHeight());
@@ -87,7 +90,10 @@ public class MediaMetadataRetrieverImpl implements IMediaMetadataRetriever {
     @Override
     public Bitmap getScaledFrameAtTime(long timeUs, int option, int dstHeight, int dstWidth) {
         Bitmap temp = mmr.getFrameAtTime(timeUs, option);
-        float scale = (float) (dstWidth * 1.0 / temp.getHeight());
+        if(temp == null){
+            return null;
+        }
+        float scale = (float) (dstWidth * 1.0 / temp.getWidth());
         return BitmapUtils.scaleBitmap(temp, scale);
     }
 

@@ -54,9 +54,8 @@ public class AssetsManager {
      * reports any exception as false.
      */
     public static boolean copyAssetFile(AssetManager assets, String assetPath, File outputFile){
-        try{
-            InputStream is = assets.open(assetPath);
-            FileOutputStream fos = new FileOutputStream(outputFile);
+        try(InputStream is = assets.open(assetPath);
+            FileOutputStream fos = new FileOutputStream(outputFile)){
             byte[] buffer = new byte[1024];
             int byteCount;
             while ((byteCount = is.read(buffer)) != -1){

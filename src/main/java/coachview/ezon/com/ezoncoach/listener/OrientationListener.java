@@ -48,8 +48,10 @@ public class OrientationListener implements SensorEventListener {
             orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         } else if (x <= -halfG && y < halfG && y >= -halfG) {// 横屏的方向
             orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
-        } else {// reverse portrait
+        } else if (x < halfG && x >= -halfG && y <= -halfG) {// reverse portrait
             orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
+        } else {// flat or diagonal: keep the current orientation
+            return;
         }
 
         if (mOrientation != orientation) {

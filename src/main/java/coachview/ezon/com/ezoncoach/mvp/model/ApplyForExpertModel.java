@@ -42,18 +42,19 @@ public class ApplyForExpertModel extends BaseModel implements ApplyForExpertCont
 
     @Override
     public void getApplyForStatus() {
-        // The lambda reads the tokenRequest field when it runs, not when it is built. It therefore
-        // sends the URL and params of whatever request the field holds at that moment.
-        tokenRequest = new ExpertDetailRequest(context, true, () ->
-                RetrofitUtil.getHttpService().requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        // The lambda reads its own request through a local holder, so a later call cannot replace
+        // what it sends.
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        tokenRequest = request[0] = new ExpertDetailRequest(context, true, () ->
+                RetrofitUtil.getHttpService().requestNoFile(request[0].getUrl(), request[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
 
                             @Override
                             protected void onTokenInvalidError() {
                                 // When the token is invalid, the whole exchange restarts through
-                                // getToken() on the current request.
-                                tokenRequest.getToken();
+                                // getToken() on this request.
+                                request[0].getToken();
                             }
 
                             @Override
@@ -80,20 +81,21 @@ public class ApplyForExpertModel extends BaseModel implements ApplyForExpertCont
                         }));
         // Nothing is sent until this call. The field is already assigned, so the lambda can read
         // it.
-        tokenRequest.getToken();
+        request[0].getToken();
     }
 
     @Override
     public void signOut() {
-        tokenRequest = new SignOutRequest(context, () ->
-                RetrofitUtil.getHttpService().requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        tokenRequest = request[0] = new SignOutRequest(context, () ->
+                RetrofitUtil.getHttpService().requestNoFile(request[0].getUrl(), request[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
 
                             @Override
                             protected void onTokenInvalidError() {
                                 // When the token is invalid, sign-out restarts through getToken().
-                                tokenRequest.getToken();
+                                request[0].getToken();
                             }
 
                             @Override
@@ -103,8 +105,8 @@ public class ApplyForExpertModel extends BaseModel implements ApplyForExpertCont
 
                             @Override
                             protected void onBusinessNext(byte[] bytes) {
-                                // If parsing fails or getIsSuc() is false, no listener method is
-                                // called. Only onError reports a sign-out failure.
+                                // If parsing fails or getIsSuc() is false, that case goes to the
+                                // failure path with an empty message.
                                 Sign.SignOutResponse response = null;
                                 try {
                                     response = Sign.SignOutResponse.parseFrom(bytes);
@@ -113,11 +115,13 @@ public class ApplyForExpertModel extends BaseModel implements ApplyForExpertCont
                                 }
                                 if (response != null && response.getIsSuc()) {
                                     listener.signOutSuccess();
+                                } else {
+                                    listener.signOutFail("");
                                 }
                             }
                         })
         );
         // This starts the sign-out request built just above.
-        tokenRequest.getToken();
+        request[0].getToken();
     }
 }

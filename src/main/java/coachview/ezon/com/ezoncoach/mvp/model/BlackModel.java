@@ -52,15 +52,16 @@ public class BlackModel extends BaseModel implements BlackContract.Model {
 
     @Override
     public void getBlackData() {
-        tokenRequest = new GetBlackRequest(context, () ->
-                RetrofitUtil.getHttpService().requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        tokenRequest = request[0] = new GetBlackRequest(context, () ->
+                RetrofitUtil.getHttpService().requestNoFile(request[0].getUrl(), request[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
 
                     @Override
                     protected void onTokenInvalidError() {
                         // When the token is invalid, the request restarts through getToken() on
-                        // the current request.
-                        tokenRequest.getToken();
+                        // this request.
+                        request[0].getToken();
                     }
 
                     @Override
@@ -76,7 +77,7 @@ public class BlackModel extends BaseModel implements BlackContract.Model {
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                         }
-                        // If parsing fails, no listener method is called.
+                        // If parsing fails, getBlackDataFail is called with an empty message.
                         if (response != null) {
                             // The same list is cleared and refilled, so a listener that keeps the
                             // reference sees it change on the next success.
@@ -86,22 +87,25 @@ public class BlackModel extends BaseModel implements BlackContract.Model {
                                 list.addAll(response.getBlacklistList());
                             }
                             listener.getBlackDataSuccess(list);
+                        } else {
+                            listener.getBlackDataFail("");
                         }
                     }
                 }));
         // Nothing is sent until this call.
-        tokenRequest.getToken();
+        request[0].getToken();
     }
 
     @Override
     public void getUserBlackInfo(long userId, boolean isBlack) {
-        tokenRequest = new GetUserBlackInfoRequest(context, userId, isBlack, () ->
-                RetrofitUtil.getHttpService().requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        tokenRequest = request[0] = new GetUserBlackInfoRequest(context, userId, isBlack, () ->
+                RetrofitUtil.getHttpService().requestNoFile(request[0].getUrl(), request[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
 
                     @Override
                     protected void onTokenInvalidError() {
-                        tokenRequest.getToken();
+                        request[0].getToken();
                     }
 
                     @Override
@@ -117,19 +121,19 @@ public class BlackModel extends BaseModel implements BlackContract.Model {
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                         }
-                        // No listener method is called if parsing fails or getIsSuccess() is
+                        // getUserBlackInfoFail is called if parsing fails or getIsSuccess() is
                         // false.
-                        if (response != null) {
-                            if (response.getIsSuccess()) {
-                                // The text form of the protobuf message is passed, not a status
-                                // field.
-                                listener.getUserBlackInfoSuccess(response.toString());
-                            }
+                        if (response != null && response.getIsSuccess()) {
+                            // The text form of the protobuf message is passed, not a status
+                            // field.
+                            listener.getUserBlackInfoSuccess(response.toString());
+                        } else {
+                            listener.getUserBlackInfoFail("");
                         }
                     }
                 }));
         // This starts the request built just above with userId and isBlack.
-        tokenRequest.getToken();
+        request[0].getToken();
     }
 
 }

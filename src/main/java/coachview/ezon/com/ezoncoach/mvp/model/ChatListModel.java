@@ -65,12 +65,13 @@ public class ChatListModel extends BaseModel implements ChatListContract.Model {
     @SuppressLint("CheckResult")
     @Override
     public void queryDialogueList(long tsMillis) {
-        // The field is assigned before the lambda runs. The lambda reads tokenRequest at run time,
-        // so it sends the URL and params of whatever request the field holds then.
-        tokenRequest=new ChatRequest(context,tsMillis,()->{
+        // The lambda reads its own request through a local holder at run time,
+        // so it sends the URL and params of this request.
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        tokenRequest=request[0]=new ChatRequest(context,tsMillis,()->{
             // The Disposable from subscribe is dropped, which is why the CheckResult lint is
             // suppressed on these methods.
-            RetrofitUtil.getHttpService().requestNoFile(tokenRequest.getUrl(),tokenRequest.getParams())
+            RetrofitUtil.getHttpService().requestNoFile(request[0].getUrl(),request[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
 
@@ -78,7 +79,7 @@ public class ChatListModel extends BaseModel implements ChatListContract.Model {
                         protected void onTokenInvalidError() {
                             // When the token is invalid, the same request restarts through
                             // getToken() rather than failing.
-                            tokenRequest.getToken();
+                            request[0].getToken();
                         }
 
                         @Override
@@ -117,7 +118,7 @@ public class ChatListModel extends BaseModel implements ChatListContract.Model {
                     });
         });
         // Nothing is sent until this call.
-        tokenRequest.getToken();
+        request[0].getToken();
     }
 
 
@@ -128,8 +129,9 @@ public class ChatListModel extends BaseModel implements ChatListContract.Model {
     public void dialogueTop(long dialogueId, int type , int itemPosition) {
         // dialogueId and type go into the request. itemPosition is never sent and is only handed
         // back on success.
-        tokenRequest = new DialogToTopRequest(context, dialogueId,  type , () -> {
-            RetrofitUtil.getHttpService().requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        tokenRequest = request[0] = new DialogToTopRequest(context, dialogueId,  type , () -> {
+            RetrofitUtil.getHttpService().requestNoFile(request[0].getUrl(), request[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
 
@@ -137,7 +139,7 @@ public class ChatListModel extends BaseModel implements ChatListContract.Model {
                         protected void onTokenInvalidError() {
                             // When the token is invalid, the pin request restarts through
                             // getToken().
-                            tokenRequest.getToken();
+                            request[0].getToken();
                         }
 
                         @Override
@@ -167,7 +169,7 @@ public class ChatListModel extends BaseModel implements ChatListContract.Model {
                     });
         });
         // This starts the pin request built just above.
-        tokenRequest.getToken();
+        request[0].getToken();
     }
 
     //删除对话-------------------------------------------------------------------------------------------------
@@ -176,8 +178,9 @@ public class ChatListModel extends BaseModel implements ChatListContract.Model {
     @Override
     public void dialogueDelete(long dialogueId,int itemPosition) {
         // Only dialogueId is sent. itemPosition is kept for the success callback.
-        tokenRequest = new DialogDeleteRequest(context, dialogueId, () -> {
-            RetrofitUtil.getHttpService().requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        tokenRequest = request[0] = new DialogDeleteRequest(context, dialogueId, () -> {
+            RetrofitUtil.getHttpService().requestNoFile(request[0].getUrl(), request[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
 
@@ -185,7 +188,7 @@ public class ChatListModel extends BaseModel implements ChatListContract.Model {
                         protected void onTokenInvalidError() {
                             // When the token is invalid, the delete request restarts through
                             // getToken().
-                            tokenRequest.getToken();
+                            request[0].getToken();
                         }
 
                         @Override
@@ -215,7 +218,7 @@ public class ChatListModel extends BaseModel implements ChatListContract.Model {
                     });
         });
         // This starts the delete request built just above.
-        tokenRequest.getToken();
+        request[0].getToken();
     }
 
     //获取未读消息数量-------------------------------------------------------------------------------------------------
@@ -223,8 +226,9 @@ public class ChatListModel extends BaseModel implements ChatListContract.Model {
     @Override
     public void getUnreadMsgCount() {
         // This request takes no arguments beyond the context.
-        tokenRequest=new GetChatNumRequest(context,()->{
-            RetrofitUtil.getHttpService().requestNoFile(tokenRequest.getUrl(),tokenRequest.getParams())
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        tokenRequest=request[0]=new GetChatNumRequest(context,()->{
+            RetrofitUtil.getHttpService().requestNoFile(request[0].getUrl(),request[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
 
@@ -232,7 +236,7 @@ public class ChatListModel extends BaseModel implements ChatListContract.Model {
                         protected void onTokenInvalidError() {
                             // When the token is invalid, the count request restarts through
                             // getToken().
-                            tokenRequest.getToken();
+                            request[0].getToken();
                         }
 
                         @Override
@@ -262,7 +266,7 @@ public class ChatListModel extends BaseModel implements ChatListContract.Model {
                     });
         });
         // This starts the count request built just above.
-        tokenRequest.getToken();
+        request[0].getToken();
     }
 
     //读取所有对话消息-------------------------------------------------------------------------------------------------
@@ -270,8 +274,9 @@ public class ChatListModel extends BaseModel implements ChatListContract.Model {
     @Override
     public void readDialogueMsg() {
         // This marks all dialogue messages as read and takes no dialogue id.
-        tokenRequest=new ReadAllChatRequest(context,()->{
-            RetrofitUtil.getHttpService().requestNoFile(tokenRequest.getUrl(),tokenRequest.getParams())
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        tokenRequest=request[0]=new ReadAllChatRequest(context,()->{
+            RetrofitUtil.getHttpService().requestNoFile(request[0].getUrl(),request[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
 
@@ -279,7 +284,7 @@ public class ChatListModel extends BaseModel implements ChatListContract.Model {
                         protected void onTokenInvalidError() {
                             // When the token is invalid, the read-all request restarts through
                             // getToken().
-                            tokenRequest.getToken();
+                            request[0].getToken();
                         }
 
                         @Override
@@ -308,7 +313,7 @@ public class ChatListModel extends BaseModel implements ChatListContract.Model {
                     });
         });
         // This starts the read-all request built just above.
-        tokenRequest.getToken();
+        request[0].getToken();
     }
 
 

@@ -26,8 +26,8 @@ public class ChatModel extends BaseModel implements ChatContract.Model {
     private Context c;
     private ChatContract.Listener l;
     /**
-     * Holds the latest request. The callbacks read this field when they run, so a later call to
-     * either method replaces the request they see.
+     * Holds the latest request. Each callback keeps its own request, so a later call to either
+     * method does not change the request it sees.
      */
     private BaseTokenRequest r;
 
@@ -47,17 +47,18 @@ public class ChatModel extends BaseModel implements ChatContract.Model {
 
     @Override
     public void readDialogueMsg(long senderId, long updateTime) {
-        // The lambda only issues the HTTP call from r's URL and params. r.getToken() below starts
+        // The lambda only issues the HTTP call from req's URL and params. r.getToken() below starts
         // it, and the same entry point is used again when the server reports an invalid token.
-        r = new QueryDialogMsgRequest(c, senderId, updateTime, () -> {
-            RetrofitUtil.getHttpService().requestNoFile(r.getUrl(), r.getParams())
+        final BaseTokenRequest[] req = new BaseTokenRequest[1];
+        r = req[0] = new QueryDialogMsgRequest(c, senderId, updateTime, () -> {
+            RetrofitUtil.getHttpService().requestNoFile(req[0].getUrl(), req[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(c.getApplicationContext()) {
                         @Override
                         protected void onTokenInvalidError() {
                             // An invalid token re-enters getToken instead of reporting failure to
                             // the listener.
-                            r.getToken();
+                            req[0].getToken();
                         }
 
                         @Override
@@ -95,13 +96,14 @@ public class ChatModel extends BaseModel implements ChatContract.Model {
 
     @Override
     public void sendDialogueMsg(long senderId, long content, String id) {
-        r = new SendDialogueMsgRequest(c, senderId, content, id, ()->{
-            RetrofitUtil.getHttpService().requestNoFile(r.getUrl(), r.getParams())
+        final BaseTokenRequest[] req = new BaseTokenRequest[1];
+        r = req[0] = new SendDialogueMsgRequest(c, senderId, content, id, ()->{
+            RetrofitUtil.getHttpService().requestNoFile(req[0].getUrl(), req[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(c.getApplicationContext()) {
                         @Override
                         protected void onTokenInvalidError() {
-                            r.getToken();
+                            req[0].getToken();
                         }
 
                         @Override

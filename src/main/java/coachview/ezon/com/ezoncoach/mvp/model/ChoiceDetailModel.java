@@ -43,8 +43,7 @@ public class ChoiceDetailModel extends BaseModel implements ChoiceDetailContract
     private ChoiceDetailContract.Listener listener;
     /**
      * Shared by all methods and replaced by each call. The lambdas and onTokenInvalidError read
-     * this field when they run, not the request they were built with, so it must still hold that
-     * call's request at that time.
+     * the request they were built with, held in a local array, not this field.
      */
     private BaseTokenRequest request;
 
@@ -64,18 +63,19 @@ public class ChoiceDetailModel extends BaseModel implements ChoiceDetailContract
 
     @Override
     public void getChoiceDeatal(long articleId) {
-        // The field is assigned before getToken() below runs, because the lambda reads getUrl()
-        // and getParams() through the field.
-        request = new GetChoiceRequest(context, articleId, () ->
+        // The field is assigned before getToken() below runs. The lambda reads getUrl() and
+        // getParams() through self, which keeps this call's request.
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new GetChoiceRequest(context, articleId, () ->
                         RetrofitUtil.getHttpService()
-                                .requestNoFile(request.getUrl(), request.getParams())
+                                .requestNoFile(self[0].getUrl(), self[0].getParams())
                                 .compose(new RetrofitUtil.CommonOptions<>())
                                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                                     @Override
                                     protected void onTokenInvalidError() {
-                                        // Repeats the token step for whatever request is stored
-                                        // now. Nothing here limits how often this can recur.
-                                        request.getToken();
+                                        // Repeats the token step for this call's request.
+                                        // Nothing here limits how often this can recur.
+                                        self[0].getToken();
                                     }
 
                                     @Override
@@ -107,14 +107,15 @@ public class ChoiceDetailModel extends BaseModel implements ChoiceDetailContract
 
     @Override
     public void postComment(long articleId, String content, long at_user_id, long parentCommmentId, long firstCommentId) {
-        request = new OperateUserCommentRequest(context, articleId, content, at_user_id, parentCommmentId, firstCommentId, Race.ThumbUpEventType.event_choice, () ->
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new OperateUserCommentRequest(context, articleId, content, at_user_id, parentCommmentId, firstCommentId, Race.ThumbUpEventType.event_choice, () ->
                         RetrofitUtil.getHttpService()
-                                .requestNoFile(request.getUrl(), request.getParams())
+                                .requestNoFile(self[0].getUrl(), self[0].getParams())
                                 .compose(new RetrofitUtil.CommonOptions<>())
                                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                                     @Override
                                     protected void onTokenInvalidError() {
-                                        request.getToken();
+                                        self[0].getToken();
                                     }
 
                                     @Override
@@ -130,13 +131,14 @@ public class ChoiceDetailModel extends BaseModel implements ChoiceDetailContract
                                         } catch (InvalidProtocolBufferException e) {
                                             e.printStackTrace();
                                         }
-                                        // A parse failure or isSuccess false ends here with no
-                                        // listener call, so the caller gets neither success nor
-                                        // failure.
+                                        // A parse failure or isSuccess false ends in
+                                        // postCommentFail with an empty message.
                                         if (response != null && response.getIsSuccess()) {
                                             // Hands the arguments of this call back together with
                                             // the response.
                                             listener.postCommentSuccess(response, articleId, content, at_user_id, parentCommmentId, firstCommentId);
+                                        } else {
+                                            listener.postCommentFail("");
                                         }
                                     }
                                 }));
@@ -145,14 +147,15 @@ public class ChoiceDetailModel extends BaseModel implements ChoiceDetailContract
 
     @Override
     public void getCommentList(CommentInfo parent, long articleId, long mFirstCommentId,long parentId) {
-        request = new GetCommentRequest(context, articleId, mFirstCommentId, parentId, Race.ThumbUpEventType.event_choice, () ->
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new GetCommentRequest(context, articleId, mFirstCommentId, parentId, Race.ThumbUpEventType.event_choice, () ->
                         RetrofitUtil.getHttpService()
-                                .requestNoFile(request.getUrl(), request.getParams())
+                                .requestNoFile(self[0].getUrl(), self[0].getParams())
                                 .compose(new RetrofitUtil.CommonOptions<>())
                                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                                     @Override
                                     protected void onTokenInvalidError() {
-                                        request.getToken();
+                                        self[0].getToken();
                                     }
 
                                     @Override
@@ -169,10 +172,11 @@ public class ChoiceDetailModel extends BaseModel implements ChoiceDetailContract
                                             e.printStackTrace();
                                         }
                                         // parentId 0 loads the top-level list. Any other value
-                                        // loads replies under parent. response is passed on even
-                                        // when parsing failed, so both listener methods can
-                                        // receive null.
-                                        if(parentId==0){
+                                        // loads replies under parent. A parse failure ends in
+                                        // getCommenListFail with an empty message.
+                                        if (response == null) {
+                                            listener.getCommenListFail("");
+                                        } else if(parentId==0){
                                             listener.getCommentListSuccess(response);
                                         }else{
                                             listener.getSubCommentListSuccess(parent,parentId,response);
@@ -186,14 +190,15 @@ public class ChoiceDetailModel extends BaseModel implements ChoiceDetailContract
     public void deleteComment(long articleId, CommentInfo commentInfo) {
         // commentInfo and its comment data must be non-null, since the id is read before the
         // request exists.
-        request = new DelCommentRequest(context, commentInfo.getCommentData().getUserCommentId(), () ->
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new DelCommentRequest(context, commentInfo.getCommentData().getUserCommentId(), () ->
                         RetrofitUtil.getHttpService()
-                                .requestNoFile(request.getUrl(), request.getParams())
+                                .requestNoFile(self[0].getUrl(), self[0].getParams())
                                 .compose(new RetrofitUtil.CommonOptions<>())
                                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                                     @Override
                                     protected void onTokenInvalidError() {
-                                        request.getToken();
+                                        self[0].getToken();
                                     }
 
                                     @Override
@@ -214,6 +219,8 @@ public class ChoiceDetailModel extends BaseModel implements ChoiceDetailContract
                                             // handed back to the listener with the deleted
                                             // comment.
                                             listener.deleteCommentSuccess(articleId, commentInfo);
+                                        } else {
+                                            listener.deleteCommentFail("");
                                         }
                                     }
                                 }));
@@ -224,14 +231,15 @@ public class ChoiceDetailModel extends BaseModel implements ChoiceDetailContract
     public void likeMaraPost(EzonZld.ZldChoice postInfo) {
         // Uses the same request type as updateThumb, built from the choice rather than from a
         // comment.
-        request = new MaraPostLikeRequest(context, postInfo, () ->
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new MaraPostLikeRequest(context, postInfo, () ->
                         RetrofitUtil.getHttpService()
-                                .requestNoFile(request.getUrl(), request.getParams())
+                                .requestNoFile(self[0].getUrl(), self[0].getParams())
                                 .compose(new RetrofitUtil.CommonOptions<>())
                                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                                     @Override
                                     protected void onTokenInvalidError() {
-                                        request.getToken();
+                                        self[0].getToken();
                                     }
 
                                     @Override
@@ -247,10 +255,12 @@ public class ChoiceDetailModel extends BaseModel implements ChoiceDetailContract
                                         } catch (InvalidProtocolBufferException e) {
                                             e.printStackTrace();
                                         }
-                                        // A parse failure or isSuccess false ends without any
-                                        // listener call.
+                                        // A parse failure or isSuccess false ends in
+                                        // likeMaraPostFail with an empty message.
                                         if (response != null && response.getIsSuccess()) {
                                             listener.likeMaraPostSuccess(response);
+                                        } else {
+                                            listener.likeMaraPostFail("");
                                         }
                                     }
                                 }));
@@ -259,14 +269,15 @@ public class ChoiceDetailModel extends BaseModel implements ChoiceDetailContract
 
     @Override
     public void updateThumb(CommentInfo commentInfo) {
-        request = new MaraPostLikeRequest(context, commentInfo.getCommentData(), () ->
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new MaraPostLikeRequest(context, commentInfo.getCommentData(), () ->
                         RetrofitUtil.getHttpService()
-                                .requestNoFile(request.getUrl(), request.getParams())
+                                .requestNoFile(self[0].getUrl(), self[0].getParams())
                                 .compose(new RetrofitUtil.CommonOptions<>())
                                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                                     @Override
                                     protected void onTokenInvalidError() {
-                                        request.getToken();
+                                        self[0].getToken();
                                     }
 
                                     @Override
@@ -288,6 +299,8 @@ public class ChoiceDetailModel extends BaseModel implements ChoiceDetailContract
                                             // Success goes to updateThumbSuccess together with the
                                             // comment it applies to.
                                             listener.updateThumbSuccess(commentInfo, response);
+                                        } else {
+                                            listener.likeMaraPostFail("");
                                         }
                                     }
                                 }));
@@ -296,14 +309,15 @@ public class ChoiceDetailModel extends BaseModel implements ChoiceDetailContract
 
     @Override
     public void readMsg(long msgId) {
-        request = new ReadMsgRequest(context, msgId, () ->
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new ReadMsgRequest(context, msgId, () ->
                         RetrofitUtil.getHttpService()
-                                .requestNoFile(request.getUrl(), request.getParams())
+                                .requestNoFile(self[0].getUrl(), self[0].getParams())
                                 .compose(new RetrofitUtil.CommonOptions<>())
                                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                                     @Override
                                     protected void onTokenInvalidError() {
-                                        request.getToken();
+                                        self[0].getToken();
                                     }
 
                                     @Override
@@ -390,9 +404,10 @@ public class ChoiceDetailModel extends BaseModel implements ChoiceDetailContract
 
     @Override
     public void videoInc(String md5, long choiceId, EnumerationFile.ZldArticleType articleType) {
-        request = new VideoIncRequest(context, md5, choiceId, articleType, () ->
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new VideoIncRequest(context, md5, choiceId, articleType, () ->
                         RetrofitUtil.getHttpService()
-                                .requestNoFile(request.getUrl(), request.getParams())
+                                .requestNoFile(self[0].getUrl(), self[0].getParams())
                                 .compose(new RetrofitUtil.CommonOptions<>())
                                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                                     // Unlike the other calls, a token failure here does nothing:

@@ -30,8 +30,8 @@ public class CommentDetailModel extends BaseModel implements CommentDetailContra
     private Context context;
     private CommentDetailContract.Listener listener;
     /**
-     * Replaced by every call and read by the lambdas when they run, so it must still hold that
-     * call's own request at that point.
+     * Replaced by every call. The lambdas read their own call's request from a local holder,
+     * since a later call may replace this field before they run.
      */
     private BaseTokenRequest request;
 
@@ -47,16 +47,17 @@ public class CommentDetailModel extends BaseModel implements CommentDetailContra
 
     @Override
     public void getEzonEventDetail(long eventId, Race.ThumbUpEventType eventType) {
-        request = new GetCommentDetailRequest(context, eventId, eventType, () ->
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new GetCommentDetailRequest(context, eventId, eventType, () ->
                 RetrofitUtil.getHttpService()
-                        .requestNoFile(request.getUrl(), request.getParams())
+                        .requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                             @Override
                             protected void onTokenInvalidError() {
-                                // Repeats the token step for whatever request is stored now.
+                                // Repeats the token step for this call's request.
                                 // Nothing here limits how often this can recur.
-                                request.getToken();
+                                current[0].getToken();
                             }
 
                             @Override
@@ -81,20 +82,21 @@ public class CommentDetailModel extends BaseModel implements CommentDetailContra
                                 }
                             }
                         }));
-        // Must follow the assignment above, since the lambda reads request through the field.
+        // Must follow the assignment above, since the lambda reads the request through current.
         request.getToken();
     }
 
     @Override
     public void updateThumb(CommentInfo commentInfo) {
-        request = new MaraPostLikeRequest(context, commentInfo.getCommentData(), () ->
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new MaraPostLikeRequest(context, commentInfo.getCommentData(), () ->
                 RetrofitUtil.getHttpService()
-                        .requestNoFile(request.getUrl(), request.getParams())
+                        .requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                current[0].getToken();
                             }
 
                             @Override
@@ -111,10 +113,12 @@ public class CommentDetailModel extends BaseModel implements CommentDetailContra
                                 } catch (InvalidProtocolBufferException e) {
                                     e.printStackTrace();
                                 }
-                                // A parse failure or isSuccess false ends without any listener
-                                // call.
+                                // A parse failure or isSuccess false ends in likeMaraPostFail
+                                // with an empty message.
                                 if (response != null && response.getIsSuccess()) {
                                     listener.updateThumbSuccess(commentInfo, response);
+                                } else {
+                                    listener.likeMaraPostFail("");
                                 }
                             }
                         }));
@@ -123,14 +127,15 @@ public class CommentDetailModel extends BaseModel implements CommentDetailContra
 
     @Override
     public void readMsg(long msgId) {
-        request = new ReadMsgRequest(context, msgId, () ->
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new ReadMsgRequest(context, msgId, () ->
                         RetrofitUtil.getHttpService()
-                                .requestNoFile(request.getUrl(), request.getParams())
+                                .requestNoFile(current[0].getUrl(), current[0].getParams())
                                 .compose(new RetrofitUtil.CommonOptions<>())
                                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                                     @Override
                                     protected void onTokenInvalidError() {
-                                        request.getToken();
+                                        current[0].getToken();
                                     }
 
                                     @Override

@@ -43,8 +43,8 @@ public class ConfirmConsultModel extends BaseModel implements ConfirmConsultCont
     private Context context;
 
     /**
-     * Holds the request started most recently. The callbacks read this field, not a local, so they
-     * act on whatever request it points to when they fire.
+     * Holds the request started most recently. The callbacks read their own request from a local
+     * holder, not this field, so a later call does not change the request they act on.
      */
     private BaseTokenRequest request;
     private ConfirmConsultContract.Listener listener;
@@ -78,17 +78,18 @@ public class ConfirmConsultModel extends BaseModel implements ConfirmConsultCont
     public void getConsultInfo(long id) {
         // The HTTP call sits inside run() of this runnable, so building the request sends nothing
         // by itself; the getToken call at the end of the method starts the flow.
-        request = new GetConsultInfoRequest(context,id, new BaseTokenRequest.BusinessRunnable() {
+        final BaseTokenRequest[] consultRequest = new BaseTokenRequest[1];
+        request = consultRequest[0] = new GetConsultInfoRequest(context,id, new BaseTokenRequest.BusinessRunnable() {
             @Override
             public void run() {
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                RetrofitUtil.getHttpService().requestNoFile(consultRequest[0].getUrl(), consultRequest[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                             @Override
                             protected void onTokenInvalidError() {
                                 // On an invalid token, the same request asks for a token again
                                 // instead of reporting a failure to the listener.
-                                request.getToken();
+                                consultRequest[0].getToken();
                             }
 
                             @Override
@@ -132,15 +133,16 @@ public class ConfirmConsultModel extends BaseModel implements ConfirmConsultCont
     public void requestWxBuyInfo(long price) {
         // Same flow as getConsultInfo. Only the request type, the parsed response type and the
         // success callback differ.
-        request = new GetWxBuyInfoRequest(context,price, new BaseTokenRequest.BusinessRunnable() {
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new GetWxBuyInfoRequest(context,price, new BaseTokenRequest.BusinessRunnable() {
             @Override
             public void run() {
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                current[0].getToken();
                             }
 
                             @Override
@@ -176,15 +178,16 @@ public class ConfirmConsultModel extends BaseModel implements ConfirmConsultCont
     public void GetMyCartByCoach(long courseId) {
         // Same flow again; success goes to getMyCartByCoachSuccess and every failure to
         // getChoicesFail.
-        request = new GetMyCartByCoach(context, courseId, new BaseTokenRequest.BusinessRunnable() {
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new GetMyCartByCoach(context, courseId, new BaseTokenRequest.BusinessRunnable() {
             @Override
             public void run() {
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                current[0].getToken();
                             }
 
                             @Override
@@ -219,15 +222,16 @@ public class ConfirmConsultModel extends BaseModel implements ConfirmConsultCont
     @Override
     public void requestAliBuyInfo(long price) {
         // Alipay counterpart of requestWxBuyInfo; price is passed through unchanged.
-        request = new GetAliBuyInfoRequest(context,price, new BaseTokenRequest.BusinessRunnable() {
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new GetAliBuyInfoRequest(context,price, new BaseTokenRequest.BusinessRunnable() {
             @Override
             public void run() {
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                current[0].getToken();
                             }
 
                             @Override
@@ -261,15 +265,16 @@ public class ConfirmConsultModel extends BaseModel implements ConfirmConsultCont
     public void requestConsultOrder(long courseProductId, Race.PictureInfoModel pictureInfoModel, String bodyHeight, String bodyWeight, long shoeSize, String disease, String firstQuestion) {
         // All form values go into GetOrderIdRequest as given; no null or range check on them
         // happens here.
-        request = new GetOrderIdRequest(context,courseProductId, pictureInfoModel, bodyHeight, bodyWeight, shoeSize, disease, firstQuestion, new BaseTokenRequest.BusinessRunnable() {
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new GetOrderIdRequest(context,courseProductId, pictureInfoModel, bodyHeight, bodyWeight, shoeSize, disease, firstQuestion, new BaseTokenRequest.BusinessRunnable() {
             @Override
             public void run() {
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                current[0].getToken();
                             }
 
                             @Override

@@ -31,8 +31,8 @@ public class EpSearchAllModel extends BaseModel implements EpSearchAllContract.M
     private Context context;
     private EpSearchAllContract.Listener listener;
     /**
-     * This is one shared field. Every request method overwrites it, and the lambdas and token
-     * handlers below read it when they run, not when they were created.
+     * This is one shared field. Every request method overwrites it, but the lambdas and token
+     * handlers below read their own request from a local holder.
      */
     private BaseTokenRequest request;
 
@@ -55,17 +55,17 @@ public class EpSearchAllModel extends BaseModel implements EpSearchAllContract.M
 
     @Override
     public void searchAll(String key, int currentPage, long updateTime) {
-        // The lambda body sends the HTTP call only when the request invokes it. Assigning the
-        // field before getToken() matters because the lambda reads request.getUrl() and
-        // getParams() from that field.
-        request = new SearchMainRequest(context, key, currentPage, updateTime, () ->
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        // The lambda body sends the HTTP call only when the request invokes it. The lambda reads
+        // getUrl() and getParams() from its own local holder, so later requests cannot replace it.
+        BaseTokenRequest[] searchRequest = new BaseTokenRequest[1];
+        request = searchRequest[0] = new SearchMainRequest(context, key, currentPage, updateTime, () ->
+                RetrofitUtil.getHttpService().requestNoFile(searchRequest[0].getUrl(), searchRequest[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
 
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                searchRequest[0].getToken();
                             }
 
                             @Override
@@ -105,14 +105,15 @@ public class EpSearchAllModel extends BaseModel implements EpSearchAllContract.M
     public void setFollowOrFansState(int itemNumber, long userId, int preFollowState, boolean followState) {
         // The follow state sent is followState. preFollowState is not sent and is only passed back
         // on success.
-        request = new GetFollowOrFansStateRequest(context, userId, followState, () ->
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new GetFollowOrFansStateRequest(context, userId, followState, () ->
+                RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
 
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                current[0].getToken();
                             }
 
                             @Override
@@ -147,14 +148,15 @@ public class EpSearchAllModel extends BaseModel implements EpSearchAllContract.M
     public void maraPostLike(Race.RunnerThoughtModel thoughtModel) {
         // Passes the thought model itself to the request. On success the listener gets its runner
         // thought and the returned thumb-up id.
-        request = new MaraPostLikeRequest(context, thoughtModel, () ->
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new MaraPostLikeRequest(context, thoughtModel, () ->
+                RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
 
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                current[0].getToken();
                             }
 
                             @Override
@@ -171,10 +173,12 @@ public class EpSearchAllModel extends BaseModel implements EpSearchAllContract.M
                                 } catch (InvalidProtocolBufferException e) {
                                     e.printStackTrace();
                                 }
-                                // Unlike search and follow, a parse failure or an unsuccessful
-                                // response here calls no listener method.
+                                // As in search and follow, a parse failure or an unsuccessful
+                                // response reports failure.
                                 if (updateThumbResponse != null && updateThumbResponse.getIsSuccess()) {
                                     listener.getMaraPostLikeSuccess(thoughtModel.getRaceRunnerThought(), updateThumbResponse.getUserThumbUpId());
+                                } else {
+                                    listener.getMaraPostLikeFail(updateThumbResponse != null ? updateThumbResponse.toString() : "");
                                 }
                             }
 
@@ -186,14 +190,15 @@ public class EpSearchAllModel extends BaseModel implements EpSearchAllContract.M
     public void likeMaraPost(EzonZld.EzonZLDOrderMsgInfo info) {
         // Reuses MaraPostLikeRequest with an order message instead of a thought model. Success
         // reports info's getUserConsultCoachId() with the whole response.
-        request = new MaraPostLikeRequest(context, info, () ->
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new MaraPostLikeRequest(context, info, () ->
+                RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
 
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                current[0].getToken();
                             }
 
                             @Override
@@ -211,9 +216,11 @@ public class EpSearchAllModel extends BaseModel implements EpSearchAllContract.M
                                     e.printStackTrace();
                                 }
                                 // As in maraPostLike, a parse failure or an unsuccessful response
-                                // calls no listener method.
+                                // reports failure.
                                 if (updateThumbResponse != null && updateThumbResponse.getIsSuccess()) {
                                     listener.likeMaraPostSuccess(info.getUserConsultCoachId(), updateThumbResponse);
+                                } else {
+                                    listener.likeMaraPostFail(updateThumbResponse != null ? updateThumbResponse.toString() : "");
                                 }
                             }
 

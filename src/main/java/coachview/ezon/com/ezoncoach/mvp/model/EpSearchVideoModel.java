@@ -32,9 +32,9 @@ public class EpSearchVideoModel extends BaseModel implements EpSearchVideoContra
     private Context context;
     private EpSearchVideoContract.Listener listener;
     /**
-     * Holds only the latest request. Each method replaces it, and the callbacks read this field
-     * rather than a local. A call started later can therefore change which URL and params an
-     * earlier pending callback sends.
+     * Holds only the latest request. Each method replaces it, but the callbacks read their own
+     * request from a local holder, so a call started later does not change which URL and params
+     * an earlier pending callback sends.
      */
     private BaseTokenRequest request;
 
@@ -51,15 +51,16 @@ public class EpSearchVideoModel extends BaseModel implements EpSearchVideoContra
     @Override
     public void searchWorks(String kw, final int page, final long ut) {
         // The lambda sends the HTTP call, and the getToken call below starts the flow.
-        request = new SearchMainRequest(context, kw, page, ut, () -> {
+        final BaseTokenRequest[] req = new BaseTokenRequest[1];
+        req[0] = request = new SearchMainRequest(context, kw, page, ut, () -> {
 
-                 RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                 RetrofitUtil.getHttpService().requestNoFile(req[0].getUrl(), req[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                             @Override
                             protected void onTokenInvalidError() {
                                 // Asks the stored request for a token again, so the lambda can run
                                 // again and resend.
-                                request.getToken();
+                                req[0].getToken();
                             }
 
                             @Override
@@ -100,13 +101,14 @@ public class EpSearchVideoModel extends BaseModel implements EpSearchVideoContra
 
     @Override
     public void maraPostLike(final Race.RunnerThoughtModel model) {
-        request = new MaraPostLikeRequest(context, model, () -> {
+        final BaseTokenRequest[] req = new BaseTokenRequest[1];
+        req[0] = request = new MaraPostLikeRequest(context, model, () -> {
 
-                 RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                 RetrofitUtil.getHttpService().requestNoFile(req[0].getUrl(), req[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                req[0].getToken();
                             }
 
                             @Override
@@ -123,16 +125,18 @@ public class EpSearchVideoModel extends BaseModel implements EpSearchVideoContra
                                     e.printStackTrace();
                                 }
                                 if (baseResponse != null) {
-                                    // Only a parsed reply with isSuccess set reaches the listener.
-                                    // A non-success or unparsable reply triggers no callback here.
+                                    // A parsed reply with isSuccess set reaches the success callback.
+                                    // A non-success or unparsable reply reports an empty failure.
                                     if (baseResponse.getIsSuccess()) {
                                         // Passes on the thought held in the model, together with
                                         // the server's thumb-up id.
                                         listener.getMaraPostLikeSuccess(model.getRaceRunnerThought(), baseResponse.getUserThumbUpId());
                                         return;
                                     }
+                                    listener.getMaraPostLikeFail("");
                                     return;
                                 }
+                                listener.getMaraPostLikeFail("");
                             }
                         });
 
@@ -142,13 +146,14 @@ public class EpSearchVideoModel extends BaseModel implements EpSearchVideoContra
 
     @Override
     public void videoInc(String videoId, long videoTime, EnumerationFile.ZldArticleType zldArticleType) {
-        request = new VideoIncRequest(context,videoId,videoTime,zldArticleType, () -> {
+        final BaseTokenRequest[] req = new BaseTokenRequest[1];
+        req[0] = request = new VideoIncRequest(context,videoId,videoTime,zldArticleType, () -> {
 
-                 RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                 RetrofitUtil.getHttpService().requestNoFile(req[0].getUrl(), req[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                req[0].getToken();
                             }
 
                             @Override
@@ -165,8 +170,8 @@ public class EpSearchVideoModel extends BaseModel implements EpSearchVideoContra
                                     e.printStackTrace();
                                 }
                                 if (baseResponse!=null){
-                                    // Same rule as the like call: videoIncSuccess fires only when
-                                    // isSuccess is true, and other replies report nothing.
+                                    // videoIncSuccess fires only when isSuccess is true, and
+                                    // other replies report nothing.
                                     if (baseResponse.getIsSuccess()){
                                         System.out.println("播放量增加");
                                         listener.videoIncSuccess();

@@ -28,8 +28,8 @@ public class ExpertConfuseModel extends BaseModel implements ExpertConfuseContra
     private Context context;
     private ExpertConfuseContract.Listener listener;
     /**
-     * All six methods share this field. Each call replaces it and the callbacks read the field, so
-     * overlapping calls can make an earlier callback send the newer request's URL and params.
+     * All six methods share this field. Each call replaces it, but the callbacks read their own
+     * request from a local holder, so overlapping calls keep their own URL and params.
      */
     private BaseTokenRequest request;
 
@@ -47,18 +47,19 @@ public class ExpertConfuseModel extends BaseModel implements ExpertConfuseContra
     public void getRecentExpertList() {
         // Passing true selects the recent list. The lambda sends the request, and the getToken
         // call below starts it.
-        request = new GetExpertRequest(context, true, () -> {
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new GetExpertRequest(context, true, () -> {
 
                  // The subscriber gets the application context rather than the context given to
                  // buildContext.
-                 RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                 RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context
                                 .getApplicationContext()) {
                             @Override
                             protected void onTokenInvalidError() {
                                 // Re-runs the token step on the stored request, which can send the
                                 // call again.
-                                request.getToken();
+                                current[0].getToken();
                             }
 
                             @Override
@@ -95,14 +96,15 @@ public class ExpertConfuseModel extends BaseModel implements ExpertConfuseContra
     @Override
     public void getRecentExpertList(EnumerationFile.ZLDSportsType sports) {
         // Same as the no-argument recent call, filtered by the sports enum.
-        request = new GetExpertRequest(context, true, sports, () -> {
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new GetExpertRequest(context, true, sports, () -> {
 
-                 RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                 RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context
                                 .getApplicationContext()) {
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                current[0].getToken();
                             }
 
                             @Override
@@ -133,14 +135,15 @@ public class ExpertConfuseModel extends BaseModel implements ExpertConfuseContra
     @Override
     public void getRecentExpertList(String sports) {
         // Recent list again, with the sport passed to the request as a string.
-        request = new GetExpertRequest(context, true, sports, () -> {
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new GetExpertRequest(context, true, sports, () -> {
 
-                 RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                 RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context
                                 .getApplicationContext()) {
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                current[0].getToken();
                             }
 
                             @Override
@@ -172,14 +175,15 @@ public class ExpertConfuseModel extends BaseModel implements ExpertConfuseContra
     public void getExpertList() {
         // Passing false selects the full list. Success goes to getExpertListSuccess instead of the
         // recent callback.
-        request = new GetExpertRequest(context, false, () -> {
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new GetExpertRequest(context, false, () -> {
 
-                 RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                 RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context
                                 .getApplicationContext()) {
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                current[0].getToken();
                             }
 
                             @Override
@@ -210,14 +214,15 @@ public class ExpertConfuseModel extends BaseModel implements ExpertConfuseContra
     @Override
     public void getExpertList(EnumerationFile.ZLDSportsType sports) {
         // Full list filtered by the sports enum.
-        request = new GetExpertRequest(context, false, sports, () -> {
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new GetExpertRequest(context, false, sports, () -> {
 
-                 RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                 RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context
                                 .getApplicationContext()) {
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                current[0].getToken();
                             }
 
                             @Override
@@ -248,14 +253,15 @@ public class ExpertConfuseModel extends BaseModel implements ExpertConfuseContra
     @Override
     public void getExpertList(String sports) {
         // Full list with the sport passed as a string.
-        request = new GetExpertRequest(context, false, sports, () -> {
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new GetExpertRequest(context, false, sports, () -> {
 
-                 RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                 RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context
                                 .getApplicationContext()) {
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                current[0].getToken();
                             }
 
                             @Override

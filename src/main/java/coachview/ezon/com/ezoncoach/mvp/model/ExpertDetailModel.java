@@ -50,11 +50,12 @@ public class ExpertDetailModel extends BaseModel implements ExpertDetailContract
 
     @Override
     public void expertDetail(long userId) {
-        // The lambda and callbacks read the request field when they run, not a local copy, so the
-        // field must still hold this request at that point. A later call on this model replaces
-        // it.
-        request = new ExpertDetailRequest(context, userId,
-                () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        // The lambda and callbacks read this request through a local holder when they run, so a
+        // later call on this model that replaces the request field does not change what they
+        // send.
+        final BaseTokenRequest[] detailRequest = new BaseTokenRequest[1];
+        request = detailRequest[0] = new ExpertDetailRequest(context, userId,
+                () -> RetrofitUtil.getHttpService().requestNoFile(detailRequest[0].getUrl(), detailRequest[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
 
@@ -62,7 +63,7 @@ public class ExpertDetailModel extends BaseModel implements ExpertDetailContract
                             // listener gets no failure on this path.
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                detailRequest[0].getToken();
                             }
 
                             @Override
@@ -88,7 +89,7 @@ public class ExpertDetailModel extends BaseModel implements ExpertDetailContract
 
                             }
                         }));
-        // This runs only after the field is assigned above, because the lambda and callbacks
+        // This runs only after the request is assigned above, because the lambda and callbacks
         // dereference it.
         request.getToken();
     }
@@ -97,14 +98,15 @@ public class ExpertDetailModel extends BaseModel implements ExpertDetailContract
     public void uploadRescource(List<File> list , String desc) {
         // Unlike the other calls here, upload sends file parameters through requestWithFile. The
         // files are tagged with the consult use scenario.
-        request = new UploadResourceRequest(context, list, EnumerationFile.FileUseScenario.EZONZLDCOUNSULT, desc,
-                () -> RetrofitUtil.getHttpService().requestWithFile(request.getUrl(), request.getFileParmas())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new UploadResourceRequest(context, list, EnumerationFile.FileUseScenario.EZONZLDCOUNSULT, desc,
+                () -> RetrofitUtil.getHttpService().requestWithFile(current[0].getUrl(), current[0].getFileParmas())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
 
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                current[0].getToken();
                             }
 
                             @Override
@@ -135,14 +137,15 @@ public class ExpertDetailModel extends BaseModel implements ExpertDetailContract
     public void purchaseAdvisory(long consultUserId, String consultName, String consultTitle,
                                  String consultContent, int consultFee, int consultType) {
         // The fee and type are passed to the request unchanged, and nothing checks them here.
-        request = new PurchaseRequest(context, consultUserId, consultName, consultTitle, consultContent, consultFee, consultType,
-                () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new PurchaseRequest(context, consultUserId, consultName, consultTitle, consultContent, consultFee, consultType,
+                () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
 
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                current[0].getToken();
                             }
 
                             @Override

@@ -23,8 +23,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Model for the follow and fans lists. All three calls share one request field, so starting a new
- * call replaces the request that a pending token retry would reuse.
+ * Model for the follow and fans lists. All three calls store their request in one field, but each
+ * callback and token retry keeps using the request of its own call.
  */
 public class FollowFansModel extends BaseModel implements FollowFansContract.Model {
     private Context context;
@@ -59,16 +59,16 @@ public class FollowFansModel extends BaseModel implements FollowFansContract.Mod
 
     @Override
     public void getFollowOrFansState(final int position, final long toUserId, final boolean state) {
-        // The lambda reads the request field when it runs, not when it is built. It therefore
-        // sends whichever request was stored last.
-        this.request = new GetFollowOrFansStateRequest(this.context, toUserId, state, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        // The lambda reads its own request when it runs, so a later call cannot replace it.
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        current[0] = new GetFollowOrFansStateRequest(this.context, toUserId, state, () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(FollowFansModel.this.context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        // On an invalid token, the token fetch is started again on the current
+                        // On an invalid token, the token fetch is started again on this call's
                         // request.
-                        FollowFansModel.this.request.getToken();
+                        current[0].getToken();
                     }
 
                     @Override
@@ -83,6 +83,8 @@ public class FollowFansModel extends BaseModel implements FollowFansContract.Mod
                             data2 = EzonZld.FollowResponse.parseFrom(data);
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
+                            FollowFansModel.this.listener.getFollowOrFansStateFail("");
+                            return;
                         }
 
                         // Success needs a parsed response and the server's isSuccess flag. The
@@ -94,6 +96,7 @@ public class FollowFansModel extends BaseModel implements FollowFansContract.Mod
                     }
                 }));
         // Only the request object is built above. Nothing is sent until getToken starts it here.
+        this.request = current[0];
         this.request.getToken();
     }
 
@@ -102,12 +105,13 @@ public class FollowFansModel extends BaseModel implements FollowFansContract.Mod
         // The "more" cursor is reset so paging can start again after a fresh first-page load.
         this.forUpdateTime = 0;
         // A cursor of 0L asks for the first page.
-        this.request = new GetFollowOrFansRequest(this.context, userId, isMyFollow, 0L, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        current[0] = new GetFollowOrFansRequest(this.context, userId, isMyFollow, 0L, () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(FollowFansModel.this.context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        FollowFansModel.this.request.getToken();
+                        current[0].getToken();
                     }
 
                     @Override
@@ -122,9 +126,11 @@ public class FollowFansModel extends BaseModel implements FollowFansContract.Mod
                             data2 = EzonZld.GetFollowOrFollowedListResponse.parseFrom(data);
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
+                            FollowFansModel.this.listener.getFollowOrFansDataFail("");
+                            return;
                         }
 
-                        // A response that fails to parse is dropped, and the listener is not told.
+                        // A response that fails to parse is reported to the listener as a failure.
                         if (data2 != null) {
                             FollowFansModel.this.list.clear();
                             // An empty first page still reaches the listener with an empty list,
@@ -136,6 +142,7 @@ public class FollowFansModel extends BaseModel implements FollowFansContract.Mod
                         }
                     }
                 }));
+        this.request = current[0];
         this.request.getToken();
     }
 
@@ -143,21 +150,23 @@ public class FollowFansModel extends BaseModel implements FollowFansContract.Mod
     public void getFollowOrFansDataMore(long userId, boolean isMyFollow) {
         // This guard stops the same page being requested twice. Example: updateTime is 500 and
         // forUpdateTime is 0, so a request is sent with 500 and forUpdateTime becomes 500. Further
-        // calls do nothing until a response brings a new cursor.
+        // calls do nothing until a response brings a new cursor or the request fails.
         if (updateTime != forUpdateTime) {
             // The cursor is marked as used before any response arrives. If that request fails, the
-            // cursor stays spent until getFollowOrFansData resets it.
+            // cursor is released again so the page can be requested once more.
             forUpdateTime = updateTime;
-            this.request = new GetFollowOrFansRequest(this.context, userId, isMyFollow, this.updateTime, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+            final BaseTokenRequest[] current = new BaseTokenRequest[1];
+            current[0] = new GetFollowOrFansRequest(this.context, userId, isMyFollow, this.updateTime, () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(FollowFansModel.this.context) {
                         @Override
                         protected void onTokenInvalidError() {
-                            FollowFansModel.this.request.getToken();
+                            current[0].getToken();
                         }
 
                         @Override
                         protected void onError(ApiException ex) {
+                            FollowFansModel.this.forUpdateTime = 0;
                             FollowFansModel.this.listener.getFollowOrFansDataMoreFail(ex.getDisplayMessage());
                         }
 
@@ -168,22 +177,26 @@ public class FollowFansModel extends BaseModel implements FollowFansContract.Mod
                                 data2 = EzonZld.GetFollowOrFollowedListResponse.parseFrom(data);
                             } catch (InvalidProtocolBufferException e) {
                                 e.printStackTrace();
+                                FollowFansModel.this.forUpdateTime = 0;
+                                FollowFansModel.this.listener.getFollowOrFansDataMoreFail("");
+                                return;
                             }
 
-                            // An empty page is not reported and updateTime does not move, so every
-                            // later "more" call is blocked by the guard above.
-                            if (data2 != null && data2.getFollowlistCount() > 0) {
+                            // An empty page is reported with its end flag, but updateTime does not
+                            // move, so later "more" calls are blocked by the guard above.
+                            if (data2 != null) {
                                 FollowFansModel.this.list.clear();
                                 if (data2.getFollowlistCount() > 0) {
                                     FollowFansModel.this.list.clear();
                                     FollowFansModel.this.list.addAll(data2.getFollowlistList());
+                                    FollowFansModel.this.updateTime = data2.getUpdateTime();
                                 }
-                                FollowFansModel.this.updateTime = data2.getUpdateTime();
                                 // Only this page's items are passed on, not the earlier pages.
                                 FollowFansModel.this.listener.getFollowOrFansDataMoreSuccess(FollowFansModel.this.list, data2.getIsEnd());
                             }
                         }
                     }));
+            this.request = current[0];
             this.request.getToken();
         }
     }

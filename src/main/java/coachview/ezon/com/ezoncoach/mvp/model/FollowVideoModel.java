@@ -23,8 +23,8 @@ import com.jess.arms.mvp.BaseModel;
 import javax.inject.Inject;
 
 /**
- * Model for the followed-video feed, likes, play counts and modules. One request field is shared,
- * so a new call replaces the request used by a pending token retry.
+ * Model for the followed-video feed, likes, play counts and modules. One request field is shared;
+ * each call keeps its own request for its callback and token retry.
  */
 public class FollowVideoModel extends BaseModel implements FollowVideoContract.Model {
     private Context context;
@@ -45,12 +45,13 @@ public class FollowVideoModel extends BaseModel implements FollowVideoContract.M
     public void runnerMine(final boolean isMy, boolean isHot, final long lastTime) {
         // Posts are sorted by create_time, and lastTime is the paging cursor. lastTime is final
         // because the callback needs it to pick the success path.
-        this.request = new RunnerMienRequest(this.context, isMy, Race.EzonSortableType.create_time, lastTime, 0L, isHot, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] own = new BaseTokenRequest[1];
+        own[0] = new RunnerMienRequest(this.context, isMy, Race.EzonSortableType.create_time, lastTime, 0L, isHot, () -> RetrofitUtil.getHttpService().requestNoFile(own[0].getUrl(), own[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        FollowVideoModel.this.request.getToken();
+                        own[0].getToken();
                     }
 
                     @Override
@@ -78,8 +79,9 @@ public class FollowVideoModel extends BaseModel implements FollowVideoContract.M
                             FollowVideoModel.this.listener.getRunnerMineFail("");
                     }
                 }));
+        this.request = own[0];
         // Only the request object is built above. The HTTP call starts through getToken.
-        this.request.getToken();
+        own[0].getToken();
     }
 
     @Override
@@ -87,12 +89,13 @@ public class FollowVideoModel extends BaseModel implements FollowVideoContract.M
 
         // thoughtModel is captured so that the success callback can hand back its thought together
         // with the server's new thumb-up id.
-        this.request = new MaraPostLikeRequest(this.context, thoughtModel, () -> RetrofitUtil.getHttpService().requestNoFile(this.request.getUrl(), this.request.getParams())
+        final BaseTokenRequest[] own = new BaseTokenRequest[1];
+        this.request = own[0] = new MaraPostLikeRequest(this.context, thoughtModel, () -> RetrofitUtil.getHttpService().requestNoFile(own[0].getUrl(), own[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(this.context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        FollowVideoModel.this.request.getToken();
+                        own[0].getToken();
                     }
 
                     @Override
@@ -109,10 +112,12 @@ public class FollowVideoModel extends BaseModel implements FollowVideoContract.M
                             e.printStackTrace();
                         }
 
-                        // A parse failure or isSuccess false is not reported. Only errors
-                        // delivered to onError reach getMaraPostLikeFail.
+                        // A parse failure or isSuccess false is reported through
+                        // getMaraPostLikeFail with an empty message.
                         if (data2 != null && data2.getIsSuccess())
                             FollowVideoModel.this.listener.getMaraPostLikeSuccess(thoughtModel.getRaceRunnerThought(), data2.getUserThumbUpId());
+                        else
+                            FollowVideoModel.this.listener.getMaraPostLikeFail("");
                     }
                 }));
         this.request.getToken();
@@ -123,13 +128,14 @@ public class FollowVideoModel extends BaseModel implements FollowVideoContract.M
     public void videoInc(String appId, long architectureId, EnumerationFile.ZldArticleType type) {
         // Reports a video play to the server, and the listener gets no data back. appId,
         // architectureId and type are passed through to VideoIncRequest as given.
-        this.request = new VideoIncRequest(this.context, appId, architectureId, type, () ->
-                RetrofitUtil.getHttpService().requestNoFile(this.request.getUrl(), this.request.getParams())
+        final BaseTokenRequest[] own = new BaseTokenRequest[1];
+        this.request = own[0] = new VideoIncRequest(this.context, appId, architectureId, type, () ->
+                RetrofitUtil.getHttpService().requestNoFile(own[0].getUrl(), own[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(FollowVideoModel.this.context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        FollowVideoModel.this.request.getToken();
+                        own[0].getToken();
                     }
 
                     @Override
@@ -162,13 +168,14 @@ public class FollowVideoModel extends BaseModel implements FollowVideoContract.M
 
     @Override
     public void getModules() {
-        this.request = new GetModuleRequest(this.context, () ->
-                RetrofitUtil.getHttpService().requestNoFile(this.request.getUrl(), this.request.getParams())
+        final BaseTokenRequest[] own = new BaseTokenRequest[1];
+        this.request = own[0] = new GetModuleRequest(this.context, () ->
+                RetrofitUtil.getHttpService().requestNoFile(own[0].getUrl(), own[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(FollowVideoModel.this.context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
-                        FollowVideoModel.this.request.getToken();
+                        own[0].getToken();
                     }
 
                     @Override

@@ -61,6 +61,7 @@ public class GetTokenModel {
                             data2 = Auth.GetCodeResponse.parseFrom(data);
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
+                            return;
                         }
                         System.out.println("data.getCode() = " + data2.getCode());
                         if (!TextUtils.isEmpty(data2.getCode())) {

@@ -44,14 +44,15 @@ public class InformationModel extends BaseModel implements InformationContract.M
 
     @Override
     public void requestMessageCount(boolean showDialog) {
-        // requestMessageCount and readMsgAll share the request field. Starting one while the other
-        // is pending changes which request the pending lambda and token retry use.
-        request = new GetMessageNumRequest(context, showDialog, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        // requestMessageCount and readMsgAll share the request field, but each pending lambda and
+        // token retry use the request they were created with.
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        current[0] = new GetMessageNumRequest(context, showDialog, () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        current[0].getToken();
                     }
 
                     @Override
@@ -76,6 +77,7 @@ public class InformationModel extends BaseModel implements InformationContract.M
                         }
                     }
                 }));
+        request = current[0];
         request.getToken();
     }
 
@@ -83,12 +85,13 @@ public class InformationModel extends BaseModel implements InformationContract.M
     public void readMsgAll(EnumerationFile.RelatedToMeMsgType msgType) {
         // msgType is captured by the lambda and handed back on success, so the listener can tell
         // which type was cleared.
-        request = new ReadMsgRequest(context, msgType, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        current[0] = new ReadMsgRequest(context, msgType, () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        current[0].getToken();
                     }
 
                     @Override
@@ -113,6 +116,7 @@ public class InformationModel extends BaseModel implements InformationContract.M
                         }
                     }
                 }));
+        request = current[0];
         request.getToken();
     }
 }

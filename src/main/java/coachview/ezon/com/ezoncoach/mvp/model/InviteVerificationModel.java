@@ -44,18 +44,19 @@ public class InviteVerificationModel extends BaseModel implements InviteVerifica
 
     @Override
     public void verify(String inviteCode) {
-        // The callbacks read the request field, not a local. A later verify or signOut replaces
-        // it, and any pending callback then uses the newer request.
-        request = new InviteVerificationRequest(context, inviteCode, () -> {
+        // The callbacks read their own request, so a later verify or signOut that replaces the
+        // request field does not change what a pending callback sends.
+        final BaseTokenRequest[] verifyRequest = new BaseTokenRequest[1];
+        verifyRequest[0] = new InviteVerificationRequest(context, inviteCode, () -> {
             RetrofitUtil.getHttpService()
-                    .requestNoFile(request.getUrl(), request.getParams())
+                    .requestNoFile(verifyRequest[0].getUrl(), verifyRequest[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                         @Override
                         protected void onTokenInvalidError() {
                             // Asks the same request for a token again. That request's token
                             // listener is the lambda above.
-                            request.getToken();
+                            verifyRequest[0].getToken();
                         }
 
                         @Override
@@ -83,19 +84,21 @@ public class InviteVerificationModel extends BaseModel implements InviteVerifica
                     });
         });
         // Nothing is sent here. The HTTP call happens only inside the token callback.
+        request = verifyRequest[0];
         request.getToken();
     }
 
     @Override
     public void signOut() {
-        request = new SignOutRequest(context, () -> {
+        final BaseTokenRequest[] signOutRequest = new BaseTokenRequest[1];
+        request = signOutRequest[0] = new SignOutRequest(context, () -> {
             RetrofitUtil.getHttpService()
-                    .requestNoFile(request.getUrl(), request.getParams())
+                    .requestNoFile(signOutRequest[0].getUrl(), signOutRequest[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                         @Override
                         protected void onTokenInvalidError() {
-                            request.getToken();
+                            signOutRequest[0].getToken();
                         }
 
                         @Override
@@ -111,10 +114,12 @@ public class InviteVerificationModel extends BaseModel implements InviteVerifica
                             } catch (InvalidProtocolBufferException e) {
                                 e.printStackTrace();
                             }
-                            // Only a parsed reply with isSuc set reaches the listener. In every
-                            // other case no callback fires.
+                            // Only a parsed reply with isSuc set counts as success. Every
+                            // other case is reported as a failure with an empty message.
                             if (response != null && response.getIsSuc()) {
                                 listener.signOutSuccess();
+                            } else {
+                                listener.signOutFail("");
                             }
                         }
                     });

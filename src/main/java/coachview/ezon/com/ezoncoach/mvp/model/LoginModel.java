@@ -75,13 +75,15 @@ public class LoginModel extends BaseModel implements LoginContract.Model, BaseTo
 
                     @Override
                     protected void onBusinessNext(byte[] data) {
-                        // A parse failure passes null to signInMobileSuccess, so the listener must
-                        // accept a null response.
+                        // A parse failure is reported through signInMobileFail instead of
+                        // signInMobileSuccess.
                         User.GetUserInfoResponse response = null;
                         try {
                             response = User.GetUserInfoResponse.parseFrom(data);
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
+                            listener.signInMobileFail(e.getMessage());
+                            return;
                         }
                         listener.signInMobileSuccess(response);
                     }

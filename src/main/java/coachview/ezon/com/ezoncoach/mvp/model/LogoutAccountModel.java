@@ -57,18 +57,16 @@ public class LogoutAccountModel extends BaseModel implements LogoutAccountContra
 
     @Override
     public void SendMobileCaptchaRequest(int type, String mobile, boolean isMobile) {
-        // Replaces the shared request field. A token retry from a still-running cancellation call
-        // would then use this request.
-        request = new GetSendCodeRequest(context, type, mobile, isMobile, () -> {
+        final BaseTokenRequest[] sendCodeRequest = new BaseTokenRequest[1];
+        request = sendCodeRequest[0] = new GetSendCodeRequest(context, type, mobile, isMobile, () -> {
             RetrofitUtil.getHttpService()
-                    .requestNoFile(request.getUrl(), request.getParams())
+                    .requestNoFile(sendCodeRequest[0].getUrl(), sendCodeRequest[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                         @Override
                         protected void onTokenInvalidError() {
-                            // The retry goes through the request field, which a later call may
-                            // already have replaced.
-                            request.getToken();
+                            // The retry goes through this call's own captcha request.
+                            sendCodeRequest[0].getToken();
                         }
 
                         @Override
@@ -104,14 +102,15 @@ public class LogoutAccountModel extends BaseModel implements LogoutAccountContra
     public void CancellationUserRequest(int sMSType, String captcha, String mobile) {
         // Errors here share getFailError with the captcha request. The callback alone does not
         // tell the listener which call failed.
-        request = new GetCancelAccountRequest(context, sMSType, captcha, mobile, () -> {
+        final BaseTokenRequest[] cancelRequest = new BaseTokenRequest[1];
+        request = cancelRequest[0] = new GetCancelAccountRequest(context, sMSType, captcha, mobile, () -> {
             RetrofitUtil.getHttpService()
-                    .requestNoFile(request.getUrl(), request.getParams())
+                    .requestNoFile(cancelRequest[0].getUrl(), cancelRequest[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                         @Override
                         protected void onTokenInvalidError() {
-                            request.getToken();
+                            cancelRequest[0].getToken();
                         }
 
                         @Override

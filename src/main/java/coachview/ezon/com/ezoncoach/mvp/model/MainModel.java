@@ -73,17 +73,17 @@ public class MainModel extends BaseModel implements MainContract.Model {
 
                     files.add(f);
                     DaoHandle.insertCoachFileDatas(files);
+                    list = DaoHandle.queryRecentCoachVideo();
                 }
-                // When the sample was just inserted, the callback still receives the empty list
-                // fetched before the insert.
+                // When the sample was just inserted, the list is fetched again so that it is included.
                 callBack.onResult(list);
             }
 
             @Override
             public void reponseError(Throwable e) {
-                // Errors are only printed. The callback is never called, so a caller waiting on it
-                // receives nothing.
+                // Errors are printed, and the callback receives an empty list.
                 e.printStackTrace();
+                callBack.onResult(new ArrayList<CoachFile>());
             }
         });
     }
@@ -102,10 +102,10 @@ public class MainModel extends BaseModel implements MainContract.Model {
                 callBack.onResult(list);
             }
 
-            // Empty handler: on failure the callback never fires.
+            // On failure the callback receives an empty list.
             @Override
             public void reponseError(Throwable e) {
-
+                callBack.onResult(new ArrayList<CoachFile>());
             }
         });
     }

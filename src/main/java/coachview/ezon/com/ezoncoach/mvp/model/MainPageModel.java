@@ -45,11 +45,12 @@ public class MainPageModel extends BaseModel implements MainPageContract.Model {
     @Override
     public void runnerMine(boolean isRefresh) {
         forUpdateTime = 0;
-        request = new RunnerMienRequest(context, isRefresh, Race.EzonSortableType.create_time, 0L, 0L, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams()).compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new RunnerMienRequest(context, isRefresh, Race.EzonSortableType.create_time, 0L, 0L, () -> RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
 
             @Override
             protected void onTokenInvalidError() {
-                request.getToken();
+                self[0].getToken();
             }
 
             @Override
@@ -83,11 +84,12 @@ public class MainPageModel extends BaseModel implements MainPageContract.Model {
 
     @Override
     public void maraPostLike(Race.RunnerThoughtModel runnerThoughtModel) {
-        request = new MaraPostLikeRequest(context, runnerThoughtModel, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams()).compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new MaraPostLikeRequest(context, runnerThoughtModel, () -> RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
 
             @Override
             protected void onTokenInvalidError() {
-                request.getToken();
+                self[0].getToken();
             }
 
             @Override
@@ -106,6 +108,8 @@ public class MainPageModel extends BaseModel implements MainPageContract.Model {
 
                 if (response != null && response.getIsSuccess()) {
                     listener.getMaraPostLikeSuccess(runnerThoughtModel.getRaceRunnerThought(), response.getUserThumbUpId());
+                } else {
+                    listener.getMaraPostLikeFail("");
                 }
             }
         }));
@@ -116,15 +120,17 @@ public class MainPageModel extends BaseModel implements MainPageContract.Model {
     public void runnerMineMore(boolean isRefresh) {
         if (updateTime != forUpdateTime) {
             forUpdateTime = updateTime;
-            request = new RunnerMienRequest(context, isRefresh, Race.EzonSortableType.create_time, updateTime, 0L, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams()).compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
+            final BaseTokenRequest[] self = new BaseTokenRequest[1];
+            request = self[0] = new RunnerMienRequest(context, isRefresh, Race.EzonSortableType.create_time, updateTime, 0L, () -> RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
 
                 @Override
                 protected void onTokenInvalidError() {
-                    request.getToken();
+                    self[0].getToken();
                 }
 
                 @Override
                 protected void onError(ApiException apiException) {
+                    forUpdateTime = 0;
                     listener.getRunnerMineMoreFail(apiException.getDisplayMessage());
                 }
 
@@ -143,6 +149,8 @@ public class MainPageModel extends BaseModel implements MainPageContract.Model {
                         updateTime = response.getUpdateTime();
 
                         listener.getRunnerMineMoreSuccess(list, response.getIsEnd());
+                    } else {
+                        forUpdateTime = 0;
                     }
                 }
             }));

@@ -60,11 +60,12 @@ public class MainStudentModel extends BaseModel implements MainStudentContract.M
     }
 
     public void signOut() {
-        request = new SignOutRequest(context, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams()).compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
+        final BaseTokenRequest[] req = new BaseTokenRequest[1];
+        request = req[0] = new SignOutRequest(context, () -> RetrofitUtil.getHttpService().requestNoFile(req[0].getUrl(), req[0].getParams()).compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
 
             @Override
             protected void onTokenInvalidError() {
-                request.getToken();
+                req[0].getToken();
             }
 
             @Override
@@ -82,18 +83,21 @@ public class MainStudentModel extends BaseModel implements MainStudentContract.M
                 }
                 if (response != null && response.getIsSuc())
                     listener.signOutSuccess();
+                else
+                    listener.signOutFail("");
             }
         }));
-        request.getToken();
+        req[0].getToken();
     }
 
     @Override
     public void getUserInfo() {
-        request = new UserGetRequest(context, () -> RetrofitUtil.getHttpService().requestNoParams(request.getUrl()).compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
+        final BaseTokenRequest[] req = new BaseTokenRequest[1];
+        request = req[0] = new UserGetRequest(context, () -> RetrofitUtil.getHttpService().requestNoParams(req[0].getUrl()).compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
 
             @Override
             protected void onTokenInvalidError() {
-                request.getToken();
+                req[0].getToken();
             }
 
             @Override
@@ -108,22 +112,25 @@ public class MainStudentModel extends BaseModel implements MainStudentContract.M
                     response = User.GetUserInfoResponse.parseFrom(data);
                 } catch (InvalidProtocolBufferException e) {
                     e.printStackTrace();
+                    listener.getUserInfoFail("");
+                    return;
                 }
 
                 UserSaver.getInstance().saveUserInfo(response);
                 listener.getUserInfoSuccess(response);
             }
         }));
-        request.getToken();
+        req[0].getToken();
     }
 
     @Override
     public void isHaveRefereeResponse() {
-        request = new GetIsHaveEventCoach(context, () -> RetrofitUtil.getHttpService().requestNoParams(request.getUrl()).compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
+        final BaseTokenRequest[] req = new BaseTokenRequest[1];
+        request = req[0] = new GetIsHaveEventCoach(context, () -> RetrofitUtil.getHttpService().requestNoParams(req[0].getUrl()).compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
 
             @Override
             protected void onTokenInvalidError() {
-                request.getToken();
+                req[0].getToken();
             }
 
             @Override
@@ -143,16 +150,17 @@ public class MainStudentModel extends BaseModel implements MainStudentContract.M
                 listener.responseIsHaveRefereeResponse(response);
             }
         }));
-        request.getToken();
+        req[0].getToken();
     }
 
     @Override
     public void requestMessageCount(boolean is_coach) {
-        request = new GetMessageNumRequest(context, is_coach, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams()).compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
+        final BaseTokenRequest[] req = new BaseTokenRequest[1];
+        request = req[0] = new GetMessageNumRequest(context, is_coach, () -> RetrofitUtil.getHttpService().requestNoFile(req[0].getUrl(), req[0].getParams()).compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
 
             @Override
             protected void onTokenInvalidError() {
-                request.getToken();
+                req[0].getToken();
             }
 
             @Override
@@ -176,7 +184,7 @@ public class MainStudentModel extends BaseModel implements MainStudentContract.M
                 }
             }
         }));
-        request.getToken();
+        req[0].getToken();
     }
 
     @Override
@@ -238,6 +246,7 @@ public class MainStudentModel extends BaseModel implements MainStudentContract.M
                             downloadFile(app_id, download_token);
                         } catch (IOException | NumberFormatException | JSONException e) {
                             e.printStackTrace();
+                            listener.downloadFail();
                         }
                     }
 
@@ -271,6 +280,7 @@ public class MainStudentModel extends BaseModel implements MainStudentContract.M
                             listener.downloadSuccess(file_path);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            listener.downloadFail();
                         }
 
                     }
@@ -307,6 +317,7 @@ public class MainStudentModel extends BaseModel implements MainStudentContract.M
                     listener.downloadSuccess(file_path);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    listener.downloadFail();
                 }
 
             }

@@ -46,12 +46,13 @@ public class OrderCommentModel extends BaseModel implements OrderCommentContract
 
     @Override
     public void getOrderCommentMsg(boolean isMsg,boolean isPublic, long duid) {
-        // The request is assigned to the field before getToken() runs, because doAction and
-        // onTokenInvalidError read the field, not a local.
-        request = new GetOrderCommentMessageRequest(context,isMsg,isPublic,duid, new BaseTokenRequest.IAction() {
+        // The request is kept in a local holder as well as the field, because doAction and
+        // onTokenInvalidError may run after a later call has replaced the field.
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new GetOrderCommentMessageRequest(context,isMsg,isPublic,duid, new BaseTokenRequest.IAction() {
             @Override
             public void doAction() {
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams()).compose(new RetrofitUtil.CommonOptions<>())
+                RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                             @Override
                             protected void onBusinessNext(byte[] bytes) {
@@ -74,7 +75,7 @@ public class OrderCommentModel extends BaseModel implements OrderCommentContract
                             protected void onTokenInvalidError() {
                                 // On an expired token, the token step is repeated on the same
                                 // request, as at the end of this method.
-                                request.getToken();
+                                self[0].getToken();
                             }
 
                             @Override
@@ -95,10 +96,11 @@ public class OrderCommentModel extends BaseModel implements OrderCommentContract
     public void getOrderCommentMsgMore(boolean isMsg, boolean isPublic, long duid, long auid) {
         // Same flow as getOrderCommentMsg, with auid added. Success goes to the "more" callback,
         // but failures share getOrderCommentMsgFail.
-        request = new GetOrderCommentMessageRequest(context,isMsg,isPublic,duid,auid, new BaseTokenRequest.IAction() {
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new GetOrderCommentMessageRequest(context,isMsg,isPublic,duid,auid, new BaseTokenRequest.IAction() {
             @Override
             public void doAction() {
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams()).compose(new RetrofitUtil.CommonOptions<>())
+                RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                             @Override
                             protected void onBusinessNext(byte[] bytes) {
@@ -117,7 +119,7 @@ public class OrderCommentModel extends BaseModel implements OrderCommentContract
 
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                self[0].getToken();
                             }
 
                             @Override
@@ -137,10 +139,11 @@ public class OrderCommentModel extends BaseModel implements OrderCommentContract
     @Override
     public void videoInc(String uri, long id, EnumerationFile.ZldArticleType type) {
 
-        request = new VideoIncRequest(context,uri,id,type,new BaseTokenRequest.IAction() {
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new VideoIncRequest(context,uri,id,type,new BaseTokenRequest.IAction() {
             @Override
             public void doAction() {
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams()).compose(new RetrofitUtil.CommonOptions<>())
+                RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                             @Override
                             protected void onBusinessNext(byte[] bytes) {
@@ -180,10 +183,11 @@ public class OrderCommentModel extends BaseModel implements OrderCommentContract
 
     @Override
     public void likeMaraPost(EzonZld.EzonZLDOrderMsgInfo info) {
-        request = new MaraPostLikeRequest(context,info,new BaseTokenRequest.IAction() {
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new MaraPostLikeRequest(context,info,new BaseTokenRequest.IAction() {
             @Override
             public void doAction() {
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams()).compose(new RetrofitUtil.CommonOptions<>())
+                RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                             @Override
                             protected void onBusinessNext(byte[] bytes) {
@@ -193,10 +197,12 @@ public class OrderCommentModel extends BaseModel implements OrderCommentContract
                                 } catch (InvalidProtocolBufferException e) {
                                     e.printStackTrace();
                                 }
-                                // A parse failure or isSuccess false gives no callback. Only
-                                // errors delivered to onError reach likeMaraPostFail.
-                                if (convert == null || !convert.getIsSuccess())
+                                // A parse failure or isSuccess false is reported through
+                                // likeMaraPostFail, as are errors delivered to onError.
+                                if (convert == null || !convert.getIsSuccess()) {
+                                    listener.likeMaraPostFail("");
                                     return;
+                                }
                                 // The coach id comes from the info argument captured at call time,
                                 // not from the response.
                                 listener.likeMaraPostSuccess(info.getUserConsultCoachId(),convert);
@@ -204,7 +210,7 @@ public class OrderCommentModel extends BaseModel implements OrderCommentContract
 
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                self[0].getToken();
                             }
 
                             @Override

@@ -58,12 +58,13 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.M
 
     @Override
     public void getEzonEventDetail(long oid, Race.ThumbUpEventType type) {
-        // The request field is set before getToken() because doAction and onTokenInvalidError read
-        // the field, not a local.
-        request = new GetCommentDetailRequest(context,oid,type,new BaseTokenRequest.IAction() {
+        // doAction and onTokenInvalidError read this call's own request through self, so a later
+        // call that replaces the request field does not change what they send.
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new GetCommentDetailRequest(context,oid,type,new BaseTokenRequest.IAction() {
             @Override
             public void doAction() {
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams()).compose(new RetrofitUtil.CommonOptions<>())
+                RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                             @Override
                             protected void onBusinessNext(byte[] bytes) {
@@ -84,7 +85,7 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.M
 
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                self[0].getToken();
                             }
 
                             @Override
@@ -104,10 +105,11 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.M
     @Override
     public void updateThumb(CommentInfo comment) {
         // The thumb always targets event_Order_User_consult, whatever kind of comment is passed.
-        request = new MaraPostLikeRequest(context,comment.getCommentData(),Race.ThumbUpEventType.event_Order_User_consult,new BaseTokenRequest.IAction() {
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new MaraPostLikeRequest(context,comment.getCommentData(),Race.ThumbUpEventType.event_Order_User_consult,new BaseTokenRequest.IAction() {
             @Override
             public void doAction() {
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams()).compose(new RetrofitUtil.CommonOptions<>())
+                RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                             @Override
                             protected void onBusinessNext(byte[] bytes) {
@@ -126,7 +128,7 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.M
 
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                self[0].getToken();
                             }
 
                             // Errors end here with no listener callback.
@@ -257,10 +259,11 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.M
 
     @Override
     public void getOrderDetail(long id, boolean isMy) {
-        request = new GetOrderDetailRequest(context,id,isMy,new BaseTokenRequest.IAction() {
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new GetOrderDetailRequest(context,id,isMy,new BaseTokenRequest.IAction() {
             @Override
             public void doAction() {
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams()).compose(new RetrofitUtil.CommonOptions<>())
+                RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                             @Override
                             protected void onBusinessNext(byte[] bytes) {
@@ -281,7 +284,7 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.M
 
                             @Override
                             protected void onTokenInvalidError() {
-                               request.getToken();
+                               self[0].getToken();
                             }
 
                             @Override
@@ -298,10 +301,11 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.M
     }
     @Override
     public void readMsg(long id) {
-        request = new ReadMsgRequest(context,id,new BaseTokenRequest.IAction() {
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new ReadMsgRequest(context,id,new BaseTokenRequest.IAction() {
             @Override
             public void doAction() {
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams()).compose(new RetrofitUtil.CommonOptions<>())
+                RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                             @Override
                             protected void onBusinessNext(byte[] bytes) {
@@ -320,7 +324,7 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.M
 
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                self[0].getToken();
                             }
 
                             // Errors end here without a callback.
@@ -344,10 +348,11 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.M
 
         // pName is not given to the request. It and the other arguments are captured and handed
         // back in postCommentSuccess.
-        request = new OperateUserCommentRequest(context,orderId,content,pid,commentId,replyId,Race.ThumbUpEventType.event_Order_User_consult,new BaseTokenRequest.IAction() {
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new OperateUserCommentRequest(context,orderId,content,pid,commentId,replyId,Race.ThumbUpEventType.event_Order_User_consult,new BaseTokenRequest.IAction() {
             @Override
             public void doAction() {
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams()).compose(new RetrofitUtil.CommonOptions<>())
+                RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                             @Override
                             protected void onBusinessNext(byte[] bytes) {
@@ -357,17 +362,19 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.M
                                 } catch (InvalidProtocolBufferException e) {
                                     e.printStackTrace();
                                 }
-                                // A parse failure or isSuccess false returns without calling
-                                // either callback.
-                                if (convert == null || !convert.getIsSuccess())
+                                // A parse failure or isSuccess false is reported through
+                                // postCommentFail.
+                                if (convert == null || !convert.getIsSuccess()) {
+                                    listener.postCommentFail("");
                                     return;
+                                }
                                 listener.postCommentSuccess(convert,orderId,content,pid,pName,commentId,replyId);
 
                             }
 
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                self[0].getToken();
                             }
 
                             @Override
@@ -384,10 +391,11 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.M
     }
     @Override
     public void getCommentList(CommentInfo sourceComment, long obj_id,long page,  long parentId) {
-        request = new GetCommentRequest(context,obj_id,page,parentId,Race.ThumbUpEventType.event_Order_User_consult,new BaseTokenRequest.IAction() {
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new GetCommentRequest(context,obj_id,page,parentId,Race.ThumbUpEventType.event_Order_User_consult,new BaseTokenRequest.IAction() {
             @Override
             public void doAction() {
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams()).compose(new RetrofitUtil.CommonOptions<>())
+                RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                             @Override
                             protected void onBusinessNext(byte[] bytes) {
@@ -399,8 +407,12 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.M
                                 }
                                 // parentId 0 selects the top-level list. Any other value loads the
                                 // replies under that comment, delivered together with
-                                // sourceComment. isSuccess is not checked, and after a parse
-                                // failure the chosen callback receives null.
+                                // sourceComment. isSuccess is not checked, and a parse
+                                // failure is reported through getCommenListFail.
+                                if (convert == null) {
+                                    listener.getCommenListFail("");
+                                    return;
+                                }
                                 if(parentId==0)
                                     listener.getCommentListSuccess(convert);
                                 else
@@ -409,7 +421,7 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.M
 
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                self[0].getToken();
                             }
 
                             @Override
@@ -429,10 +441,11 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.M
      */
     @Override
     public void likeMaraPost(EzonZld.EzonZLDOrderMsgInfo info) {
-        request = new MaraPostLikeRequest(context,info,new BaseTokenRequest.IAction() {
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new MaraPostLikeRequest(context,info,new BaseTokenRequest.IAction() {
             @Override
             public void doAction() {
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams()).compose(new RetrofitUtil.CommonOptions<>())
+                RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                             @Override
                             protected void onBusinessNext(byte[] bytes) {
@@ -442,14 +455,16 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.M
                                 } catch (InvalidProtocolBufferException e) {
                                     e.printStackTrace();
                                 }
-                                if (convert == null || !convert.getIsSuccess())
+                                if (convert == null || !convert.getIsSuccess()) {
+                                    listener.likeMaraPostFail("");
                                     return;
+                                }
                                 listener.likeMaraPostSuccess(convert);
                             }
 
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                self[0].getToken();
                             }
 
                             @Override
@@ -467,10 +482,12 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.M
     @Override
     public void videoInc(String uri, long id, EnumerationFile.ZldArticleType type) {
 
-        request = new VideoIncRequest(context,uri,id,type,new BaseTokenRequest.IAction() {
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+
+        request = self[0] = new VideoIncRequest(context,uri,id,type,new BaseTokenRequest.IAction() {
             @Override
             public void doAction() {
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams()).compose(new RetrofitUtil.CommonOptions<>())
+                RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                             @Override
                             protected void onBusinessNext(byte[] bytes) {

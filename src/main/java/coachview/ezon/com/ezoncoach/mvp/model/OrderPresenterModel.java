@@ -53,17 +53,18 @@ public class OrderPresenterModel extends BaseModel {
     }
 
     public void requestPushCoach(long orderId, final OderPresenterContract.Listener listener) {
-        // The callback reads the request field, not a local, so the field is set here before
-        // getToken() below. A later call on this model replaces it.
-        request = new PushCoachRequest(context, orderId, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(request.getUrl(), request.getParams())
+        // The callback reads this call's own holder, set here before getToken() below, so a
+        // later call on this model cannot replace the request it sends.
+        final BaseTokenRequest[] push = new BaseTokenRequest[1];
+        request = push[0] = new PushCoachRequest(context, orderId, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(push[0].getUrl(), push[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
                         // When the token has expired, the same request object goes through
                         // getToken() again rather than being rebuilt.
-                        request.getToken();
+                        push[0].getToken();
                     }
 
                     @Override
@@ -99,15 +100,16 @@ public class OrderPresenterModel extends BaseModel {
      * 退单
      */
     public void requestCancelOrder(long orderId, final OderPresenterContract.Listener listener) {
-        // Same flow as requestPushCoach: the field must hold this request before getToken() is
-        // called.
-        request = new PostCancelOrderRequest(context, orderId, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(request.getUrl(), request.getParams())
+        // Same flow as requestPushCoach: the callback reads this call's own holder, set before
+        // getToken() is called.
+        final BaseTokenRequest[] cancel = new BaseTokenRequest[1];
+        request = cancel[0] = new PostCancelOrderRequest(context, orderId, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(cancel[0].getUrl(), cancel[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        cancel[0].getToken();
                     }
 
                     @Override

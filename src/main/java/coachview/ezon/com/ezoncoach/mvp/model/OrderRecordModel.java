@@ -51,7 +51,7 @@ public class OrderRecordModel extends BaseModel implements OrderRecordContract.M
 
     /**
      * Holds only the most recently started request; each method replaces it. Every callback reads
-     * it through this field when it fires.
+     * its own request through a local holder when it fires.
      */
     private BaseTokenRequest request;
 
@@ -74,17 +74,18 @@ public class OrderRecordModel extends BaseModel implements OrderRecordContract.M
      */
     @Override
     public void getOrderMsg(boolean unhandle, boolean showAll) {
-        // The lambda reads request.getUrl() and getParams() from the field, so the field is
+        // The lambda reads getUrl() and getParams() from its own request held in req, so it is
         // assigned first and getToken() is called only after.
-        request = new GetOrderMessageRequest(context, unhandle, showAll, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] req = new BaseTokenRequest[1];
+        request = req[0] = new GetOrderMessageRequest(context, unhandle, showAll, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(req[0].getUrl(), req[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
                         // When the token has expired, this same request goes back through
                         // getToken(); the request is not rebuilt.
-                        request.getToken();
+                        req[0].getToken();
                     }
 
                     @Override
@@ -119,13 +120,14 @@ public class OrderRecordModel extends BaseModel implements OrderRecordContract.M
         // beforeTime selects the older page. Success goes to getOrderMsgMoreSuccess, but failures
         // share getOrderMsgFail with the first-page call, so the listener cannot tell them apart
         // by method.
-        request = new GetOrderMessageRequest(context, unhandle, showAll, beforeTime, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] req = new BaseTokenRequest[1];
+        request = req[0] = new GetOrderMessageRequest(context, unhandle, showAll, beforeTime, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(req[0].getUrl(), req[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        req[0].getToken();
                     }
 
                     @Override
@@ -159,14 +161,15 @@ public class OrderRecordModel extends BaseModel implements OrderRecordContract.M
     public void uploadRescource(List<File> fileList, String key) {
         // Uses the file upload endpoint with getFileParmas() instead of getParams(). The scenario
         // is fixed to EZONZLDCOUNSULT whatever key the caller passes.
-        request = new UploadResourceRequest(context, fileList,
+        final BaseTokenRequest[] req = new BaseTokenRequest[1];
+        request = req[0] = new UploadResourceRequest(context, fileList,
                 EnumerationFile.FileUseScenario.EZONZLDCOUNSULT, key, () -> RetrofitUtil.getHttpService()
-                .requestWithFile(request.getUrl(), request.getFileParmas())
+                .requestWithFile(req[0].getUrl(), req[0].getFileParmas())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        req[0].getToken();
                     }
 
                     @Override
@@ -195,13 +198,14 @@ public class OrderRecordModel extends BaseModel implements OrderRecordContract.M
 
     @Override
     public void reply(long orderId, List<EzonZld.ExportMediaInfo> mediaInfos, boolean isVoiceReply) {
-        request = new ReplyOrderRequest(context, orderId, mediaInfos, isVoiceReply, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] req = new BaseTokenRequest[1];
+        request = req[0] = new ReplyOrderRequest(context, orderId, mediaInfos, isVoiceReply, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(req[0].getUrl(), req[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        req[0].getToken();
                     }
 
                     @Override
@@ -349,8 +353,9 @@ public class OrderRecordModel extends BaseModel implements OrderRecordContract.M
     public void videoInc(String articleId, long userId, EnumerationFile.ZldArticleType articleType) {
         // Success is reported only when the response parses and isSuccess is true. Any other
         // business reply produces no callback.
-        request = new VideoIncRequest(context, articleId, userId, articleType, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] req = new BaseTokenRequest[1];
+        request = req[0] = new VideoIncRequest(context, articleId, userId, articleType, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(req[0].getUrl(), req[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
@@ -383,13 +388,14 @@ public class OrderRecordModel extends BaseModel implements OrderRecordContract.M
 
     @Override
     public void getActivityList(int index,long updateTime) {
-        request = new GetRaceActivityRequest(context, index,updateTime, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] req = new BaseTokenRequest[1];
+        request = req[0] = new GetRaceActivityRequest(context, index,updateTime, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(req[0].getUrl(), req[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        req[0].getToken();
                     }
 
                     @Override
@@ -426,13 +432,14 @@ public class OrderRecordModel extends BaseModel implements OrderRecordContract.M
     public void likeMaraPost(final EzonZld.EzonZLDOrderMsgInfo orderMsgInfo) {
         // orderMsgInfo is kept by the callback so the success report can carry its user consult
         // coach id alongside the response.
-        request = new MaraPostLikeRequest(context, orderMsgInfo, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] req = new BaseTokenRequest[1];
+        request = req[0] = new MaraPostLikeRequest(context, orderMsgInfo, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(req[0].getUrl(), req[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        req[0].getToken();
                     }
 
                     @Override
@@ -449,10 +456,12 @@ public class OrderRecordModel extends BaseModel implements OrderRecordContract.M
                             e.printStackTrace();
                         }
 
-                        // A parse failure or a false isSuccess produces no callback at all; only
-                        // onError reports likeMaraPostFail.
+                        // A parse failure or a false isSuccess reports likeMaraPostFail with an
+                        // empty message.
                         if (response != null && response.getIsSuccess()) {
                             listener.likeMaraPostSuccess(orderMsgInfo.getUserConsultCoachId(),response);
+                        } else {
+                            listener.likeMaraPostFail("");
                         }
                     }
                 }));
@@ -464,13 +473,14 @@ public class OrderRecordModel extends BaseModel implements OrderRecordContract.M
     public void getModules() {
         // Same pattern: the request field is set before getToken(), and a null parse result
         // reports getModulesFail with an empty message.
-        request = new GetModuleRequest(context, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] req = new BaseTokenRequest[1];
+        request = req[0] = new GetModuleRequest(context, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(req[0].getUrl(), req[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        req[0].getToken();
                     }
 
                     @Override

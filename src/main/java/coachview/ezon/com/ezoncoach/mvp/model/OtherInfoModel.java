@@ -46,15 +46,16 @@ public class OtherInfoModel extends BaseModel implements OtherInfoContract.Model
     public void getEngageMsg(EnumerationFile.RelatedToMeMsgType type) {
         // The current time is sent on every call, so each request asks relative to now. This model
         // has no way to pass an earlier time.
-        request = new GetEngageMsgRequest(context, type, System.currentTimeMillis(), () -> RetrofitUtil.getHttpService()
-                .requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new GetEngageMsgRequest(context, type, System.currentTimeMillis(), () -> RetrofitUtil.getHttpService()
+                .requestNoFile(current[0].getUrl(), current[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
                         // When the token has expired, the same request object goes through
                         // getToken() again.
-                        request.getToken();
+                        current[0].getToken();
                     }
 
                     @Override
@@ -69,11 +70,12 @@ public class OtherInfoModel extends BaseModel implements OtherInfoContract.Model
                             response = EzonZld.GetEngageMsgListResponse.parseFrom(data);
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
+                            listener.getEngageMsgFail("");
                         }
 
                         // Repeated-field getters in protobuf return an empty list, never null, so
                         // any parsed response reaches the listener, even an empty one. A parse
-                        // failure reports nothing.
+                        // failure is reported to the listener as a failure.
                         if (response!=null &&response.getListList() != null) {
                             listener.getEngageMsgSuccess(response.getListList());
                         }

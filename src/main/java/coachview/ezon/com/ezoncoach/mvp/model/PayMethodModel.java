@@ -56,16 +56,17 @@ public class PayMethodModel extends BaseModel implements PayMethodContract.Model
 
     @Override
     public void requestWxBuyInfo(long goodsId) {
-        // The lambda reads the request field, not a local, so it uses whichever request this model
-        // assigned last.
-        request = new GetWxBuyInfoRequest(context, goodsId, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        // The lambda reads its own request through a local holder, not the request field, so a
+        // later request assigned by this model does not change it.
+        final BaseTokenRequest[] req = new BaseTokenRequest[1];
+        request = req[0] = new GetWxBuyInfoRequest(context, goodsId, () -> RetrofitUtil.getHttpService().requestNoFile(req[0].getUrl(), req[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
                         // When the token is rejected, getToken is called again on the same
                         // request, as at the start.
-                        request.getToken();
+                        req[0].getToken();
                     }
 
                     @Override
@@ -100,12 +101,13 @@ public class PayMethodModel extends BaseModel implements PayMethodContract.Model
      * comes from buildContext.
      */
     public void requestWxBuyInfo(long goodsId, PayMethodContract.Listener listener) {
-        request = new GetWxBuyInfoRequest(context, goodsId, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] req = new BaseTokenRequest[1];
+        request = req[0] = new GetWxBuyInfoRequest(context, goodsId, () -> RetrofitUtil.getHttpService().requestNoFile(req[0].getUrl(), req[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        req[0].getToken();
                     }
 
                     @Override
@@ -137,12 +139,13 @@ public class PayMethodModel extends BaseModel implements PayMethodContract.Model
     public void requestAliBuyInfo(long goodsId) {
         // Same flow as the WeChat request, but it parses Ali_pay_response and reports through
         // getAliBuyInfoSuccess. Failures still go to getChoicesFail.
-        request = new GetAliBuyInfoRequest(context, goodsId, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] req = new BaseTokenRequest[1];
+        request = req[0] = new GetAliBuyInfoRequest(context, goodsId, () -> RetrofitUtil.getHttpService().requestNoFile(req[0].getUrl(), req[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        req[0].getToken();
                     }
 
                     @Override

@@ -47,13 +47,14 @@ public class PersonCenterModel extends BaseModel implements PersonCenterContract
 
     @Override
     public void signOut() {
-        // The lambda reads the request field, so it uses the request this model assigned last.
-        request = new SignOutRequest(context, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        // The lambda reads the request made by this call through holder.
+        final BaseTokenRequest[] holder = new BaseTokenRequest[1];
+        request = holder[0] = new SignOutRequest(context, () -> RetrofitUtil.getHttpService().requestNoFile(holder[0].getUrl(), holder[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        holder[0].getToken();
                     }
 
                     @Override
@@ -69,10 +70,12 @@ public class PersonCenterModel extends BaseModel implements PersonCenterContract
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                         }
-                        // If parsing fails or isSuc is false, neither signOutSuccess nor
-                        // signOutFail is called.
+                        // If parsing fails or isSuc is false, signOutFail is called with an
+                        // empty message.
                         if (reponse != null && reponse.getIsSuc()){
                             listener.signOutSuccess();
+                        }else {
+                            listener.signOutFail("");
                         }
                     }
                 }));
@@ -145,12 +148,13 @@ public class PersonCenterModel extends BaseModel implements PersonCenterContract
                 .setWeight(weight)
                 .build();
 
-        request = new UpdateUserInfoRequest(context, updateUserInfoRequest, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] holder = new BaseTokenRequest[1];
+        request = holder[0] = new UpdateUserInfoRequest(context, updateUserInfoRequest, () -> RetrofitUtil.getHttpService().requestNoFile(holder[0].getUrl(), holder[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        holder[0].getToken();
                     }
 
                     @Override
@@ -166,9 +170,12 @@ public class PersonCenterModel extends BaseModel implements PersonCenterContract
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                         }
-                        // If parsing fails or isSuc is false, the listener hears nothing.
+                        // If parsing fails or isSuc is false, updateAllFail is called with an
+                        // empty message.
                         if (reponse != null && reponse.getIsSuc()){
                             listener.updateAllSuccess();
+                        }else {
+                            listener.updateAllFail("");
                         }
                     }
                 }));
@@ -178,12 +185,13 @@ public class PersonCenterModel extends BaseModel implements PersonCenterContract
     @Override
     public void getUserInfo() {
         // This uses requestNoParams, so only the URL is sent.
-        request = new UserGetRequest(context, () -> RetrofitUtil.getHttpService().requestNoParams(request.getUrl())
+        final BaseTokenRequest[] holder = new BaseTokenRequest[1];
+        request = holder[0] = new UserGetRequest(context, () -> RetrofitUtil.getHttpService().requestNoParams(holder[0].getUrl())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        holder[0].getToken();
                     }
 
                     @Override
@@ -198,9 +206,10 @@ public class PersonCenterModel extends BaseModel implements PersonCenterContract
                             reponse = User.GetUserInfoResponse.parseFrom(data);
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
+                            // A parse failure is reported as getUserInfoFail; nothing is saved.
+                            listener.getUserInfoFail("");
+                            return;
                         }
-                        // If parsing failed, reponse is null, and that null is both saved to
-                        // UserSaver and passed to the listener.
                         UserSaver.getInstance().saveUserInfo(reponse);
                         listener.getUserInfoSuccess(reponse);
                     }
@@ -212,12 +221,13 @@ public class PersonCenterModel extends BaseModel implements PersonCenterContract
     public void uploadIcon(byte[] data) {
         // Inside the callback, onBusinessNext's data parameter hides the icon bytes, so there data
         // means the response body.
-        request = new UploadIconRequest(context, data, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] holder = new BaseTokenRequest[1];
+        request = holder[0] = new UploadIconRequest(context, data, () -> RetrofitUtil.getHttpService().requestNoFile(holder[0].getUrl(), holder[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        holder[0].getToken();
                     }
 
                     @Override
@@ -246,12 +256,13 @@ public class PersonCenterModel extends BaseModel implements PersonCenterContract
 
     @Override
     public void updateNickNameInfo(User.GetUserInfoResponse updateUserInfoRequest) {
-        request = new UpdateUserInfoRequest(context, updateUserInfoRequest, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] holder = new BaseTokenRequest[1];
+        request = holder[0] = new UpdateUserInfoRequest(context, updateUserInfoRequest, () -> RetrofitUtil.getHttpService().requestNoFile(holder[0].getUrl(), holder[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        holder[0].getToken();
                     }
 
                     @Override
@@ -267,9 +278,12 @@ public class PersonCenterModel extends BaseModel implements PersonCenterContract
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                         }
-                        // If parsing fails or isSuc is false, no nickname callback is called.
+                        // If parsing fails or isSuc is false, updateNickNameFail is called with an
+                        // empty message.
                         if (reponse != null && reponse.getIsSuc()){
                             listener.updateNickNameSuccess();
+                        }else {
+                            listener.updateNickNameFail("");
                         }
                     }
                 }));
@@ -281,12 +295,13 @@ public class PersonCenterModel extends BaseModel implements PersonCenterContract
      * the gender callbacks.
      */
     private void updateInfo(User.GetUserInfoResponse updateUserInfoRequest) {
-        request = new UpdateUserInfoRequest(context, updateUserInfoRequest, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] holder = new BaseTokenRequest[1];
+        request = holder[0] = new UpdateUserInfoRequest(context, updateUserInfoRequest, () -> RetrofitUtil.getHttpService().requestNoFile(holder[0].getUrl(), holder[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        holder[0].getToken();
                     }
 
                     @Override
@@ -304,6 +319,8 @@ public class PersonCenterModel extends BaseModel implements PersonCenterContract
                         }
                         if (reponse != null && reponse.getIsSuc()){
                             listener.updateGenderSuccess();
+                        }else {
+                            listener.updateGenderFail("");
                         }
                     }
                 }));

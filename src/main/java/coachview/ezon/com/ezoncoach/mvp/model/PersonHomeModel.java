@@ -39,9 +39,8 @@ import javax.inject.Inject;
 public class PersonHomeModel extends BaseModel implements PersonHomeContract.Model{
     private Context context;
     /**
-     * Shared by every method. The callbacks read this field when they run, not when they are
-     * created, so after a later call assigns a new request, earlier callbacks use that new
-     * request's url, params and token.
+     * Assigned by every method. The callbacks read their own request through a local holder, so
+     * a later call does not change what an earlier one sends.
      */
     private BaseTokenRequest request;
     private List<Race.RunnerThoughtModel> list;
@@ -73,15 +72,16 @@ public class PersonHomeModel extends BaseModel implements PersonHomeContract.Mod
         // The HTTP call sits inside the lambda given to the request, so building the request sends
         // nothing. The refresh flag only goes into the request; the success path below clears the
         // list whatever its value.
-        request = new RunnerMienRequest(context, refresh, Race.EzonSortableType.create_time, 0L, userId, () ->
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new RunnerMienRequest(context, refresh, Race.EzonSortableType.create_time, 0L, userId, () ->
+                RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                             @Override
                             protected void onTokenInvalidError() {
-                                // Calls getToken again on the current request. Nothing here limits
+                                // Calls getToken again on this request. Nothing here limits
                                 // how many times this repeats.
-                                request.getToken();
+                                self[0].getToken();
                             }
 
                             @Override
@@ -113,20 +113,21 @@ public class PersonHomeModel extends BaseModel implements PersonHomeContract.Mod
                                 }
                             }
                         }));
-        // The request field is assigned above before this call, which matters because the lambda
-        // and callbacks read request through the field.
+        // The request is assigned above before this call, which matters because the lambda
+        // and callbacks read it through self.
         request.getToken();
     }
 
     @Override
     public void getUserInfo(long userId) {
-        request = new GetUserInfoRequest(context, userId, () ->
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new GetUserInfoRequest(context, userId, () ->
+                RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        self[0].getToken();
                     }
 
                     @Override
@@ -156,13 +157,14 @@ public class PersonHomeModel extends BaseModel implements PersonHomeContract.Mod
 
     @Override
     public void getApplyForStatus() {
-        request =new ExpertDetailRequest(context,true, () ->
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(),request.getParams())
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] =new ExpertDetailRequest(context,true, () ->
+                RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(),self[0].getParams())
         .compose(new RetrofitUtil.CommonOptions<>())
         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
             @Override
             protected void onTokenInvalidError() {
-                request.getToken();
+                self[0].getToken();
             }
 
             @Override
@@ -190,8 +192,9 @@ public class PersonHomeModel extends BaseModel implements PersonHomeContract.Mod
 
     @Override
     public void videoInc(String sessionToken, long createTime, EnumerationFile.ZldArticleType zldArticleType) {
-        request = new VideoIncRequest(context, sessionToken, createTime, zldArticleType, () ->
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new VideoIncRequest(context, sessionToken, createTime, zldArticleType, () ->
+                RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                             // An invalid token is ignored here: there is no retry, and the
@@ -232,13 +235,14 @@ public class PersonHomeModel extends BaseModel implements PersonHomeContract.Mod
     public void getFollowOrFansState(long userId, boolean isFollow, int isFrom) {
         // isFrom never goes into the request. It is only passed back to the listener with isFollow
         // on success.
-        request = new GetFollowOrFansStateRequest(context, userId, isFollow, ()->
-        RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new GetFollowOrFansStateRequest(context, userId, isFollow, ()->
+        RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
             @Override
             protected void onTokenInvalidError() {
-                request.getToken();
+                self[0].getToken();
             }
 
             @Override
@@ -268,13 +272,14 @@ public class PersonHomeModel extends BaseModel implements PersonHomeContract.Mod
 
     @Override
     public void getUserBlackInfo(long userId,  boolean flag) {
-        request = new GetUserBlackInfoRequest(context, userId, flag, ()->
-        RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new GetUserBlackInfoRequest(context, userId, flag, ()->
+        RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams())
         .compose(new RetrofitUtil.CommonOptions<>())
         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
             @Override
             protected void onTokenInvalidError() {
-                request.getToken();
+                self[0].getToken();
             }
 
             @Override
@@ -304,13 +309,14 @@ public class PersonHomeModel extends BaseModel implements PersonHomeContract.Mod
 
     @Override
     public void queryDialogue(long userId) {
-        request = new QueryDialogueRequest(context, userId, ()->
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(),request.getParams())
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new QueryDialogueRequest(context, userId, ()->
+                RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(),self[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
             @Override
             protected void onTokenInvalidError() {
-                request.getToken();
+                self[0].getToken();
             }
 
             @Override
@@ -341,13 +347,14 @@ public class PersonHomeModel extends BaseModel implements PersonHomeContract.Mod
      * the listener passed in. It still replaces the shared request field.
      */
     public void queryDialogue(long userId, PersonHomeContract.queryDialogueListener listener) {
-        request = new QueryDialogueRequest(context, userId, ()->
-        RetrofitUtil.getHttpService().requestNoFile(request.getUrl(),request.getParams())
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new QueryDialogueRequest(context, userId, ()->
+        RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(),self[0].getParams())
         .compose(new RetrofitUtil.CommonOptions<>())
         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
             @Override
             protected void onTokenInvalidError() {
-                request.getToken();
+                self[0].getToken();
             }
 
             @Override
@@ -375,13 +382,14 @@ public class PersonHomeModel extends BaseModel implements PersonHomeContract.Mod
 
     @Override
     public void purchaseAdvisory(long receiverId, String name, String mobile, String describe, int gender, int accessChan) {
-        request =new PurchaseRequest(context,receiverId,name,mobile,describe,gender,accessChan, () ->
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(),request.getParams())
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new PurchaseRequest(context,receiverId,name,mobile,describe,gender,accessChan, () ->
+                RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(),self[0].getParams())
         .compose(new RetrofitUtil.CommonOptions<>())
         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
             @Override
             protected void onTokenInvalidError() {
-                request.getToken();
+                self[0].getToken();
             }
 
             @Override

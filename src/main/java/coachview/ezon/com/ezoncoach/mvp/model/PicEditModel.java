@@ -61,10 +61,10 @@ public class PicEditModel extends BaseModel implements PicEditContract.Model {
             // 获取文件流
             fOut = new FileOutputStream(outputFile);
             // 压缩并保存图片
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-            // compress's boolean result is ignored, so success is reported whenever no exception
-            // is thrown. This call also happens before the stream is closed in finally.
-            listener.saveBitmap(true, local_filePath + fileName);
+            boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            // compress's boolean result decides whether success is reported. This call also
+            // happens before the stream is closed in finally.
+            listener.saveBitmap(saved, saved ? local_filePath + fileName : "");
         } catch (Exception e) {
             e.printStackTrace();
             listener.saveBitmap(false, "");

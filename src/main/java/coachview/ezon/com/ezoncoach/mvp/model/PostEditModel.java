@@ -51,17 +51,18 @@ public class PostEditModel extends BaseModel implements PostEditContract.Model {
     @Override
     public void postMaraInfo(Long currentPoiId, String contentfinal, List<EnumerationFile.ZLDSportsType> activityTypes, List<File> fileList, boolean isSyncWeChat, Race.EzonMediaType videoType)
     {
-        // The callback reaches the request through the field, so the field is set here before
-        // getToken runs. A second post replaces the field that any pending callback also reads.
-        request = new MaraPostRequest(context, contentfinal, videoType, currentPoiId, activityTypes, fileList, isSyncWeChat, () -> {
-                RetrofitUtil.getHttpService().requestWithFile(request.getUrl(), request.getFileParmas())
+        // The callback reaches its own request through a local holder, which is set here before
+        // getToken runs. A second post replaces only the field, not this holder.
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new MaraPostRequest(context, contentfinal, videoType, currentPoiId, activityTypes, fileList, isSyncWeChat, () -> {
+                RetrofitUtil.getHttpService().requestWithFile(self[0].getUrl(), self[0].getFileParmas())
                         .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                             // An invalid token goes back through getToken on the same request
                             // instead of reaching the listener.
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                self[0].getToken();
                             }
 
                             @Override
@@ -79,6 +80,8 @@ public class PostEditModel extends BaseModel implements PostEditContract.Model {
                                 }
                                 if(response!=null&&response.getIsSuccess()) {
                                     listener.postMaraInfoSuccess(response);
+                                } else {
+                                    listener.postMaraInfoFail("");
                                 }
                             }
                         });
@@ -93,15 +96,16 @@ public class PostEditModel extends BaseModel implements PostEditContract.Model {
     @Override
     public void postZLDMaraInfo(Long currentPoiId, String contentfinal, List<EnumerationFile.ZLDSportsType> activityTypes, String videoName, Race.PictureInfoModel picture, boolean isSyncWeChat)
     {
-        // As in postMaraInfo, the field is assigned before getToken so the callback and the token
-        // retry can reach this request.
-        request = new MaraPostZLDRequest(context, contentfinal,currentPoiId, activityTypes, videoName, picture,isSyncWeChat, () -> {
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        // As in postMaraInfo, the holder is set before getToken so the callback and the token
+        // retry reach this request.
+        final BaseTokenRequest[] self = new BaseTokenRequest[1];
+        request = self[0] = new MaraPostZLDRequest(context, contentfinal,currentPoiId, activityTypes, videoName, picture,isSyncWeChat, () -> {
+                RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                self[0].getToken();
                             }
 
                             @Override
@@ -121,6 +125,8 @@ public class PostEditModel extends BaseModel implements PostEditContract.Model {
                                     // Reports the videoName passed in, not any value taken from
                                     // the response.
                                     listener.postZLDMaraInfoSuccess(videoName);
+                                } else {
+                                    listener.postZLDMaraInfoFail("");
                                 }
                             }
                         });

@@ -45,8 +45,8 @@ public class RecommendDetailModel extends BaseModel
         implements RecommendDetailContract.Model {
     private Context context;
     /**
-     * Every operation overwrites this field. The callbacks read the field when they run, not when
-     * they were created, so they see whichever request was assigned most recently.
+     * Every operation overwrites this field. The callbacks keep their own request, so a later
+     * operation does not change what an earlier one sends.
      */
     private BaseTokenRequest request;
     private RecommendDetailContract.Listener listener;
@@ -68,15 +68,16 @@ public class RecommendDetailModel extends BaseModel
     public void getMaraPostDetail(long thoughtId) {
         // Nothing is sent here. The HTTP call is in the callback given to the request, and
         // getToken() at the end of the method starts the exchange.
-        request = new MaraPostDetailRequest(context, thoughtId, () -> {
-            RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] own = new BaseTokenRequest[1];
+        request = own[0] = new MaraPostDetailRequest(context, thoughtId, () -> {
+            RetrofitUtil.getHttpService().requestNoFile(own[0].getUrl(), own[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                         @Override
                         protected void onTokenInvalidError() {
                             // Calls getToken() again, which repeats the whole exchange. The shown
                             // code sets no retry limit.
-                            request.getToken();
+                            own[0].getToken();
                         }
 
                         @Override
@@ -86,8 +87,8 @@ public class RecommendDetailModel extends BaseModel
 
                         @Override
                         protected void onBusinessNext(byte[] bytes) {
-                            // If parsing throws, responce stays null and the listener gets neither
-                            // success nor failure.
+                            // If parsing throws, responce stays null and the listener gets a
+                            // failure.
                             Race.GetRunnerMienDetailResponse responce = null;
                             try {
                                 responce = Race.GetRunnerMienDetailResponse.parseFrom(bytes);
@@ -96,6 +97,8 @@ public class RecommendDetailModel extends BaseModel
                             }
                             if (responce != null) {
                                 listener.getMaraPostDetailSuccess(Objects.requireNonNull(responce).getThoughtDetail());
+                            } else {
+                                listener.getMaraPostDetailFail("");
                             }
                         }
                     });
@@ -105,14 +108,15 @@ public class RecommendDetailModel extends BaseModel
 
     @Override
     public void postComment(long thoughtId, String comment, long userId,String userName, long commentid, long rootid) {
-        request = new OperateUserCommentRequest(context, thoughtId, comment, userId, commentid, rootid,
+        final BaseTokenRequest[] own = new BaseTokenRequest[1];
+        request = own[0] = new OperateUserCommentRequest(context, thoughtId, comment, userId, commentid, rootid,
                 Race.ThumbUpEventType.event_runner_mien, () -> {
-            RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+            RetrofitUtil.getHttpService().requestNoFile(own[0].getUrl(), own[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                         @Override
                         protected void onTokenInvalidError() {
-                            request.getToken();
+                            own[0].getToken();
                         }
 
                         @Override
@@ -129,10 +133,12 @@ public class RecommendDetailModel extends BaseModel
                             } catch (InvalidProtocolBufferException e) {
                                 e.printStackTrace();
                             }
-                            // A reply that parses but has isSuccess false is dropped silently,
-                            // just like a parse failure.
+                            // A reply that parses but has isSuccess false is reported as a
+                            // failure, just like a parse failure.
                             if (responce != null&&responce.getIsSuccess()) {
                                 listener.postCommentSuccess(responce,thoughtId,comment,userId,userName,commentid,rootid);
+                            } else {
+                                listener.postCommentFail("");
                             }
                         }
                     });
@@ -142,13 +148,14 @@ public class RecommendDetailModel extends BaseModel
 
     @Override
     public void getCommentList(CommentInfo commentInfo, long thoughtId, long userId, long commentId) {
-        request = new GetCommentRequest(context, thoughtId, userId, commentId, Race.ThumbUpEventType.event_runner_mien, () -> {
-            RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] own = new BaseTokenRequest[1];
+        request = own[0] = new GetCommentRequest(context, thoughtId, userId, commentId, Race.ThumbUpEventType.event_runner_mien, () -> {
+            RetrofitUtil.getHttpService().requestNoFile(own[0].getUrl(), own[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                         @Override
                         protected void onTokenInvalidError() {
-                            request.getToken();
+                            own[0].getToken();
                         }
 
                         @Override
@@ -183,13 +190,14 @@ public class RecommendDetailModel extends BaseModel
 
     @Override
     public void likeMaraPost(Race.RunnerThoughtModel model) {
-        request = new MaraPostLikeRequest(context, model, () -> {
-            RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] own = new BaseTokenRequest[1];
+        request = own[0] = new MaraPostLikeRequest(context, model, () -> {
+            RetrofitUtil.getHttpService().requestNoFile(own[0].getUrl(), own[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                         @Override
                         protected void onTokenInvalidError() {
-                            request.getToken();
+                            own[0].getToken();
                         }
 
                         @Override
@@ -207,6 +215,8 @@ public class RecommendDetailModel extends BaseModel
                             }
                             if (responce != null&&responce.getIsSuccess()) {
                                 listener.likeMaraPostSuccess(responce);
+                            } else {
+                                listener.likeMaraPostFail("");
                             }
                         }
                     });
@@ -218,13 +228,14 @@ public class RecommendDetailModel extends BaseModel
     public void deleteComment(long thoughtId, CommentInfo info) {
         // info and its comment data are read right away, so a null info throws before any request
         // is built. Only the comment id is sent; thoughtId is passed back on success.
-        request = new DelCommentRequest(context, info.getCommentData().getUserCommentId(), () -> {
-            RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] own = new BaseTokenRequest[1];
+        request = own[0] = new DelCommentRequest(context, info.getCommentData().getUserCommentId(), () -> {
+            RetrofitUtil.getHttpService().requestNoFile(own[0].getUrl(), own[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                         @Override
                         protected void onTokenInvalidError() {
-                            request.getToken();
+                            own[0].getToken();
                         }
 
                         @Override
@@ -242,6 +253,8 @@ public class RecommendDetailModel extends BaseModel
                             }
                             if (response != null&&response.getIsSuccess()) {
                                 listener.deleteCommentSuccess(thoughtId, info);
+                            } else {
+                                listener.deleteCommentFail("");
                             }
                         }
                     });
@@ -254,13 +267,14 @@ public class RecommendDetailModel extends BaseModel
         // Reuses the post-like request with the comment's data instead of a post model. Failures
         // go to likeMaraPostFail, shared with likeMaraPost, while success goes to
         // updateThumbSuccess.
-        request = new MaraPostLikeRequest(context, info.getCommentData(), () -> {
-            RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] own = new BaseTokenRequest[1];
+        request = own[0] = new MaraPostLikeRequest(context, info.getCommentData(), () -> {
+            RetrofitUtil.getHttpService().requestNoFile(own[0].getUrl(), own[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                         @Override
                         protected void onTokenInvalidError() {
-                            request.getToken();
+                            own[0].getToken();
                         }
 
                         @Override
@@ -278,6 +292,8 @@ public class RecommendDetailModel extends BaseModel
                             }
                             if (responce != null&&responce.getIsSuccess()) {
                                 listener.updateThumbSuccess(info,responce);
+                            } else {
+                                listener.likeMaraPostFail("");
                             }
                         }
                     });
@@ -287,13 +303,14 @@ public class RecommendDetailModel extends BaseModel
 
     @Override
     public void readMsg(long msgId) {
-        request = new ReadMsgRequest(context, msgId, () -> {
-            RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] own = new BaseTokenRequest[1];
+        request = own[0] = new ReadMsgRequest(context, msgId, () -> {
+            RetrofitUtil.getHttpService().requestNoFile(own[0].getUrl(), own[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                         @Override
                         protected void onTokenInvalidError() {
-                            request.getToken();
+                            own[0].getToken();
                         }
 
                         @Override
@@ -309,7 +326,7 @@ public class RecommendDetailModel extends BaseModel
                             } catch (InvalidProtocolBufferException e) {
                                 e.printStackTrace();
                             }
-                            // Only this handler reports a parse failure or isSuccess false as a
+                            // This handler reports a parse failure or isSuccess false as a
                             // failure, with an empty message.
                             if (response != null&&response.getIsSuccess()) {
                                 listener.readMsgSuccess();
@@ -325,13 +342,14 @@ public class RecommendDetailModel extends BaseModel
 
     @Override
     public void deleteMaraPost(long thoughtId) {
-        request = new DelMaraPostRequest(context, thoughtId, () -> {
-            RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] own = new BaseTokenRequest[1];
+        request = own[0] = new DelMaraPostRequest(context, thoughtId, () -> {
+            RetrofitUtil.getHttpService().requestNoFile(own[0].getUrl(), own[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                         @Override
                         protected void onTokenInvalidError() {
-                            request.getToken();
+                            own[0].getToken();
                         }
 
                         @Override
@@ -349,6 +367,8 @@ public class RecommendDetailModel extends BaseModel
                             }
                             if (response != null&&response.getIsSuccess()) {
                                 listener.deleteMaraSuccess();
+                            } else {
+                                listener.deleteMaraFail("");
                             }
                         }
                     });
@@ -425,8 +445,9 @@ public class RecommendDetailModel extends BaseModel
 
     @Override
     public void videoInc(String videoId, long articleId, EnumerationFile.ZldArticleType articleType) {
-        request = new VideoIncRequest(context, videoId, articleId, articleType, () -> {
-            RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] own = new BaseTokenRequest[1];
+        request = own[0] = new VideoIncRequest(context, videoId, articleId, articleType, () -> {
+            RetrofitUtil.getHttpService().requestNoFile(own[0].getUrl(), own[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                         @Override

@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -25,7 +26,7 @@ public class RecycleModel extends BaseModel implements RecycleContract.Model {
 
     /**
      * Runs the database query through RxUtil and hands the list to the callback. If the query
-     * throws, the error is only printed and the callback is never called.
+     * throws, the error is printed and the callback receives an empty list.
      */
     public void getRecentVideos(final OnLocalVideoLoaderCallBack callBack) {
         RxUtil.addWork(new RxUtil.RxActionListener<List<CoachFile>>() {
@@ -42,6 +43,7 @@ public class RecycleModel extends BaseModel implements RecycleContract.Model {
             @Override
             public void reponseError(Throwable e) {
                 e.printStackTrace();
+                callBack.onResult(new ArrayList<CoachFile>());
             }
         });
 
@@ -61,7 +63,7 @@ public class RecycleModel extends BaseModel implements RecycleContract.Model {
 
             @Override
             public void reponseError(Throwable e) {
-
+                callBack.onResult(new ArrayList<CoachFile>());
             }
         });
     }

@@ -87,6 +87,8 @@ public class RegModel extends BaseModel implements RegContract.Model
                     catch (InvalidProtocolBufferException e)
                     {
                         e.printStackTrace();
+                        mL.getCodeFail(e.getMessage());
+                        return;
                     }
                     if(TextUtils.isEmpty(response.getCode()))
                     {
@@ -135,6 +137,8 @@ public class RegModel extends BaseModel implements RegContract.Model
                     catch (InvalidProtocolBufferException e)
                     {
                         e.printStackTrace();
+                        mL.getTokenFail(e.getMessage());
+                        return;
                     }
                     if(TextUtils.isEmpty(response.getAccessToken()))
                     {
@@ -159,10 +163,10 @@ public class RegModel extends BaseModel implements RegContract.Model
     @Override
     public void checkExit(String mobile, final boolean isResetPwd)
     {
-        // The lambda reads the mRequest field when it runs, not when it is built. It sends
-        // whatever request the field holds at that moment, so starting another request on this
-        // model before this one has sent replaces it.
-        mRequest = new ExitMobileRequest(mContext, mobile, () -> RetrofitUtil.getHttpService().requestNoFile(mRequest.getUrl(), mRequest.getParams())
+        // The lambda reads this method's own request from a local holder when it runs, so another
+        // request started on this model before this one has sent does not replace what it sends.
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        request[0] = new ExitMobileRequest(mContext, mobile, () -> RetrofitUtil.getHttpService().requestNoFile(request[0].getUrl(), request[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(mContext)
                     {   @Override
@@ -170,7 +174,7 @@ public class RegModel extends BaseModel implements RegContract.Model
                         {
                             // An invalid token repeats the same getToken call that started this
                             // request. Nothing here limits how many times that happens.
-                            mRequest.getToken();
+                            request[0].getToken();
                         }
 
                         @Override
@@ -190,6 +194,8 @@ public class RegModel extends BaseModel implements RegContract.Model
                             catch (InvalidProtocolBufferException e)
                             {
                                 e.printStackTrace();
+                                mL.getExitMobileFail(e.getMessage());
+                                return;
                             }
                             if(isResetPwd)
                             {
@@ -211,6 +217,7 @@ public class RegModel extends BaseModel implements RegContract.Model
         }));
         // Nothing above sends the request itself. The send lives in the lambda handed to the
         // request, and this getToken call is the only call this method makes on it.
+        mRequest = request[0];
         mRequest.getToken();
     }
 
@@ -247,6 +254,8 @@ public class RegModel extends BaseModel implements RegContract.Model
                     catch (InvalidProtocolBufferException e)
                     {
                         e.printStackTrace();
+                        mL.sendMobileCaptchaFail(e.getMessage());
+                        return;
                     }
                     if(response.getIsSuc())
                     {
@@ -293,6 +302,8 @@ public class RegModel extends BaseModel implements RegContract.Model
                     catch (InvalidProtocolBufferException e)
                     {
                         e.printStackTrace();
+                        mL.verifyMobileCaptchaFail(e.getMessage());
+                        return;
                     }
                     if(response.getIsSuc())
                     {

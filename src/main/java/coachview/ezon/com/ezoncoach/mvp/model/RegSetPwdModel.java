@@ -128,6 +128,8 @@ public class RegSetPwdModel extends BaseModel implements RegSetPwdContract.Model
                         catch (InvalidProtocolBufferException e)
                         {
                             e.printStackTrace();
+                            l.bindChangePwdFail(e.getMessage());
+                            return;
                         }
                         // Saved first so the stored user is already in place when
                         // bindMobileSuccess runs.
@@ -171,6 +173,8 @@ public class RegSetPwdModel extends BaseModel implements RegSetPwdContract.Model
                         catch (InvalidProtocolBufferException e)
                         {
                             e.printStackTrace();
+                            l.signInMobileFail(e.getMessage());
+                            return;
                         }
                         UserSaver.getInstance().saveUserInfo(response);
                         l.signInMobileSuccess();

@@ -78,6 +78,7 @@ public class ReportModel extends BaseModel implements ReportContract.Model
                         catch (InvalidProtocolBufferException e)
                         {
                             e.printStackTrace();
+                            l.uploadReportFail(e.getMessage());
                         }
                         if(null != response)
                         {

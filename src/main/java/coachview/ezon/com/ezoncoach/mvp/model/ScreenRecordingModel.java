@@ -59,15 +59,16 @@ public class ScreenRecordingModel extends BaseModel implements ScreenRecordingCo
         // second get the same name, and the later one replaces the earlier file.
         String realFilePath = local_filePath + TimeUtils.millis2String(System.currentTimeMillis(), "yyyy_MM_dd_HH_mm_ss") + ".jpg";
         File realFile = new File(realFilePath);
-        try {
-            FileOutputStream fos = new FileOutputStream(realFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            listener.saveBitmap(true, realFilePath);
+        boolean saved;
+        try (FileOutputStream fos = new FileOutputStream(realFile)) {
+            saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         } catch (Exception e) {
             e.printStackTrace();
-            // Any exception reports false with an empty path.
-            listener.saveBitmap(false, "");
+            saved = false;
         }
+        // Any exception, closing included, or a failed compression reports false with an empty
+        // path.
+        listener.saveBitmap(saved, saved ? realFilePath : "");
     }
 
     @Override

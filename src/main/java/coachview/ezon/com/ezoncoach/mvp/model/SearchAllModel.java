@@ -47,17 +47,18 @@ public class SearchAllModel extends BaseModel implements SearchAllContract.Model
 
     @Override
     public void searchAll(String contentStr, int pageNum, long updateTime) {
-        // The lambda reads the tokenRequest field when it runs, not when it is built. Every method
-        // reassigns that field, so only one request may be pending at a time.
-        tokenRequest = new SearchMainRequest(context, contentStr, pageNum, updateTime, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        // The lambda reads its own request from a local holder, so a later method that reassigns
+        // the tokenRequest field does not change what this one sends.
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        tokenRequest = request[0] = new SearchMainRequest(context, contentStr, pageNum, updateTime, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
                         // On an invalid token, getToken is called again on the same request
                         // object, restarting the same flow as the first call.
-                        tokenRequest.getToken();
+                        request[0].getToken();
                     }
 
                     @Override
@@ -89,19 +90,20 @@ public class SearchAllModel extends BaseModel implements SearchAllContract.Model
                     }
                 }));
         // Nothing is sent before this call. The request must be assigned first, because the lambda
-        // reads it from the field.
+        // reads it from the holder.
         tokenRequest.getToken();
     }
 
     @Override
     public void setFollowOrFansState(int position, long userId, int preFollow, boolean currenFollow) {
-        tokenRequest = new GetFollowOrFansStateRequest(context, userId, currenFollow, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        tokenRequest = request[0] = new GetFollowOrFansStateRequest(context, userId, currenFollow, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        tokenRequest.getToken();
+                        request[0].getToken();
                     }
 
                     @Override
@@ -133,13 +135,14 @@ public class SearchAllModel extends BaseModel implements SearchAllContract.Model
 
     @Override
     public void maraPostLike(Race.RunnerThoughtModel runnerThoughtModel) {
-        tokenRequest = new MaraPostLikeRequest(context, runnerThoughtModel, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        tokenRequest = request[0] = new MaraPostLikeRequest(context, runnerThoughtModel, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        tokenRequest.getToken();
+                        request[0].getToken();
                     }
 
                     @Override
@@ -155,11 +158,13 @@ public class SearchAllModel extends BaseModel implements SearchAllContract.Model
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                         }
-                        // A like that fails to parse or reports isSuccess false produces no
-                        // callback at all.
+                        // A like that fails to parse or reports isSuccess false is reported as a
+                        // failure.
                         if (bean != null && bean.getIsSuccess()) {
                             // The success callback carries the thumb-up id returned by the server.
                             listener.getMaraPostLikeSuccess(runnerThoughtModel.getRaceRunnerThought(), bean.getUserThumbUpId());
+                        } else {
+                            listener.getMaraPostLikeFail(bean != null ? bean.toString() : "");
                         }
                     }
                 }));
@@ -168,13 +173,14 @@ public class SearchAllModel extends BaseModel implements SearchAllContract.Model
 
     @Override
     public void likeMaraPost(EzonZld.EzonZLDOrderMsgInfo athleteMaraPostModel) {
-        tokenRequest = new MaraPostLikeRequest(context, athleteMaraPostModel, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        tokenRequest = request[0] = new MaraPostLikeRequest(context, athleteMaraPostModel, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        tokenRequest.getToken();
+                        request[0].getToken();
                     }
 
                     @Override
@@ -194,6 +200,8 @@ public class SearchAllModel extends BaseModel implements SearchAllContract.Model
                             // This like uses the same request class with an order message. Success
                             // reports the consult-coach id and the whole response.
                             listener.likeMaraPostSuccess(athleteMaraPostModel.getUserConsultCoachId(), bean);
+                        } else {
+                            listener.likeMaraPostFail(bean != null ? bean.toString() : "");
                         }
                     }
                 }));

@@ -51,17 +51,18 @@ public class SearchMainModel extends BaseModel implements SearchMainContract.Mod
 
     @Override
     public void getHistorySearch() {
-        // The lambda reads the tokenRequest field at run time, so a newer request method call
-        // replaces the one still waiting for its token.
-        tokenRequest = new GetHistorySearchRequest(context, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        // The lambda reads its own request object, so a newer request method call does not
+        // replace the one still waiting for its token.
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        request[0] = new GetHistorySearchRequest(context, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
                         // Calling getToken again on the same request object repeats the history
                         // request after the token is renewed.
-                        tokenRequest.getToken();
+                        request[0].getToken();
                     }
 
                     @Override
@@ -86,20 +87,22 @@ public class SearchMainModel extends BaseModel implements SearchMainContract.Mod
                         }
                     }
                 }));
-        tokenRequest.getToken();
+        tokenRequest = request[0];
+        request[0].getToken();
     }
 
     @Override
     public void searchMain(String contentStr, int pageNum, long updateTime) {
         // Unlike the other searches, updateTime does not pick a callback here. Every parsed result
         // goes to searchMainSuccess.
-        tokenRequest = new SearchMainRequest(context, contentStr, pageNum, updateTime, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        tokenRequest = request[0] = new SearchMainRequest(context, contentStr, pageNum, updateTime, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        tokenRequest.getToken();
+                        request[0].getToken();
                     }
 
                     @Override
@@ -127,13 +130,14 @@ public class SearchMainModel extends BaseModel implements SearchMainContract.Mod
 
     @Override
     public void clearHistory() {
-        tokenRequest = new ClearHistoryRequest(context, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        tokenRequest = request[0] = new ClearHistoryRequest(context, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        tokenRequest.getToken();
+                        request[0].getToken();
                     }
 
                     @Override

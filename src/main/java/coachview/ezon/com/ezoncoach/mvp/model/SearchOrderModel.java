@@ -46,16 +46,17 @@ public class SearchOrderModel extends BaseModel implements SearchOrderContract.M
 
     @Override
     public void searchOrder(String contentStr, int pageNum, long updateTime) {
-        // Uses the same request class as the main search. The lambda reads the tokenRequest field
-        // when it runs, so only one request may be pending at a time.
-        tokenRequest = new SearchMainRequest(context, contentStr, pageNum, updateTime, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        // Uses the same request class as the main search. The lambda reads its own request when it
+        // runs, so a later request does not replace it.
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        tokenRequest = request[0] = new SearchMainRequest(context, contentStr, pageNum, updateTime, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
                         // An invalid token restarts the same request through getToken.
-                        tokenRequest.getToken();
+                        request[0].getToken();
                     }
 
                     @Override
@@ -85,18 +86,19 @@ public class SearchOrderModel extends BaseModel implements SearchOrderContract.M
                         }
                     }
                 }));
-        tokenRequest.getToken();
+        request[0].getToken();
     }
 
     @Override
     public void likeMaraPost(EzonZld.EzonZLDOrderMsgInfo athleteMaraPostModel) {
-        tokenRequest = new MaraPostLikeRequest(context, athleteMaraPostModel, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        tokenRequest = request[0] = new MaraPostLikeRequest(context, athleteMaraPostModel, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        tokenRequest.getToken();
+                        request[0].getToken();
                     }
 
                     @Override
@@ -112,10 +114,12 @@ public class SearchOrderModel extends BaseModel implements SearchOrderContract.M
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                         }
-                        // Only a parsed response with isSuccess set produces a callback. Other
-                        // outcomes stay silent.
+                        // Only a parsed response with isSuccess set counts as success. Other
+                        // outcomes are reported as a failure.
                         if (bean != null && bean.getIsSuccess()) {
                             listener.likeMaraPostSuccess(athleteMaraPostModel.getUserConsultCoachId(), bean);
+                        } else {
+                            listener.likeMaraPostFail(bean != null ? bean.toString() : "");
                         }
                     }
                 }));

@@ -45,18 +45,17 @@ public class SearchRaceModel extends BaseModel implements SearchRaceContract.Mod
 
     @Override
     public void searchRace(String keywords, int pageCount, long updateTime) {
-        // The lambda reads the tokenRequest field when it runs, not when it is built. If another
-        // searchRace starts before the token arrives, this callback sends the newer request's URL
-        // and params.
-        tokenRequest = new SearchMainRequest(context, keywords, pageCount, updateTime, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        // The lambda reads this call's own request from the holder, so a later searchRace that
+        // replaces the tokenRequest field does not change the URL and params sent here.
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        request[0] = tokenRequest = new SearchMainRequest(context, keywords, pageCount, updateTime, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        // Retries by asking for a token again on the request currently stored in
-                        // the field.
-                        tokenRequest.getToken();
+                        // Retries by asking for a token again on the request built by this call.
+                        request[0].getToken();
                     }
 
                     @Override

@@ -31,8 +31,8 @@ public class ChatPersonDetailModel
     private Context c;
     private ChatPersonDetailContract.Listener l;
     /**
-     * Latest request. The callbacks read this field when they run, so each new action replaces the
-     * request that pending callbacks see.
+     * Latest request. Each action's callbacks keep using the request of their own call, so a new
+     * action does not replace it.
      */
     private BaseTokenRequest r;
 
@@ -52,17 +52,18 @@ public class ChatPersonDetailModel
 
     @Override
     public void dialogueTop(long dialogueId, int tag) {
-        // Nothing is sent when the request is built. The lambda performs the HTTP call with r's
-        // URL and params, and r.getToken() at the end of the method starts it.
-        r = new DialogToTopRequest(c, dialogueId, tag, () -> {
-            RetrofitUtil.getHttpService().requestNoFile(r.getUrl(), r.getParams())
+        // Nothing is sent when the request is built. The lambda performs the HTTP call with this
+        // request's URL and params, and getToken() at the end of the method starts it.
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        r = current[0] = new DialogToTopRequest(c, dialogueId, tag, () -> {
+            RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(c.getApplicationContext()) {
                         @Override
                         protected void onTokenInvalidError() {
                             // Token expiry re-enters getToken rather than reporting failure to the
                             // listener.
-                            r.getToken();
+                            current[0].getToken();
                         }
 
                         @Override
@@ -91,18 +92,19 @@ public class ChatPersonDetailModel
                         }
                     });
         });
-        r.getToken();
+        current[0].getToken();
     }
 
     @Override
     public void personBlack(long consultantId, boolean blackType) {
-        r = new PersonBlackRequest(c, consultantId, blackType, () -> {
-            RetrofitUtil.getHttpService().requestNoFile(r.getUrl(), r.getParams())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        r = current[0] = new PersonBlackRequest(c, consultantId, blackType, () -> {
+            RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(c.getApplicationContext()) {
                         @Override
                         protected void onTokenInvalidError() {
-                            r.getToken();
+                            current[0].getToken();
                         }
 
                         @Override
@@ -129,7 +131,7 @@ public class ChatPersonDetailModel
                         }
                     });
         });
-        r.getToken();
+        current[0].getToken();
     }
 
     @Override
@@ -139,13 +141,14 @@ public class ChatPersonDetailModel
                                  String description,
                                  int channelType,
                                  int channel) {
-        r = new PurchaseRequest(c, coachId, name, phone, description, channelType, channel, () -> {
-            RetrofitUtil.getHttpService().requestNoFile(r.getUrl(), r.getParams())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        r = current[0] = new PurchaseRequest(c, coachId, name, phone, description, channelType, channel, () -> {
+            RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(c.getApplicationContext()) {
                         @Override
                         protected void onTokenInvalidError() {
-                            r.getToken();
+                            current[0].getToken();
                         }
 
                         @Override
@@ -172,6 +175,6 @@ public class ChatPersonDetailModel
                         }
                     });
         });
-        r.getToken();
+        current[0].getToken();
     }
 }

@@ -104,12 +104,13 @@ public class FineModel extends BaseModel implements FineContract.Model {
         // forUpdateTime to 500. After a reload, forUpdateTime is 0, so 500 can be sent once more.
         forUpdateTime = 0;
         // First page: cursor 0, user id 0, sorted by creation time.
-        request = new RunnerMienRequest(context, bindFlag, Race.EzonSortableType.create_time, 0, 0,
-                () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new RunnerMienRequest(context, bindFlag, Race.EzonSortableType.create_time, 0, 0,
+                () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        current[0].getToken();
                     }
 
                     @Override
@@ -128,7 +129,7 @@ public class FineModel extends BaseModel implements FineContract.Model {
                         if (GetRunnerMienListResponse != null) {
                             // The list is cleared, not appended to, so the listener always gets
                             // only this page, in the same list object each time. An unparsable
-                            // body calls no listener method.
+                            // body is reported with an empty failure message.
                             list.clear();
                             if (GetRunnerMienListResponse.getThoughtListCount() > 0) {
                                 list.addAll(GetRunnerMienListResponse.getThoughtListList());
@@ -136,23 +137,26 @@ public class FineModel extends BaseModel implements FineContract.Model {
                             // Stored as the cursor for the next runnerMineMore.
                             updateTime = GetRunnerMienListResponse.getUpdateTime();
                             listener.getRunnerMineSuccess(list, GetRunnerMienListResponse.getIsEnd());
+                        } else {
+                            listener.getRunnerMineFail("");
                         }
 
                     }
                 }));
-        request.getToken();
+        current[0].getToken();
     }
 
     @Override
     public void runnerMine(boolean bindFlag, EnumerationFile.ZLDSportsType companySportsType) {
         forUpdateTime = 0;
         // Same first-page load as above, limited to one sports type.
-        request = new RunnerMienRequest(context, bindFlag, Race.EzonSortableType.create_time, 0, 0, companySportsType,
-                () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new RunnerMienRequest(context, bindFlag, Race.EzonSortableType.create_time, 0, 0, companySportsType,
+                () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        current[0].getToken();
                     }
 
                     @Override
@@ -175,11 +179,13 @@ public class FineModel extends BaseModel implements FineContract.Model {
                             }
                             updateTime = GetRunnerMienListResponse.getUpdateTime();
                             listener.getRunnerMineSuccess(list, GetRunnerMienListResponse.getIsEnd());
+                        } else {
+                            listener.getRunnerMineFail("");
                         }
 
                     }
                 }));
-        request.getToken();
+        current[0].getToken();
     }
 
     @Override
@@ -190,18 +196,20 @@ public class FineModel extends BaseModel implements FineContract.Model {
         // updateTime. Before any load both values are 0, so nothing is sent.
         if (updateTime != forUpdateTime) {
             forUpdateTime = updateTime;
-            request = new RunnerMienRequest(context, bindFlag, Race.EzonSortableType.create_time, updateTime, 0,
-                    () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+            final BaseTokenRequest[] current = new BaseTokenRequest[1];
+            request = current[0] = new RunnerMienRequest(context, bindFlag, Race.EzonSortableType.create_time, updateTime, 0,
+                    () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                             .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                         @Override
                         protected void onTokenInvalidError() {
-                            request.getToken();
+                            current[0].getToken();
                         }
 
                         @Override
                         protected void onError(ApiException e) {
                             // Errors while paging go to getRunnerMineMoreFail, and errors on first
                             // loads go to getRunnerMineFail.
+                            forUpdateTime = 0;
                             listener.getRunnerMineMoreFail(e.getDisplayMessage());
                         }
 
@@ -213,19 +221,23 @@ public class FineModel extends BaseModel implements FineContract.Model {
                             } catch (InvalidProtocolBufferException e) {
                                 e.printStackTrace();
                             }
-                            // An empty or unparsable page leaves updateTime unchanged and calls no
-                            // listener method. Later runnerMineMore calls then send nothing until
-                            // runnerMine resets forUpdateTime.
+                            // An empty page leaves updateTime unchanged and calls no listener
+                            // method, and an unparsable one is reported with an empty failure
+                            // message. Both, like an error, free the cursor again, so a later
+                            // runnerMineMore sends once more.
                             if (GetRunnerMienListResponse != null && GetRunnerMienListResponse.getThoughtListCount() > 0) {
                                 list.clear();
                                 list.addAll(GetRunnerMienListResponse.getThoughtListList());
                                 updateTime = GetRunnerMienListResponse.getUpdateTime();
                                 listener.getRunnerMineMoreSuccess(list, GetRunnerMienListResponse.getIsEnd());
+                            } else {
+                                forUpdateTime = 0;
+                                if (GetRunnerMienListResponse == null) listener.getRunnerMineMoreFail("");
                             }
 
                         }
                     }));
-            request.getToken();
+            current[0].getToken();
         }
     }
 
@@ -234,16 +246,18 @@ public class FineModel extends BaseModel implements FineContract.Model {
         // Same cursor guard as the overload above, with the sports type passed to the request.
         if (updateTime != forUpdateTime) {
             forUpdateTime = updateTime;
-            request = new RunnerMienRequest(context, bindFlag, Race.EzonSortableType.create_time, updateTime, 0, companySportsType,
-                    () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+            final BaseTokenRequest[] current = new BaseTokenRequest[1];
+            request = current[0] = new RunnerMienRequest(context, bindFlag, Race.EzonSortableType.create_time, updateTime, 0, companySportsType,
+                    () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                             .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                         @Override
                         protected void onTokenInvalidError() {
-                            request.getToken();
+                            current[0].getToken();
                         }
 
                         @Override
                         protected void onError(ApiException e) {
+                            forUpdateTime = 0;
                             listener.getRunnerMineMoreFail(e.getDisplayMessage());
                         }
 
@@ -260,11 +274,14 @@ public class FineModel extends BaseModel implements FineContract.Model {
                                 list.addAll(GetRunnerMienListResponse.getThoughtListList());
                                 updateTime = GetRunnerMienListResponse.getUpdateTime();
                                 listener.getRunnerMineMoreSuccess(list, GetRunnerMienListResponse.getIsEnd());
+                            } else {
+                                forUpdateTime = 0;
+                                if (GetRunnerMienListResponse == null) listener.getRunnerMineMoreFail("");
                             }
 
                         }
                     }));
-            request.getToken();
+            current[0].getToken();
         }
     }
 
@@ -272,12 +289,13 @@ public class FineModel extends BaseModel implements FineContract.Model {
     public void runnerMine(boolean bindFlag, long userId) {
         // Recommended order for one user. The result goes straight to the listener, and list,
         // updateTime and forUpdateTime are left untouched.
-        request = new RunnerMienRequest(context, bindFlag, Race.EzonSortableType.recommend, 0, userId,
-                () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new RunnerMienRequest(context, bindFlag, Race.EzonSortableType.recommend, 0, userId,
+                () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        current[0].getToken();
                     }
 
                     @Override
@@ -295,23 +313,24 @@ public class FineModel extends BaseModel implements FineContract.Model {
                         }
                         if (GetRunnerMienListResponse != null) {
                             listener.getRunnerMineSuccess(GetRunnerMienListResponse.getThoughtListList());
+                        } else {
+                            listener.getRunnerMineFail("");
                         }
 
                     }
                 }));
-        request.getToken();
+        current[0].getToken();
     }
 
     @Override
     public void maraPostLike(Race.RunnerThoughtModel thoughtModel) {
-        // This uses the shared request field, so starting a like replaces any feed request stored
-        // there.
-        request = new MaraPostLikeRequest(context, thoughtModel,
-                () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new MaraPostLikeRequest(context, thoughtModel,
+                () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        current[0].getToken();
                     }
 
                     @Override
@@ -328,28 +347,31 @@ public class FineModel extends BaseModel implements FineContract.Model {
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                         }
-                        // Only a parsed response with isSuccess reaches the listener, along with
-                        // the thought's runner thought and the returned thumb-up id. A false flag
-                        // or a parse failure calls nothing.
+                        // Only a parsed response with isSuccess reaches the success callback, along
+                        // with the thought's runner thought and the returned thumb-up id. A false
+                        // flag or a parse failure is reported with an empty failure message.
                         if (UpdateThumbResponse != null && UpdateThumbResponse.getIsSuccess()) {
                             listener.getMaraPostLikeSuccess(thoughtModel.getRaceRunnerThought(), UpdateThumbResponse.getUserThumbUpId());
+                        } else {
+                            listener.getMaraPostLikeFail("");
                         }
 
                     }
                 }));
-        request.getToken();
+        current[0].getToken();
     }
 
     @Override
     public void videoInc(String articleId, long userId, EnumerationFile.ZldArticleType articleType) {
-        // Network errors call videoIncFail without a message. A failed parse or a false isSuccess
-        // calls no listener method.
-        request = new VideoIncRequest(context, articleId, userId, articleType,
-                () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        // Network errors, a failed parse and a false isSuccess all call videoIncFail, which takes
+        // no message.
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new VideoIncRequest(context, articleId, userId, articleType,
+                () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        request.getToken();
+                        current[0].getToken();
                     }
 
                     @Override
@@ -369,10 +391,12 @@ public class FineModel extends BaseModel implements FineContract.Model {
                         if (VideoPlaybackIncrResponse != null && VideoPlaybackIncrResponse.getIsSuccess()) {
                             System.out.println("播放量增加");
                             listener.videoIncSuccess();
+                        } else {
+                            listener.videoIncFail();
                         }
 
                     }
                 }));
-        request.getToken();
+        current[0].getToken();
     }
 }

@@ -33,8 +33,8 @@ public class SearchUserModel extends BaseModel implements SearchUserContract.Mod
     private SearchUserContract.Listener listener;
     private List<User.UserCommonInfo> list;
     /**
-     * Shared by searchUser and setFollowOrFansState. Each call replaces it, and pending callbacks
-     * read whichever request was stored last.
+     * Shared by searchUser and setFollowOrFansState. Each call replaces it, but pending callbacks
+     * read their own request from a local holder.
      */
     private BaseTokenRequest tokenRequest;
 
@@ -50,15 +50,16 @@ public class SearchUserModel extends BaseModel implements SearchUserContract.Mod
 
     @Override
     public void searchUser(String keywords, int pageCount, long updateTime) {
-        // The lambda reads the tokenRequest field when it runs, not when it is built. A later call
-        // made before the token arrives changes the URL and params this callback sends.
-        tokenRequest = new SearchMainRequest(context, keywords, pageCount, updateTime, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        // The lambda reads its own request from the holder when it runs, so a later call made
+        // before the token arrives does not change the URL and params this callback sends.
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        tokenRequest = request[0] = new SearchMainRequest(context, keywords, pageCount, updateTime, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        tokenRequest.getToken();
+                        request[0].getToken();
                     }
 
                     @Override
@@ -89,7 +90,7 @@ public class SearchUserModel extends BaseModel implements SearchUserContract.Mod
                         }
                     }
                 }));
-        tokenRequest.getToken();
+        request[0].getToken();
     }
 
     /**
@@ -98,13 +99,14 @@ public class SearchUserModel extends BaseModel implements SearchUserContract.Mod
      */
     @Override
     public void setFollowOrFansState(int position, long userId, int pre, boolean follow) {
-        tokenRequest = new GetFollowOrFansStateRequest(context, userId, follow, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        tokenRequest = request[0] = new GetFollowOrFansStateRequest(context, userId, follow, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        tokenRequest.getToken();
+                        request[0].getToken();
                     }
 
                     @Override
@@ -129,6 +131,6 @@ public class SearchUserModel extends BaseModel implements SearchUserContract.Mod
                         }
                     }
                 }));
-        tokenRequest.getToken();
+        request[0].getToken();
     }
 }

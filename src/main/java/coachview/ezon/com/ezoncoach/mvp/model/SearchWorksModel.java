@@ -31,8 +31,8 @@ public class SearchWorksModel extends BaseModel implements SearchWorksContract.M
     private Context context;
     private SearchWorksContract.Listener listener;
     /**
-     * Shared by searchWorks, maraPostLike and videoInc. Each call replaces it, and any pending
-     * callback then reads the URL and params of the request stored last.
+     * Shared by searchWorks, maraPostLike and videoInc. Each call replaces it, but any pending
+     * callback reads the URL and params of its own request from a local holder.
      */
     private BaseTokenRequest tokenRequest;
 
@@ -47,15 +47,16 @@ public class SearchWorksModel extends BaseModel implements SearchWorksContract.M
 
     @Override
     public void searchWorks(String keywords, int pageCount, long updateTime) {
-        // The lambda reads the tokenRequest field when it runs, not when it is built. Overlapping
-        // calls therefore send whichever request was assigned last.
-        tokenRequest = new SearchMainRequest(context, keywords, pageCount, updateTime, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        // The lambda reads its own request from the holder when it runs, so overlapping calls
+        // each send their own request.
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        tokenRequest = request[0] = new SearchMainRequest(context, keywords, pageCount, updateTime, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        tokenRequest.getToken();
+                        request[0].getToken();
                     }
 
                     @Override
@@ -86,18 +87,19 @@ public class SearchWorksModel extends BaseModel implements SearchWorksContract.M
                         }
                     }
                 }));
-        tokenRequest.getToken();
+        request[0].getToken();
     }
 
     @Override
     public void maraPostLike(Race.RunnerThoughtModel thoughtModel) {
-        tokenRequest = new MaraPostLikeRequest(context, thoughtModel, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        tokenRequest = request[0] = new MaraPostLikeRequest(context, thoughtModel, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        tokenRequest.getToken();
+                        request[0].getToken();
                     }
 
                     @Override
@@ -113,34 +115,35 @@ public class SearchWorksModel extends BaseModel implements SearchWorksContract.M
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                         }
-                        // Only success reaches the listener. A parse failure or a getIsSuccess of
-                        // false yields no callback, and getMaraPostLikeFail fires only from
-                        // onError.
+                        // Only success reaches getMaraPostLikeSuccess. A parse failure or a
+                        // getIsSuccess of false is reported with an empty message.
                         if (response != null && response.getIsSuccess()) {
                             // Reports the thought taken from the model passed in, paired with the
                             // thumb-up id the server returned.
                             listener.getMaraPostLikeSuccess(thoughtModel.getRaceRunnerThought(), response.getUserThumbUpId());
+                        } else {
+                            listener.getMaraPostLikeFail("");
                         }
                     }
                 }));
-        tokenRequest.getToken();
+        request[0].getToken();
     }
 
     @Override
     public void videoInc(String videoGuidId, long playtimes, EnumerationFile.ZldArticleType articleType) {
-        tokenRequest = new VideoIncRequest(context, videoGuidId, playtimes, articleType, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        tokenRequest = request[0] = new VideoIncRequest(context, videoGuidId, playtimes, articleType, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
                     protected void onTokenInvalidError() {
-                        tokenRequest.getToken();
+                        request[0].getToken();
                     }
 
                     @Override
                     protected void onError(ApiException e) {
-                        // Carries no message. Since only onError calls it, a parse failure or an
-                        // unsuccessful reply produces no callback at all.
+                        // Carries no message.
                         listener.videoIncFail();
                     }
 
@@ -156,9 +159,11 @@ public class SearchWorksModel extends BaseModel implements SearchWorksContract.M
                             // Prints to standard output rather than the Android log.
                             System.out.println("播放量增加");
                             listener.videoIncSuccess();
+                        } else {
+                            listener.videoIncFail();
                         }
                     }
                 }));
-        tokenRequest.getToken();
+        request[0].getToken();
     }
 }

@@ -42,14 +42,15 @@ public class TVModel extends BaseModel implements TVContract.Model {
     @Override
     public void runnerMine(boolean ownerSelf, long targetId) {
         // The sort is always create_time. Only ownerSelf and targetId vary per call.
-        request = new RunnerMienRequest(context, ownerSelf, Race.EzonSortableType.create_time, 0L, targetId, () -> {
-            RetrofitUtil.getHttpService().requestNoFile(request.getUrl(),
-                    request.getParams())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new RunnerMienRequest(context, ownerSelf, Race.EzonSortableType.create_time, 0L, targetId, () -> {
+            RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(),
+                    current[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                         @Override
                         protected void onTokenInvalidError() {
-                            request.getToken();
+                            current[0].getToken();
                         }
 
                         @Override
@@ -65,22 +66,24 @@ public class TVModel extends BaseModel implements TVContract.Model {
                             } catch (InvalidProtocolBufferException e) {
                                 e.printStackTrace();
                             }
-                            // If parsing fails, the listener gets neither success nor failure.
-                            // getRunnerMineFail comes only from onError.
+                            // If parsing fails, the listener gets a failure with an empty message.
                             if (info != null) {
                                 listener.getRunnerMineSuccess(info.getThoughtListList());
+                            } else {
+                                listener.getRunnerMineFail("");
                             }
                         }
                     });
         });
-        request.getToken();
+        current[0].getToken();
     }
 
     @Override
     public void videoInc(String triggerUserId, long targetEntityId, EnumerationFile.ZldArticleType postionType) {
-        request = new VideoIncRequest(context, triggerUserId, targetEntityId, postionType, () -> {
-            RetrofitUtil.getHttpService().requestNoFile(request.getUrl(),
-                    request.getParams())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new VideoIncRequest(context, triggerUserId, targetEntityId, postionType, () -> {
+            RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(),
+                    current[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                         // An invalid token is dropped here, with no retry and no listener call,
@@ -102,15 +105,17 @@ public class TVModel extends BaseModel implements TVContract.Model {
                             } catch (InvalidProtocolBufferException e) {
                                 e.printStackTrace();
                             }
-                            // A reply with isSuccess false, or one that fails to parse, produces
-                            // no listener call. videoIncFail comes only from onError.
+                            // A reply with isSuccess false, or one that fails to parse, is reported
+                            // through videoIncFail.
                             if (response != null && response.getIsSuccess()) {
                                 System.out.println("播放量增加");
                                 listener.videoIncSuccess();
+                            } else {
+                                listener.videoIncFail();
                             }
                         }
                     });
         });
-        request.getToken();
+        current[0].getToken();
     }
 }

@@ -32,8 +32,8 @@ public class VideoDetailModel extends BaseModel implements VideoDetailContract.M
     private Context context;
     private VideoDetailContract.Listener listener;
     /**
-     * Both methods share this field. Their callbacks read it when they run, not when they are
-     * created.
+     * Both methods share this field. Their callbacks read their own request from a local holder,
+     * not this field.
      */
     private BaseTokenRequest request;
 
@@ -63,14 +63,15 @@ public class VideoDetailModel extends BaseModel implements VideoDetailContract.M
      */
     @Override
     public void getVideoAddress(long courseDocumentId) {
-        request = new GetCourseClassDocumentRequest(context, courseDocumentId, () -> {
-            RetrofitUtil.getHttpService().requestNoFile(request.getUrl(),
-                    request.getParams())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new GetCourseClassDocumentRequest(context, courseDocumentId, () -> {
+            RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(),
+                    current[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                         @Override
                         protected void onTokenInvalidError() {
-                            request.getToken();
+                            current[0].getToken();
                         }
 
             @Override
@@ -95,7 +96,7 @@ public class VideoDetailModel extends BaseModel implements VideoDetailContract.M
             }
         });
         });
-        request.getToken();
+        current[0].getToken();
 
     }
 
@@ -105,14 +106,15 @@ public class VideoDetailModel extends BaseModel implements VideoDetailContract.M
      */
     @Override
     public void getCourseDetail(long courseDetailId) {
-        request = new GetCourseClassZhangRequest(context, courseDetailId, () -> {
-            RetrofitUtil.getHttpService().requestNoFile(request.getUrl(),
-                    request.getParams())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new GetCourseClassZhangRequest(context, courseDetailId, () -> {
+            RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(),
+                    current[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                         @Override
                         protected void onTokenInvalidError() {
-                            request.getToken();
+                            current[0].getToken();
                         }
 
                         @Override
@@ -136,6 +138,6 @@ public class VideoDetailModel extends BaseModel implements VideoDetailContract.M
                         }
                     });
         });
-        request.getToken();
+        current[0].getToken();
     }
 }

@@ -33,8 +33,8 @@ public class WorksModel extends BaseModel implements WorksContract.Model {
     private WorksContract.Listener listener;
     private List<Race.RunnerThoughtModel> list;
     /**
-     * One field holds the current request for all three calls; each callback reads it when it
-     * runs, so it is assigned before getToken.
+     * One field holds the current request for all three calls; each callback reads its own
+     * request from a local holder, so a later call does not replace it.
      */
     private BaseTokenRequest request;
     private long updateTime = 0;
@@ -53,13 +53,14 @@ public class WorksModel extends BaseModel implements WorksContract.Model {
     @Override
     public void runnerMine(boolean isHome, long toUserId) {
         // Always sorts by create_time; the result replaces, not extends, the stored list.
-        request = new RunnerMienRequest(context, isHome, Race.EzonSortableType.create_time, 0L, toUserId, ()->{
-            RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new RunnerMienRequest(context, isHome, Race.EzonSortableType.create_time, 0L, toUserId, ()->{
+            RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                         @Override
                         protected void onTokenInvalidError() {
-                            request.getToken();
+                            current[0].getToken();
                         }
 
                         @Override
@@ -75,8 +76,8 @@ public class WorksModel extends BaseModel implements WorksContract.Model {
                             } catch (InvalidProtocolBufferException e) {
                                 e.printStackTrace();
                             }
-                            // A body that fails to parse calls neither the success nor the failure
-                            // callback.
+                            // A body that fails to parse is reported as a failure with an empty
+                            // message.
                             if (response != null){
                                 // The same list instance is cleared and refilled on each success
                                 // and handed to the listener, so a kept reference changes with the
@@ -88,17 +89,20 @@ public class WorksModel extends BaseModel implements WorksContract.Model {
                                 // updateTime keeps the value from the latest successful load.
                                 updateTime = response.getUpdateTime();
                                 listener.getRunnerMineSuccess(list);
+                            } else {
+                                listener.getRunnerMineFail("");
                             }
                         }
                     });
         });
-        request.getToken();
+        current[0].getToken();
     }
 
     @Override
     public void videoInc(String videoId, long raceId, EnumerationFile.ZldArticleType type) {
-        request = new VideoIncRequest(context, videoId, raceId, type, ()->{
-            RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new VideoIncRequest(context, videoId, raceId, type, ()->{
+            RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
 
@@ -122,28 +126,31 @@ public class WorksModel extends BaseModel implements WorksContract.Model {
                                 e.printStackTrace();
                             }
                             // Only a parsed reply with isSuccess reaches videoIncSuccess; a false
-                            // flag or a parse failure produces no callback.
+                            // flag or a parse failure reaches videoIncFail.
                             if (response != null && response.getIsSuccess()){
                                 System.out.println("播放量增加");
                                 listener.videoIncSuccess();
+                            } else {
+                                listener.videoIncFail();
                             }
                         }
                     });
         });
-        request.getToken();
+        current[0].getToken();
     }
 
     @Override
     public void maraPostLike(Race.RunnerThoughtModel thoughtModel) {
-        request = new MaraPostLikeRequest(context, thoughtModel, ()->{
-            RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new MaraPostLikeRequest(context, thoughtModel, ()->{
+            RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
 
                         // An invalid token repeats the getToken call that starts this request.
                         @Override
                         protected void onTokenInvalidError() {
-                            request.getToken();
+                            current[0].getToken();
                         }
 
                         @Override
@@ -160,13 +167,16 @@ public class WorksModel extends BaseModel implements WorksContract.Model {
                                 e.printStackTrace();
                             }
                             // On success the listener gets the post's RaceRunnerThought and the
-                            // thumb-up id from the server; other outcomes produce no callback.
+                            // thumb-up id from the server; other outcomes are reported as a
+                            // failure with an empty message.
                             if (response != null && response.getIsSuccess()){
                                 listener.getMaraPostLikeSuccess(thoughtModel.getRaceRunnerThought(), response.getUserThumbUpId());
+                            } else {
+                                listener.getMaraPostLikeFail("");
                             }
                         }
                     });
         });
-        request.getToken();
+        current[0].getToken();
     }
 }

@@ -273,7 +273,8 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else if (view == holderVideo.tvContent) {
                     showDetail(model);
                 } else if (view == holderVideo.llParentLike) {
-                    lis.clickLike(model);
+                    // The row as it is now: a like updates it without a full bind.
+                    lis.clickLike((RunnerThoughtModel) l.get(holderVideo.getLayoutPosition()));
                 }
             };
 

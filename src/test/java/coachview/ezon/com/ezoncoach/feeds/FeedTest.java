@@ -2,6 +2,7 @@ package coachview.ezon.com.ezoncoach.feeds;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -57,6 +58,21 @@ public class FeedTest extends FeedsSupport {
             feed.getAdapter().bindViewHolder(row, 1);
             return likes.getText().toString().equals(liked);
         });
+
+        // on the row as the feed lays it out, the heart takes the like back and then gives it again
+        String unliked = String.valueOf(Integer.parseInt(liked) - 1);
+        for (String count : new String[]{unliked, liked}) {
+            click(shown(feed).findViewById(R.id.ll_parent_like));
+            waitFor(() -> ((TextView) shown(feed).findViewById(R.id.tv_parise_count)).getText().toString().equals(count));
+        }
+    }
+
+    private static View shown(RecyclerView feed) {
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 1080, 1920);
+        feed.scrollToPosition(1);
+        feed.layout(0, 0, 1080, 1920);
+        return feed.findViewHolderForAdapterPosition(1).itemView;
     }
 
     @Test

@@ -42,15 +42,16 @@ public class SendCommentFragmentModel extends BaseModel implements SendCommentFr
 
     @Override
     public void evaluate(long orderId, int star, int speed, int quality, String comment) {
-        // The lambda reads the tokenRequest field when it runs. A second evaluate started before
-        // the token arrives makes this callback send the newer request's URL and params.
-        tokenRequest = new EvaluateRequest(context, orderId, star, speed, quality, comment, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        // The lambda reads its own request through a local holder, so a second evaluate started
+        // before the token arrives does not change the URL and params this callback sends.
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        request[0] = new EvaluateRequest(context, orderId, star, speed, quality, comment, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
-                        tokenRequest.getToken();
+                        request[0].getToken();
                     }
 
                     @Override
@@ -75,6 +76,7 @@ public class SendCommentFragmentModel extends BaseModel implements SendCommentFr
                         }
                     }
                 }));
+        tokenRequest = request[0];
         tokenRequest.getToken();
 
     }

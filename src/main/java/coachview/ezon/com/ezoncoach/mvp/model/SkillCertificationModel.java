@@ -33,8 +33,8 @@ import javax.inject.Inject;
 public class SkillCertificationModel extends BaseModel implements SkillCertificationContract.Model {
 
     /**
-     * All three requests share this field. The callbacks read it when they run, not when they are
-     * created, so they act on whatever request was assigned last.
+     * All three requests are stored in this field. Each callback reads its own request, not this
+     * field, so a later request does not change an earlier one.
      */
     private BaseTokenRequest request;
     private Context context;
@@ -70,16 +70,17 @@ public class SkillCertificationModel extends BaseModel implements SkillCertifica
         }
         // The lambda holds the actual HTTP call. This method only builds the request and starts
         // getToken() at the end.
-        request = new UploadResourceRequest(context, files, fileUseScenario, "", () -> {
-            RetrofitUtil.getHttpService().requestWithFile(request.getUrl(),
-                    request.getFileParmas())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        current[0] = new UploadResourceRequest(context, files, fileUseScenario, "", () -> {
+            RetrofitUtil.getHttpService().requestWithFile(current[0].getUrl(),
+                    current[0].getFileParmas())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                         @Override
                         protected void onTokenInvalidError() {
                             // An invalid token is not reported to the listener. The token is
-                            // fetched again through the current request instead.
-                            request.getToken();
+                            // fetched again through this upload's request instead.
+                            current[0].getToken();
                         }
 
                         @Override
@@ -105,6 +106,7 @@ public class SkillCertificationModel extends BaseModel implements SkillCertifica
                         }
                     });
         });
+        request = current[0];
         request.getToken();
     }
 
@@ -117,15 +119,16 @@ public class SkillCertificationModel extends BaseModel implements SkillCertifica
                          EnumerationFile.ZLDSportsType specialityIds, String goodAtSportsDes,
                          Race.PictureInfoModel certCertificateUrl, String other_achievements,
                          Race.PictureInfoModel coachcard_photo_url, List<Race.PictureInfoModel> teachingVideoUrls, EnumerationFile.ExportType eztype, boolean adoptSwitch, long requestId) {
-        request = new ApplyForRequest(context, personalName, personalHeadUrl, specialityIds, goodAtSportsDes, certCertificateUrl, other_achievements,
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        current[0] = new ApplyForRequest(context, personalName, personalHeadUrl, specialityIds, goodAtSportsDes, certCertificateUrl, other_achievements,
                 coachcard_photo_url, teachingVideoUrls, eztype, adoptSwitch, requestId, () -> {
-            RetrofitUtil.getHttpService().requestNoFile(request.getUrl(),
-                    request.getParams())
+            RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(),
+                    current[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                         @Override
                         protected void onTokenInvalidError() {
-                            request.getToken();
+                            current[0].getToken();
                         }
 
                         @Override
@@ -149,6 +152,7 @@ public class SkillCertificationModel extends BaseModel implements SkillCertifica
                         }
                     });
         });
+        request = current[0];
         request.getToken();
     }
 
@@ -158,14 +162,15 @@ public class SkillCertificationModel extends BaseModel implements SkillCertifica
      */
     @Override
     public void getApplyForStatus() {
-        request = new ExpertDetailRequest(context, true, () -> {
-            RetrofitUtil.getHttpService().requestNoFile(request.getUrl(),
-                    request.getParams())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        current[0] = new ExpertDetailRequest(context, true, () -> {
+            RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(),
+                    current[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                         @Override
                         protected void onTokenInvalidError() {
-                            request.getToken();
+                            current[0].getToken();
                         }
 
                         @Override
@@ -189,6 +194,7 @@ public class SkillCertificationModel extends BaseModel implements SkillCertifica
                         }
                     });
         });
+        request = current[0];
         request.getToken();
 
     }

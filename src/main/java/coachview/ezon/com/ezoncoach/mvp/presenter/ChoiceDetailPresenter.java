@@ -209,8 +209,8 @@ public class ChoiceDetailPresenter extends BasePresenter<ChoiceDetailModel, Choi
 				}
 			}
 			List<CommentInfo> mPartData = new ArrayList<>();
-			// Takes exactly the first three returned replies as the preview under the root.
-			for (int i = 0; i < 3; i++) {
+			// Takes up to the first three returned replies as the preview under the root.
+			for (int i = 0; i < Math.min(3, data.getCommentListList().size()); i++) {
 				CommentInfo newCommentInfo = new CommentInfo(data.getCommentListList().get(i), false, rootCommentInfo.getSubCommentNum());
 				mPartData.add(newCommentInfo);
 			}
@@ -285,16 +285,16 @@ public class ChoiceDetailPresenter extends BasePresenter<ChoiceDetailModel, Choi
 		boolean isLike = userThumbUpId == 0;
 		int index = -1;
 		for (int i = 0; i < mCommentList.size(); i++) {
-			// Matched by reference, not by id. If the instance is no longer in the list, only the
-			// view refresh happens.
+			// Matched by reference, not by id. If the instance is no longer in the list, it is not
+			// updated here.
 			if (mCommentList.get(i) == commentInfo) {
 				index = i;
 				break;
 			}
 		}
-		// Stays 0 on an unlike or when the item is not found. updateLikeCommentLocal reads 0 as an
+		// Stays 0 on an unlike. updateLikeCommentLocal reads 0 as an
 		// unlike.
-		long userTumbUpId = 0L;
+		long userTumbUpId = isLike ? data.getUserThumbUpId() : 0L;
 		if (index >= 0) {
 			CommentInfo info = mCommentList.get(index);
 			Race.CommentInfoModel.Builder builder = info.getCommentData().toBuilder();
@@ -314,7 +314,7 @@ public class ChoiceDetailPresenter extends BasePresenter<ChoiceDetailModel, Choi
 			mRootView.refreshGetCommentListSuccess(mCommentList);
 		}
 		//子评论页中同步更新点赞状态
-		if (isSubCommentPage()) {
+		if (isSubCommentPage() && index < 0) {
 			updateLikeCommentLocal(commentInfo.getCommentData().getUserCommentId(), userTumbUpId);
 		}
 	}
@@ -345,7 +345,9 @@ public class ChoiceDetailPresenter extends BasePresenter<ChoiceDetailModel, Choi
 						.setThumbCount(Math.max(0, builder.getThumbCount() - 1));
 			}
 			commentInfo.setCommentData(builder.build());
-			mRootView.refreshGetCommentListSuccess(mCommentList);
+			if (mRootView != null) {
+				mRootView.refreshGetCommentListSuccess(mCommentList);
+			}
 		}
 	}
 
@@ -422,7 +424,6 @@ public class ChoiceDetailPresenter extends BasePresenter<ChoiceDetailModel, Choi
 			if (mRootView != null) {
 				mRootView.refreshGetCommentListSuccess(mCommentList);
 			}
-			addNewComment(commentInfo);
 		} else {
 			//当前层级为主评层
 			long parentId = commentInfo.getCommentData().getRootId();//所属主评论ID
@@ -477,6 +478,7 @@ public class ChoiceDetailPresenter extends BasePresenter<ChoiceDetailModel, Choi
 			}
 			// The caller already found this root by the same id, so parentIndex is a real index
 			// here.
+			subCommentInfo.setSubCommentNum(parentCommentInfo.getSubCommentNum());
 			mCommentList.add(parentIndex + 1, subCommentInfo);
 		} else {
 			//修改所有的总回复数为最新
@@ -541,8 +543,8 @@ public class ChoiceDetailPresenter extends BasePresenter<ChoiceDetailModel, Choi
 			for (CommentInfo info : subList) {
 				info.setSubCommentNum(rootInfo.getSubCommentNum());
 			}
-			//刷新的子评论展示数量小于3条,且子评论总数大于3条,需要请求新的子评论数据
-			if (subList.size() < 3 && rootInfo.getSubCommentNum() > 3) {
+			//刷新的子评论展示数量小于3条,且子评论总数不少于3条,需要请求新的子评论数据
+			if (subList.size() < 3 && rootInfo.getSubCommentNum() >= 3) {
 				// Example: the root has 5 replies with 3 shown. Deleting a shown one leaves 2
 				// shown and 4 in total, so the preview is fetched again and the refresh comes from
 				// getSubCommentListSuccess.
@@ -578,10 +580,9 @@ public class ChoiceDetailPresenter extends BasePresenter<ChoiceDetailModel, Choi
 	}
 
 	public void loadCommentList(long choiceId, long maxCommentId, boolean loadMore) {
-		// parentCommentId and loadMore are set before the early returns, so they change even when
-		// the request is skipped.
+		// parentCommentId is set before the early returns, so it changes even when the request is
+		// skipped. loadMore is set only when a request goes out.
 		parentCommentId = maxCommentId;
-		this.loadMore = loadMore;
 		if (!loadMore) {
 			isDataEnd = false;
 		}
@@ -594,6 +595,7 @@ public class ChoiceDetailPresenter extends BasePresenter<ChoiceDetailModel, Choi
 			return;
 		}
 		isLoadingComment = true;
+		this.loadMore = loadMore;
 		// This local shadows the field: the stored time is used for a load-more, otherwise 0.
 		long lastUpdateTime = loadMore ? this.lastUpdateTime : 0;
 		mModel.getCommentList(null, choiceId, lastUpdateTime, maxCommentId);

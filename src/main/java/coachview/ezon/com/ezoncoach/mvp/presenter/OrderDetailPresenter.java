@@ -116,13 +116,13 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
     }
 
     /**
-     * parentCommentId and loadMore are stored before the early returns, so even a skipped call
-     * changes how the next response is read. isDataEnd is reset before it is tested, so a refresh
+     * parentCommentId is stored before the early returns, so even a skipped call changes how the
+     * next response is read. loadMore is stored only when a request goes out. isDataEnd is reset
+     * before it is tested, so a refresh
      * always goes out after the last page.
      */
     public void loadCommentList(long themeId, long parentId, boolean loadMore) {
         this.parentCommentId = parentId;
-        this.loadMore = loadMore;
         if (!loadMore) {
             isDataEnd = false;
         }
@@ -133,6 +133,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
             return;
         }
         isLoadingComment = true;
+        this.loadMore = loadMore;
         // A fresh load sends 0 to start from the beginning. Loading more continues from the
         // previous response's cursor.
         long lastUpdateTime = loadMore ? this.lastUpdateTime : 0;
@@ -239,7 +240,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
 
     @Override
     public void postCommentFail(String error) {
-        mRootView.refreshPoseCommentFail(error);
+        if (mRootView != null)
+            mRootView.refreshPoseCommentFail(error);
     }
 
     /**
@@ -255,7 +257,6 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
             if (mRootView != null) {
                 mRootView.refreshGetCommentListSuccess(mCommentList);
             }
-            addNewComment(commentInfo);
         } else {
             //更新列表
             CommentInfo parentComment = null;
@@ -287,6 +288,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
                     }
                     // Example: root at index 4 with no replies shown, so the new reply goes to
                     // index 5.
+                    commentInfo.setSubCommentNum(parentComment.getSubCommentNum());
                     mCommentList.add(lastCommentPos + 1, commentInfo);
                 } else {
                     for (CommentInfo subInfo : subInfoList) {
@@ -393,7 +395,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
             List<CommentInfo> subList = new ArrayList<>();
             // Three is the same cap that refreshSubComment uses when deciding whether to insert
             // inline.
-            int count = 3; //只需显示3条 即根评论下方楼中楼
+            int count = Math.min(3, response.getCommentListList().size()); //只需显示3条 即根评论下方楼中楼
             for (int i = 0; i < count; i++) {
                 subList.add(new CommentInfo(response.getCommentListList().get(i), false, info.getSubCommentNum()));
             }
@@ -429,7 +431,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
     @Override
     public void updateThumbSuccess(CommentInfo info, Race.UpdateThumbResponse response) {
         boolean isLikeAction = info.getCommentData().getUserThumbUpId() == 0;
-        long thumbId = 0;
+        long thumbId = isLikeAction ? response.getUserThumbUpId() : 0;
         int pos = -1;
         for (int i = 0; i < mCommentList.size(); i++) {
             if (mCommentList.get(i) == info) {
@@ -453,8 +455,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
         }
 
         //二级列表需同步更新本地数据
-        if (isSubCommentPage()) {
-            // The reply page also applies the change by comment id, to the first matching entry.
+        if (isSubCommentPage() && pos < 0) {
+            // When the entry is not found by reference, the reply page applies the change by
+            // comment id, to the first matching entry.
             updateLikeCommentLocal(info.getCommentData().getUserCommentId(), thumbId);
         }
     }

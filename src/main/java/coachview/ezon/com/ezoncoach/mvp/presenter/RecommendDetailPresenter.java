@@ -65,13 +65,12 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailModel
     /**
      * Loads one page of comments. A fresh load (loadMore false) clears the end flag and asks from
      * time 0, while load-more continues from the updateTime of the last response. Calls are
-     * dropped while a load is in flight or after the server reported the end. parentCommentId and
-     * loadMore are stored before those checks, so even a dropped call changes how the next
-     * response is merged.
+     * dropped while a load is in flight or after the server reported the end. parentCommentId is
+     * stored before those checks, so even a dropped call changes how the next response is merged.
+     * loadMore is stored only when a request goes out.
      */
     public void loadCommentList(long postId, long parentCommentId, boolean loadMore) {
         this.parentCommentId = parentCommentId;
-        this.loadMore = loadMore;
         if (!loadMore) {
             isDataEnd = false;
         }
@@ -82,6 +81,7 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailModel
             return;
         }
         isLoadingComment = true;
+        this.loadMore = loadMore;
         long updateTime = loadMore ? lastUpdateTime : 0;
         mModel.getCommentList(null, postId, updateTime, parentCommentId);
     }
@@ -164,7 +164,6 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailModel
             if (mRootView != null) {
                 mRootView.refreshGetCommentListSuccess(mCommentList);
             }
-            addNewComment(info);
         } else {
             // On the top-level list the reply is placed under its root. If the root is not loaded,
             // the reply is not added locally. The loop keeps the last match.
@@ -209,6 +208,7 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailModel
             }
             // With no replies shown, the new one goes directly below the root. If the root is
             // absent, position stays -1 and the reply goes to index 0.
+            newComment.setSubCommentNum(parentComment.getSubCommentNum());
             mCommentList.add(position + 1, newComment);
         } else {
             for (CommentInfo comment : subCommentList) {
@@ -233,7 +233,9 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailModel
 
     @Override
     public void postCommentFail(String msg) {
-        mRootView.refreshPoseCommentFail(msg);
+        if (mRootView != null) {
+            mRootView.refreshPoseCommentFail(msg);
+        }
     }
 
     /**
@@ -282,8 +284,8 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailModel
 
     /**
      * Replaces the replies shown under comment commentId with the first three from the response,
-     * placed right below it. Nothing changes if that comment is no longer in the list. The loop
-     * expects the response to hold at least three entries.
+     * placed right below it, or with all of them when fewer came back. Nothing changes if that
+     * comment is no longer in the list.
      */
     @Override
     public void getSubCommentListSuccess(CommentInfo commentInfo, long commentId, Race.GetUserCommentListResponse resp) {
@@ -302,7 +304,7 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailModel
                 }
             }
             List<CommentInfo> subComments = new ArrayList<>();
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < Math.min(3, resp.getCommentListList().size()); i++) {
                 Race.CommentInfoModel model = resp.getCommentListList().get(i);
                 subComments.add(new CommentInfo(model, false, commentInfo.getSubCommentNum()));
             }
@@ -347,7 +349,7 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailModel
                 break;
             }
         }
-        long newId = 0;
+        long newId = isThumbUp ? response.getUserThumbUpId() : 0;
         if (position >= 0) {
             CommentInfo mInfo = mCommentList.get(position);
             Race.CommentInfoModel.Builder b = mInfo.getCommentData().toBuilder();
@@ -362,7 +364,7 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailModel
         if (mRootView != null) {
             mRootView.refreshGetCommentListSuccess(mCommentList);
         }
-        if (isSubCommentPage()) {
+        if (isSubCommentPage() && position < 0) {
             updateLikeCommentLocal(info.getCommentData().getUserCommentId(), newId);
         }
     }
@@ -500,8 +502,8 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailModel
 
     /**
      * Mirrors a successful delete in the local list. Deleting a reply removes it, lowers its
-     * root's count, and refetches the root's replies when fewer than three remain shown while more
-     * than three exist, keeping the three-row preview full. Deleting a root removes it together
+     * root's count, and refetches the root's replies when fewer than three remain shown while three
+     * or more exist, keeping the three-row preview full. Deleting a root removes it together
      * with every entry whose rootId points to it.
      */
     public void syncDelComment(long postId, CommentInfo delInfo) {
@@ -525,7 +527,7 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailModel
             Objects.requireNonNull(parentInfo).setSubCommentNum(parentInfo.getSubCommentNum() - 1);
             List<CommentInfo> subCommentList = new ArrayList<>();
             for (CommentInfo comment : mCommentList) {
-                if (comment.getCommentData().getRootId() == delInfo.getCommentData().getUserCommentId()) {
+                if (comment.getCommentData().getRootId() == delInfo.getCommentData().getRootId()) {
                     subCommentList.add(comment);
                 }
             }
@@ -534,7 +536,7 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailModel
             }
             // For example, a count going from 6 to 5 with 2 rows left triggers a refetch.
             // Otherwise the view is refreshed here.
-            if (subCommentList.size() < 3 && parentInfo.getSubCommentNum() > 3) {
+            if (subCommentList.size() < 3 && parentInfo.getSubCommentNum() >= 3) {
                 pullSubComment(postId, parentInfo);
             } else {
                 if (mRootView != null) {

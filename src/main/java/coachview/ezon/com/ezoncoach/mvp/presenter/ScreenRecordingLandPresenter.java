@@ -47,9 +47,8 @@ public class ScreenRecordingLandPresenter extends BasePresenter<ScreenRecordingC
     @Inject
     Application mApplication;
     /**
-     * Only one request is tracked at a time. The send lambdas and token callbacks read this field
-     * when they run, so starting a new upload or reply replaces the request that earlier callbacks
-     * will use.
+     * Only one request is tracked at a time. The send lambdas and token callbacks keep using the
+     * request they were created with, even after a new upload or reply replaces this field.
      */
     private BaseTokenRequest currentRequest;
 
@@ -165,16 +164,17 @@ public class ScreenRecordingLandPresenter extends BasePresenter<ScreenRecordingC
 
     public void uploadRescource(List<File> file,String remark){
         // mRootView is used here without a null check, so call this only while the view is
-        // attached. The lambda reads currentRequest when it runs, not when it is created.
-        currentRequest = new UploadResourceRequest(mRootView.getActivity(), file, EnumerationFile.FileUseScenario.EZONZLDCOUNSULT,remark,()->RetrofitUtil.getHttpService().requestWithFile(currentRequest.getUrl(),currentRequest.getFileParmas())
+        // attached. The lambda reads the request created here, not a later one.
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        request[0] = new UploadResourceRequest(mRootView.getActivity(), file, EnumerationFile.FileUseScenario.EZONZLDCOUNSULT,remark,()->RetrofitUtil.getHttpService().requestWithFile(request[0].getUrl(),request[0].getFileParmas())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(mRootView.getActivity().getApplicationContext()) {
 
                     @Override
                     protected void onTokenInvalidError() {
-                        // When the token is invalid, this asks the current request for a token
+                        // When the token is invalid, this asks the same request for a token
                         // again. No retry count is kept.
-                        currentRequest.getToken();
+                        request[0].getToken();
                     }
 
                     @Override
@@ -209,19 +209,21 @@ public class ScreenRecordingLandPresenter extends BasePresenter<ScreenRecordingC
                 })
         );
 
-        // Must come after the assignment above, because the send lambda reads currentRequest.
+        // Must come after the assignment above, because the send lambda reads the request.
+        currentRequest = request[0];
         currentRequest.getToken();
     }
 
     public void replyOrder(long orderId, List<EzonZld.ExportMediaInfo> list,boolean result){
         // Follows the same flow as uploadRescource, but sends no files and uses getParams(). It
         // also needs an attached view.
-        currentRequest = new ReplyOrderRequest(mRootView.getActivity(), orderId, list,result, ()->{
-            RetrofitUtil.getHttpService().requestNoFile(currentRequest.getUrl(),currentRequest.getParams()).compose(new RetrofitUtil.CommonOptions<>())
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        request[0] = new ReplyOrderRequest(mRootView.getActivity(), orderId, list,result, ()->{
+            RetrofitUtil.getHttpService().requestNoFile(request[0].getUrl(),request[0].getParams()).compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(mRootView.getActivity().getApplicationContext()) {
                         @Override
                         protected void onTokenInvalidError() {
-                            currentRequest.getToken();
+                            request[0].getToken();
                         }
 
                         @Override
@@ -254,7 +256,8 @@ public class ScreenRecordingLandPresenter extends BasePresenter<ScreenRecordingC
                     });
         });
 
-        // Must follow the assignment above, because the lambda reads currentRequest.
+        // Must follow the assignment above, because the lambda reads the request.
+        currentRequest = request[0];
         currentRequest.getToken();
     }
 }

@@ -41,7 +41,7 @@ public class ScreenRecordingPresenter extends
 
     /**
      * Holds only the most recent upload or reply request. Each call to uploadRescource or
-     * replyOrder replaces it, and the callbacks below read this field at the moment they run.
+     * replyOrder replaces it; the callbacks below use the request they were built with.
      */
     private BaseTokenRequest tokenRequest;
 
@@ -155,16 +155,17 @@ public class ScreenRecordingPresenter extends
     public void uploadRescource(List<File> fileList, String consultId){
         // The lambda holds the actual upload and is handed to the request. Nothing is sent here;
         // getToken at the end of this method starts the sequence.
-        tokenRequest = new UploadResourceRequest(mRootView.getActivity(), fileList, EnumerationFile.FileUseScenario.EZONZLDCOUNSULT,
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        request[0] = new UploadResourceRequest(mRootView.getActivity(), fileList, EnumerationFile.FileUseScenario.EZONZLDCOUNSULT,
                 consultId, () -> {
-                RetrofitUtil.getHttpService().requestWithFile(tokenRequest.getUrl(), tokenRequest.getFileParmas())
+                RetrofitUtil.getHttpService().requestWithFile(request[0].getUrl(), request[0].getFileParmas())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(mRootView.getActivity().getApplicationContext()) {
                             @Override
                             protected void onTokenInvalidError() {
                                 // An invalid token makes the same request ask for a token again,
                                 // so the upload is retried through the same path.
-                                tokenRequest.getToken();
+                                request[0].getToken();
                             }
 
                             @Override
@@ -196,6 +197,7 @@ public class ScreenRecordingPresenter extends
         });
 
         // This starts the upload; the request built above only prepares it.
+        tokenRequest = request[0];
         tokenRequest.getToken();
     }
 
@@ -204,13 +206,14 @@ public class ScreenRecordingPresenter extends
      */
     public void replyOrder(long orderId, List<EzonZld.ExportMediaInfo> mediaList, boolean isSummon){
         // Same sequence as the upload: the lambda sends the reply, and getToken below starts it.
-        tokenRequest = new ReplyOrderRequest(mRootView.getActivity(), orderId, mediaList, isSummon, () -> {
-                RetrofitUtil.getHttpService().requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        request[0] = new ReplyOrderRequest(mRootView.getActivity(), orderId, mediaList, isSummon, () -> {
+                RetrofitUtil.getHttpService().requestNoFile(request[0].getUrl(), request[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(mRootView.getActivity().getApplicationContext()) {
                             @Override
                             protected void onTokenInvalidError() {
-                                tokenRequest.getToken();
+                                request[0].getToken();
                             }
 
                             @Override
@@ -244,6 +247,7 @@ public class ScreenRecordingPresenter extends
                         });
         });
 
+        tokenRequest = request[0];
         tokenRequest.getToken();
     }
 

@@ -58,7 +58,7 @@ public class CameraActivity extends NewBaseActivity implements Camera2VideoFragm
     private Camera2VideoFragment camera2VideoFragment;
     private MediaplayerBinderService bindService;
     /**
-     * Set in onServiceConnected and cleared in unBind. bindService() checks it to avoid binding
+     * Set when binding starts and cleared in unBind. bindService() checks it to avoid binding
      * twice.
      */
     private boolean isBindService = false;
@@ -115,7 +115,7 @@ public class CameraActivity extends NewBaseActivity implements Camera2VideoFragm
             Intent intent = new Intent(CameraActivity.this, MediaplayerBinderService.class);
             // The connection arrives asynchronously, so the bindService field stays null until
             // onServiceConnected runs.
-            bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+            isBindService = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 
@@ -187,6 +187,10 @@ public class CameraActivity extends NewBaseActivity implements Camera2VideoFragm
                 FileUtils.delete(videoThumbFile);
             }
             Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MINI_KIND);
+            if (bitmap == null) {
+                CameraActivity.this.runOnUiThread(() -> Toasty.error(getApplicationContext(), "视频文件读取失败").show());
+                return;
+            }
             BitmapUtils.saveImage(bitmap, videoThumbFile);
             if (!bitmap.isRecycled()) {
                 bitmap.recycle();
@@ -312,7 +316,7 @@ public class CameraActivity extends NewBaseActivity implements Camera2VideoFragm
                     });
                     // Removes the copy and the compressed output path.
                     FileUtils.delete(videoPath);
-                    FileUtils.delete(videoCompressPath);
+                    FileUtils.delete(transBeforePath);
                     Timber.i("删除压缩视频文件");
 
                 }
@@ -393,7 +397,7 @@ public class CameraActivity extends NewBaseActivity implements Camera2VideoFragm
 
                 @Override
                 public void onSuccess(String msg) {
-                    // The transcode input is deleted only on success.
+                    // The transcode input is deleted once this step ends.
                     FileUtils.delete(srcVideoPath);
                     moovPre(transferPath, videoCompressPath, thumbpath);
 
@@ -401,6 +405,11 @@ public class CameraActivity extends NewBaseActivity implements Camera2VideoFragm
 
                 @Override
                 public void onFail(String msg) {
+                    FileUtils.delete(srcVideoPath);
+                    CameraActivity.this.runOnUiThread(() -> {
+                        hideLoadings();
+                        Toasty.error(getApplicationContext(), "视频压缩失败").show();
+                    });
                 }
             });
 

@@ -300,7 +300,7 @@ public class ConfirmConsultActivity extends NewBaseActivity<ConfirmConsultPresen
             mTvSportLabel.setText("中考体育");
         } else if (info.getCoachGoodAtSport() == EnumerationFile.ZLDSportsType.SPORT_PRIMARY_VALUE) {
             mTvSportLabel.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_sport_xiaoxue));
-            mTvSportLabel.setText("高考体育");
+            mTvSportLabel.setText("小学体育");
         } else {
             mTvSportLabel.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_sport_other));
             mTvSportLabel.setText("其它");
@@ -488,9 +488,7 @@ public class ConfirmConsultActivity extends NewBaseActivity<ConfirmConsultPresen
             videoCompressPath = FileConstants.DIR_BITMAP_CACHES + File.separator + fileName + "_cps.mp4";
             String moovCmd = FileConstants.DIR_BITMAP_CACHES + File.separator + fileName + "_after.mp4";
             File compressFile = new File(videoCompressPath);
-            if (origin.endsWith(".mp4") || origin.endsWith(".mkv") || origin.endsWith(".m4v")) {
-                videoThumbFile = FileConstants.DIR_BITMAP_CACHES + File.separator + fileName + ".png";
-            }
+            videoThumbFile = FileConstants.DIR_BITMAP_CACHES + File.separator + fileName + ".png";
             try {
                 // The thumbnail is made once per file name and reused on later attempts.
                 if (!FileUtils.existPathFile(videoThumbFile)) {
@@ -637,7 +635,10 @@ public class ConfirmConsultActivity extends NewBaseActivity<ConfirmConsultPresen
 
             @Override
             public void onFail(String tips) {
-
+                runOnUiThread(() -> {
+                    hideLoadings();
+                    Toasty.error(ConfirmConsultActivity.this, "视频压缩失败").show();
+                });
             }
         });
     }
@@ -657,7 +658,10 @@ public class ConfirmConsultActivity extends NewBaseActivity<ConfirmConsultPresen
 
             @Override
             public void onFail(String tips) {
-
+                runOnUiThread(() -> {
+                    hideLoadings();
+                    Toasty.error(ConfirmConsultActivity.this, "视频压缩失败").show();
+                });
             }
         });
     }
@@ -686,6 +690,7 @@ public class ConfirmConsultActivity extends NewBaseActivity<ConfirmConsultPresen
             public void onFail(String tips) {
                 Timber.e("moov提前失败");
                 FileUtils.delete(originPath);
+                FileUtils.delete(outputPath);
                 runOnUiThread(() -> {
                     hideLoadings();
                     Toasty.error(ConfirmConsultActivity.this, "视频压缩失败").show();

@@ -168,9 +168,9 @@ EpSearchActivity extends NewBaseActivity<EpSearchPresenter> implements EpSearchC
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (TextUtils.isEmpty(s)) {
-                    btnClear.setVisibility(View.VISIBLE);
-                } else {
                     btnClear.setVisibility(View.GONE);
+                } else {
+                    btnClear.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -231,6 +231,7 @@ EpSearchActivity extends NewBaseActivity<EpSearchPresenter> implements EpSearchC
         noHistorySerach.setVisibility(View.GONE);
         llHistorySearch.setVisibility(View.VISIBLE);
         mPtr.refreshComplete();
+        mSearchHistoryData.clear();
         for (int i = 0; i < 6; i++) {
             mSearchHistoryData.add("阿拉丁");
         }

@@ -584,6 +584,10 @@ public class PersonHomeActivity extends NewBaseActivity<PersonHomePresenter>
             // An existing thumbnail with the same derived name is reused.
             if (!FileUtils.existPathFile(videoThumbFile)) {//不存在缩略图才生成缩略图
                 Bitmap videoThumbnail = ThumbnailUtils.createVideoThumbnail(mVideoPath, MediaStore.Video.Thumbnails.MINI_KIND);
+                if (videoThumbnail == null) {
+                    runOnUiThread(() -> Toasty.error(getApplicationContext(), "视频压缩失败").show());
+                    return;
+                }
                 //存png
                 BitmapUtils.saveImage(videoThumbnail, videoThumbFile);
                 if (!videoThumbnail.isRecycled()) {
@@ -721,7 +725,10 @@ public class PersonHomeActivity extends NewBaseActivity<PersonHomePresenter>
 
             @Override
             public void onFail(String s) {
-
+                PersonHomeActivity.this.runOnUiThread(() -> {
+                    PersonHomeActivity.this.hideLoadings();
+                    Toasty.error(PersonHomeActivity.this.getApplicationContext(), "视频压缩失败").show();
+                });
             }
 
             @Override
@@ -743,7 +750,10 @@ public class PersonHomeActivity extends NewBaseActivity<PersonHomePresenter>
 
             @Override
             public void onFail(String s) {
-
+                PersonHomeActivity.this.runOnUiThread(() -> {
+                    PersonHomeActivity.this.hideLoadings();
+                    Toasty.error(PersonHomeActivity.this.getApplicationContext(), "视频压缩失败").show();
+                });
             }
 
             @Override
@@ -776,6 +786,7 @@ public class PersonHomeActivity extends NewBaseActivity<PersonHomePresenter>
             public void onFail(String s) {
                 Timber.e("moov提前失败");
                 FileUtils.delete(transProFirePath);
+                FileUtils.delete(videoCompressPath);
                 PersonHomeActivity.this.runOnUiThread(() -> {
                     PersonHomeActivity.this.hideLoadings();
                     Toasty.error(Objects.requireNonNull(PersonHomeActivity.this.getApplicationContext()), "视频压缩失败").show();
@@ -942,6 +953,7 @@ public class PersonHomeActivity extends NewBaseActivity<PersonHomePresenter>
                             Objects.requireNonNull(mPresenter).getUserBlackInfo(userId, true);
                             black = "取消拉黑";
                         }
+                        ((TextView) view.findViewById(R.id.tv_positive)).setText(black);
                         easyPopup.dismiss(); //关闭弹窗
                     });
                     view.findViewById(R.id.tv_normal).setOnClickListener(v -> {
@@ -1132,7 +1144,7 @@ public class PersonHomeActivity extends NewBaseActivity<PersonHomePresenter>
             tv_sport_label.setText("中考体育");
         } else if (info.getGoodAtSport() == EnumerationFile.ZLDSportsType.SPORT_PRIMARY) {
             tv_sport_label.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_sport_xiaoxue));
-            tv_sport_label.setText("高考体育");
+            tv_sport_label.setText("小学体育");
         } else {
             tv_sport_label.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_sport_other));
             tv_sport_label.setText("其它");
@@ -1272,7 +1284,9 @@ public class PersonHomeActivity extends NewBaseActivity<PersonHomePresenter>
         hideLoadingForce();
         // Cleared so the next ask opens the video chooser again.
         mVideoPath = "";
-        waterVideo(videoCompressPath);
+        if ("album_type".equals(mVideoType)) {
+            waterVideo(videoCompressPath);
+        }
         Toasty.success(getApplicationContext(), "请教问题成功").show();
     }
 
@@ -1496,11 +1510,13 @@ public class PersonHomeActivity extends NewBaseActivity<PersonHomePresenter>
 
             if (requestCode == CAMERA_REQUEST_CODE) {
                 mVideoPath = mCurrentFile.getAbsolutePath();
+                mVideoType = "album_type";
                 showDialog();
             } else if (requestCode == IMAGE_REQUEST_CODE) {//打开相册
                 List<Uri> mSelected = Matisse.obtainResult(data);
                 // Only the first selection is used, matching maxSelectable(1).
                 mVideoPath = ImageGetUtils.getImageAbsolutePath(this, mSelected.get(0));
+                mVideoType = "album_type";
                 showDialog();
             } else if (requestCode == SELECT_VIDEO_REQUEST_CODE) {
                 mVideoPath = data.getStringExtra("video_path");

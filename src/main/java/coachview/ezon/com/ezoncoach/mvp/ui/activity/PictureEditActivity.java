@@ -245,6 +245,10 @@ public class PictureEditActivity extends BaseActivity<PicEditPresenter> implemen
          * 直接使用bitmap，透明色
          */
         Bitmap bitmap = BitmapFactory.decodeFile(mImgPath);
+        if (bitmap == null) {
+            finish();
+            return;
+        }
         // The bitmap is marked as possibly transparent, matching the transparent view background
         // set below.
         bitmap.setHasAlpha(true);

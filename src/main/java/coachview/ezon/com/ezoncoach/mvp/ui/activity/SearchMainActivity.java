@@ -304,6 +304,9 @@ public class SearchMainActivity extends NewBaseActivity<SearchMainPresenter> imp
         } else {
             mTvNoHistorySearch.setVisibility(View.GONE);
             mLlHistorySearch.setVisibility(View.VISIBLE);
+            for (int i = 0; i < mLists.size() / 2; i++) {
+                mLists.get(i).setText("");
+            }
             for (int i = 0; i < mHistoryKeys.size(); i++) {
                 if (i == 0) {
                     mTvHistorySearch1.setText(mHistoryKeys.get(i).getKeywords());
@@ -329,6 +332,9 @@ public class SearchMainActivity extends NewBaseActivity<SearchMainPresenter> imp
         } else {
             mTvNoHotSearch.setVisibility(View.GONE);
             mLlHotSearch.setVisibility(View.VISIBLE);
+            for (int i = mLists.size() / 2; i < mLists.size(); i++) {
+                mLists.get(i).setText("");
+            }
             for (int i = 0; i < mHotKeys.size(); i++) {
                 if (i == 0) {
                     mTvHotSearch1.setText(mHotKeys.get(i).getKeywords());

@@ -334,6 +334,7 @@ public class VideoDetailActivity extends NewBaseActivity<VideoDetailPresenter> i
             // shows 第1章. If a period has several type 1 sections, the last one wins. Type 2
             // sections go into the inner list in their original order.
             List<CoursePackage.class_section> classSectionList = new ArrayList<>();
+            tv_courseclasszhang_dabiaoti.setText("");
             for (int j = 0; j < mGetmember.getClassPeriodList().get(position).getClassSectionList().size(); j++) {
                 if (mGetmember.getClassPeriodList().get(position).getClassSectionList().get(j).getType() == 1) {//类型(=1 介绍  =2 课程)
                     tv_courseclasszhang_dabiaoti.setText("第" + (position + 1) + "章 " + mGetmember.getClassPeriodList().get(position).getClassSectionList().get(j).getName());

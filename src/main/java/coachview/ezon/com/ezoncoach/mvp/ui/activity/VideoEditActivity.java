@@ -565,13 +565,16 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
 
             @Override
             public void onFail(String reason) {
-
+                runOnUiThread(() -> {
+                    hideLoadings();
+                    Toasty.error(Objects.requireNonNull(getActivity()), "视频压缩失败").show();
+                });
             }
 
             @Override
             public void onProgress(float percent) {
                 // Transcode progress arrives as a fraction. For example, 0.427 shows as 42%. A
-                // failed transcode leaves the loading dialog on screen.
+                // failed transcode hides the loading dialog and reports the failure.
                 runOnUiThread(() -> showLoadingCanotCancel("视频转码中 " + (int) (percent * 100) + "%"));
             }
         });
@@ -589,7 +592,10 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
 
             @Override
             public void onFail(String reason) {
-
+                runOnUiThread(() -> {
+                    hideLoadings();
+                    Toasty.error(Objects.requireNonNull(getActivity()), "视频压缩失败").show();
+                });
             }
 
             @Override
@@ -603,7 +609,8 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
     /**
      * Rewrites the file into videoCompressPath (moov moved forward, as the log text says). On
      * success it deletes the intermediate file, uploads, and records the cover in the local
-     * database. On failure it only reports that compression failed.
+     * database. On failure it deletes any partly written output and reports that compression
+     * failed.
      */
     private void moovPre(String afterFilePath, String videoCompressPath, String videoFilePath) {
         String[] moovCmd = FFmpegUtil.moovCmd(afterFilePath, videoCompressPath);
@@ -622,6 +629,7 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
             public void onFail(String reason) {
                 Timber.e("moov提前失败");
                 FileUtils.delete(afterFilePath);
+                FileUtils.delete(videoCompressPath);
                 runOnUiThread(() -> {
                     hideLoadings();
                     Toasty.error(Objects.requireNonNull(getActivity()), "视频压缩失败").show();
@@ -653,10 +661,10 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
                                 // screen.
                                 if (!TextUtils.isEmpty(videoName) && !TextUtils.isEmpty(imgName)) {
                                     if (orderId != 0) {
-                                        List<EzonZld.ExportMediaInfo> mediaList = ExportMediaListSaver.getInstance().getMediaList();
+                                        List<EzonZld.ExportMediaInfo> mediaList = new ArrayList<>(ExportMediaListSaver.getInstance().getMediaList());
                                         mImgWidth = BitmapUtils.getBitmapFileSize(videoFilePath).getFirst();
                                         mImgHeight = BitmapUtils.getBitmapFileSize(videoFilePath).getSecond();
-                                        // The new media entry is appended to the shared
+                                        // The new media entry is appended to a copy of the
                                         // ExportMediaListSaver list, so the reply carries every
                                         // item collected so far. Width and height come from the
                                         // saved cover png.
@@ -945,6 +953,10 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
             mScreenInvisibleDisposable.dispose();
             mScreenInvisibleDisposable = null;
         }
+        if (mCountDownDisposable != null && !mCountDownDisposable.isDisposed()) {
+            mCountDownDisposable.dispose();
+            mCountDownDisposable = null;
+        }
         if (disposable != null && !disposable.isDisposed())
             disposable.dispose();
     }
@@ -1094,7 +1106,7 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
         if (mDoodle != null) {
             mDoodle.clear();
         }
-        if (recordService.isRunning()) {
+        if (recordService != null && recordService.isRunning()) {
             recordService.stopRecord();
         }
         if (mShowAnimation != null) {
@@ -1281,7 +1293,7 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
                 Observable.just(mmrc).observeOn(Schedulers.io()).subscribe(mediaMetadataRetrieverCompat -> {
                     // recordVideoPosition is in milliseconds. It is multiplied by 1000 for this
                     // call and divided by 1000 (seconds) for the ffmpeg fallback below.
-                    mVideoBitmap = mediaMetadataRetrieverCompat.getFrameAtTime(recordVideoPosition * 1000, 3);
+                    mVideoBitmap = mediaMetadataRetrieverCompat.getFrameAtTime(recordVideoPosition * 1000L, 3);
                     if (mVideoBitmap == null) {
                         System.out.println("没有获取到当前时间的帧画面 视频时间点" + recordVideoPosition);
                         String outputPath = FileConstants.DIR_BITMAP_CACHES + File.separator + "thumb.jpg";
@@ -1320,6 +1332,17 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
                                 runOnUiThread(() -> {
                                     hideLoadingForce();
                                     Toasty.error(getApplicationContext(), "视频保存失败").show();
+                                    destoryRecordTime();
+                                    mIsFromUserClickCancel = true;
+                                    cbRecord.setChecked(false);
+                                    cbRecord.clearAnimation();
+                                    cbRecord.setClickable(true);
+                                    ivConfirm.setVisibility(View.GONE);
+                                    tvRecordTime.setVisibility(View.GONE);
+                                    flDoodleViewContent.setVisibility(View.VISIBLE);
+                                    mTvSelectedVideo.setVisibility(orderId != 0 ? View.VISIBLE : View.GONE);
+                                    recordVisible();
+                                    isPreRecord = false;
                                 });
 
                             }
@@ -1655,7 +1678,7 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
                     }
                 });
                 for (int i = 0; i < thumbPicCount; i++) {
-                    long time = i * 1000L * thumbPicCount;
+                    long time = i * 1000L * eachPicTime;
                     Bitmap bitmap = BitmapUtils.zoomBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.img_xiazaibg), videoWidth, videoHeight);
                     // mmrc is cleared in onDestroy, so the loop stops emitting frames once the
                     // screen is gone.

@@ -570,6 +570,10 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
 
             @Override
             public void onFail(String msg) {
+                runOnUiThread(() -> {
+                    hideLoadings();
+                    Toasty.error(getActivity(), "视频压缩失败").show();
+                });
             }
         });
     }
@@ -593,14 +597,18 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
 
             @Override
             public void onFail(String msg) {
+                runOnUiThread(() -> {
+                    hideLoadings();
+                    Toasty.error(getActivity(), "视频压缩失败").show();
+                });
             }
         });
     }
 
     private void moovPre(String transBeforeFileName, String mToPath, String videoThumPath) {
         // Writes the final file at mToPath with the moov command. The input is deleted whether
-        // this succeeds or fails. On success, the upload and the local database record start
-        // together.
+        // this succeeds or fails, and a partly written mToPath on failure. On success, the upload
+        // and the local database record start together.
         String[] stringBuilder2 = FFmpegUtil.moovCmd(transBeforeFileName, mToPath);
         long duration5 = VideoCompress.getVideoDurationForMill(transBeforeFileName);
         FFmpegUtil.execFFmpegBinary(stringBuilder2, duration5, new FFmpegUtil.ProgressListener() {
@@ -623,6 +631,7 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
             public void onFail(String msg) {
                 Timber.e("moov提前失败");
                 FileUtils.delete(transBeforeFileName);
+                FileUtils.delete(mToPath);
                 runOnUiThread(() -> {
                     hideLoadings();
                     Toasty.error(Objects.requireNonNull(getActivity()), "视频压缩失败").show();
@@ -645,10 +654,10 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
                                 //回复视频
                                 if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(url1) && orderId != 0) {
                                     // The reply goes out only with both URLs and a non-zero order.
-                                    // The new entry is appended to the shared media list, and the
-                                    // whole list is sent. The picture size is read back from the
+                                    // The new entry is appended to a copy of the shared media list,
+                                    // and that copy is sent. The picture size is read back from the
                                     // saved cover file.
-                                    List<EzonZld.ExportMediaInfo> mediaList = ExportMediaListSaver.getInstance().getMediaList();
+                                    List<EzonZld.ExportMediaInfo> mediaList = new ArrayList<>(ExportMediaListSaver.getInstance().getMediaList());
                                     mImgWidth = BitmapUtils.getBitmapFileSize(videoThumPath).getFirst();
                                     mImgHeight = BitmapUtils.getBitmapFileSize(videoThumPath).getSecond();
                                     mediaList.add(EzonZld.ExportMediaInfo.newBuilder()
@@ -997,6 +1006,12 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        if (mCountDownDisposable != null && !mCountDownDisposable.isDisposed()) {
+            mCountDownDisposable.dispose();
+        }
+        if (mCountDownDialog != null && mCountDownDialog.isShowing()) {
+            mCountDownDialog.dismiss();
+        }
     }
 
     private void initPlay() {
@@ -1153,7 +1168,7 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
             mDoodle.clear();
         }
 
-        if (recordService.isRunning()) {
+        if (recordService != null && recordService.isRunning()) {
             recordService.stopRecord();
         }
 
@@ -1214,7 +1229,7 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
                 Observable.just(mmrc).observeOn(Schedulers.io()).subscribe(mediaMetadataRetrieverCompat -> {
                     // The position is in ms and the frame call takes µs, hence ×1000: 12,345 ms
                     // becomes 12,345,000 µs. This runs on the io scheduler.
-                    mVideoBitmap = mediaMetadataRetrieverCompat.getFrameAtTime(recordVideoPosition * 1000, 3);
+                    mVideoBitmap = mediaMetadataRetrieverCompat.getFrameAtTime(recordVideoPosition * 1000L, 3);
                     if (mVideoBitmap == null) {
                         System.out.println("没有获取到当前时间的帧画面 视频时间点" + recordVideoPosition);
                         // Any old thumb.jpg is removed first, so an earlier frame can't be decoded
@@ -1262,6 +1277,17 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
                                 runOnUiThread(() -> {
                                     hideLoadingForce();
                                     Toasty.error(getApplicationContext(), "视频保存失败").show();
+                                    destoryRecordTime();
+                                    mIsFromUserClickCancel = true;
+                                    cbRecord.setChecked(false);
+                                    cbRecord.clearAnimation();
+                                    cbRecord.setClickable(true);
+                                    ivConfirm.setVisibility(View.GONE);
+                                    tvRecordTime.setVisibility(View.GONE);
+                                    flDoodleViewContent.setVisibility(View.VISIBLE);
+                                    mTvSelectedVideo.setVisibility(orderId == 0 ? View.GONE : View.VISIBLE);
+                                    recordVisible();
+                                    isPreRecord = false;
                                 });
                             }
                         });
@@ -1532,6 +1558,9 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
         public void operateVideo(boolean isSuccess, String url) {
             // Held weakly, so a long merge does not keep the activity alive.
             VideoEditLandActivity activity = weakReference.get();
+            if (activity == null) {
+                return;
+            }
             //录制的视频地址
             activity.mRecordUrl = url;
 

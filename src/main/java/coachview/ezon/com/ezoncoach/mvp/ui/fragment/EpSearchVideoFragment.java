@@ -99,6 +99,7 @@ public class EpSearchVideoFragment extends NewBaseFragment<EpSearchVideoPresente
      * matches.
      */
     private int playIndex = 0;
+    private boolean mIsLoadingMore;
 
     /**
      * The key travels in the arguments so it survives re-creation. initData reads it back under
@@ -208,7 +209,8 @@ public class EpSearchVideoFragment extends NewBaseFragment<EpSearchVideoPresente
                         // Reaching the last item loads the next page from mUpdateTime. An empty
                         // list never gets here, so the first page must come from initData, a
                         // refresh or requestSearch.
-                        if (lastVisibleItemPosition >= mList.size() - 1 && !mIsEnd && mPresenter != null) {
+                        if (lastVisibleItemPosition >= mList.size() - 1 && !mIsEnd && !mIsLoadingMore && mPresenter != null) {
+                            mIsLoadingMore = true;
                             mPresenter.searchWorks(mSearchKey, 2, mUpdateTime);
                         }
                     }
@@ -243,7 +245,7 @@ public class EpSearchVideoFragment extends NewBaseFragment<EpSearchVideoPresente
         mSearchKey = text;
         mUpdateTime = 0;
         mIsEnd = false;
-        Objects.requireNonNull(mPresenter).searchWorks(text, 0, mUpdateTime);
+        Objects.requireNonNull(mPresenter).searchWorks(text, 2, mUpdateTime);
     }
 
     @Override
@@ -302,6 +304,7 @@ public class EpSearchVideoFragment extends NewBaseFragment<EpSearchVideoPresente
     public void refreshSearchWorksSuccess(EzonZld.GloabalSearchResponse response) {
         // A null mPtr means onDestroyView already unbound the views, so a late response is
         // dropped.
+        mIsLoadingMore = false;
         if (mPtr != null) {
             mPtr.refreshComplete();
             // A refresh replaces the whole list, unlike the load-more path below.
@@ -325,6 +328,7 @@ public class EpSearchVideoFragment extends NewBaseFragment<EpSearchVideoPresente
     public void refreshSearchWorksMoreSuccess(EzonZld.GloabalSearchResponse response) {
         // Appends the next page and advances the cursor. Unlike the refresh path, this has no
         // check that the views are still bound.
+        mIsLoadingMore = false;
         mIsEnd = response.getIsEnd();
         mUpdateTime = response.getUpdateTime();
         mList.addAll(response.getThoughtListList());
@@ -333,7 +337,14 @@ public class EpSearchVideoFragment extends NewBaseFragment<EpSearchVideoPresente
 
     @Override
     public void refreshSearchWorksFail(String message) {
-        Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), message).show();
+        mIsLoadingMore = false;
+        if (mPtr != null) {
+            mPtr.refreshComplete();
+        }
+        if (getActivity() == null) {
+            return;
+        }
+        Toasty.error(getActivity().getApplicationContext(), message).show();
     }
 
     @Override

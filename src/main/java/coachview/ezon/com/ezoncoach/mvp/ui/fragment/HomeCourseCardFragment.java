@@ -119,6 +119,7 @@ public class HomeCourseCardFragment extends NewBaseFragment<HomeCourseCardPresen
                 // The list must be cleared before page 1 is fetched again, or the reloaded rows
                 // would be appended after the old ones.
                 mData.clear();
+                itemAdapter.notifyDataSetChanged();
                 presenter.fetchMemberCatByPage(page, size, city, type, HomeCourseCardFragment.this);
             }
         });
@@ -191,6 +192,7 @@ public class HomeCourseCardFragment extends NewBaseFragment<HomeCourseCardPresen
     public void setCity(String city){
         this.city=city;
         mData.clear();
+        itemAdapter.notifyDataSetChanged();
         page=1;
         presenter.fetchMemberCatByPage(page, size, this.city, type, HomeCourseCardFragment.this);
     }
@@ -201,6 +203,7 @@ public class HomeCourseCardFragment extends NewBaseFragment<HomeCourseCardPresen
     public void setType(int type){
         this.type=type;
         mData.clear();
+        itemAdapter.notifyDataSetChanged();
         page=1;
         presenter.fetchMemberCatByPage(page, size, city, type, HomeCourseCardFragment.this);
     }
@@ -238,5 +241,10 @@ public class HomeCourseCardFragment extends NewBaseFragment<HomeCourseCardPresen
     @Override
     public void onRequestError(@Nullable String message) {
         L.e("失败:"+message);
+        srlRefresh.finishRefresh();
+        srlRefresh.finishLoadMore();
+        if(page>1){
+            page--;
+        }
     }
 }

@@ -83,6 +83,8 @@ public class HomeCourseFragment extends NewBaseFragment<HomeCoursePresenter> imp
     //类型
     private List<CourseCardType.ResultBean> mTypeData=new ArrayList<>();
     private HomeCourseTypeAdapter typeAdapter;
+    //当前筛选对应的页面
+    private int mFilterPage;
 
     public static HomeCourseFragment newInstance() {
         HomeCourseFragment fragment = new HomeCourseFragment();
@@ -268,7 +270,9 @@ public class HomeCourseFragment extends NewBaseFragment<HomeCoursePresenter> imp
         public void onPageSelected(int position) {
             // Both lists are emptied first because each response inserts its own "全部" entry and
             // appends. Without this, switching pages would pile up entries.
+            mFilterPage=position;
             mRegionData.clear();mTypeData.clear();
+            regionAdapter.notifyDataSetChanged();typeAdapter.notifyDataSetChanged();
             RequestDataPresenter presenter = new RequestDataPresenter();
             // Page 0 uses the member-card endpoints and page 1 the course endpoints. Any other
             // position requests nothing and leaves both rows empty.
@@ -333,6 +337,8 @@ public class HomeCourseFragment extends NewBaseFragment<HomeCoursePresenter> imp
             // The two region endpoints, one per page, fill the same list in the same way.
             case "memberCart/getMemberCatCity":
             case "course/getAllCourseCity":
+                if(mFilterPage!=("memberCart/getMemberCatCity".equals(requestUrl)?0:1)) break;
+                mRegionData.clear();
                 CourseCardCity bean = gson.fromJson(response, CourseCardCity.class);
                 CourseCardCity.ResultBean resultBean=new CourseCardCity.ResultBean();
                 resultBean.setCity("全部");
@@ -346,6 +352,8 @@ public class HomeCourseFragment extends NewBaseFragment<HomeCoursePresenter> imp
             // The two type endpoints, one per page, fill the same list in the same way.
             case "memberCart/getAllCatType":
             case "course/getAllCourseType":
+                if(mFilterPage!=("memberCart/getAllCatType".equals(requestUrl)?0:1)) break;
+                mTypeData.clear();
                 CourseCardType courseCardType = gson.fromJson(response, CourseCardType.class);
                 List<CourseCardType.ResultBean> dataBeanList = courseCardType.getResult();
                 CourseCardType.ResultBean resultBean2=new CourseCardType.ResultBean();

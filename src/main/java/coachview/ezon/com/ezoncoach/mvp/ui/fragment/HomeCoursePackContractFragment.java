@@ -131,6 +131,7 @@ public class HomeCoursePackContractFragment extends NewBaseFragment<HomeCoursePa
                 // to the old one.
                 page = 1;
                 mData.clear();
+                itemAdapter.notifyDataSetChanged();
                 presenter.fetchCourseByPage(page,size,city,type,HomeCoursePackContractFragment.this);
             }
         });
@@ -177,6 +178,7 @@ public class HomeCoursePackContractFragment extends NewBaseFragment<HomeCoursePa
     public void setCity(String city) {
         this.city = city;
         mData.clear();
+        itemAdapter.notifyDataSetChanged();
         page = 1;
         presenter.fetchCourseByPage(page,size,this.city,type,this);
     }
@@ -184,6 +186,7 @@ public class HomeCoursePackContractFragment extends NewBaseFragment<HomeCoursePa
     public void setType(int type) {
         this.type = type;
         mData.clear();
+        itemAdapter.notifyDataSetChanged();
         page = 1;
         presenter.fetchCourseByPage(page,size,city,type,this);
     }
@@ -223,7 +226,11 @@ public class HomeCoursePackContractFragment extends NewBaseFragment<HomeCoursePa
 
     @Override
     public void onRequestError(@org.jetbrains.annotations.Nullable String msg) {
-
+        srlRefresh.finishRefresh(false);
+        srlRefresh.finishLoadMore(false);
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     @Override

@@ -115,10 +115,9 @@ public class LocalVideoListFragment extends BaseFragment<VideoListPresenter> imp
     public void getFileSuccess(List<CoachFile> coachFiles) {
         // mCoachFiles and mVideoItemInfos stay index-aligned. deleteLists relies on this to map
         // adapter positions back to files.
-        mCoachFiles = coachFiles;
-        mVideoItemInfos.clear();
-        for (int i = 0; i < mCoachFiles.size(); i++) {
-            CoachFile coachFile = mCoachFiles.get(i);
+        List<VideoItemInfo> videoItemInfos = new ArrayList<>();
+        for (int i = 0; i < coachFiles.size(); i++) {
+            CoachFile coachFile = coachFiles.get(i);
             VideoItemInfo videoFile1 = new VideoItemInfo();
             VideoBean videoBean = new VideoBean();
             videoBean.setDisplayName(coachFile.getMFileName());
@@ -132,13 +131,16 @@ public class LocalVideoListFragment extends BaseFragment<VideoListPresenter> imp
             videoFile1.setGroupNum(coachFile.getMGroupNum());
             videoFile1.setCreateTime(coachFile.getMCreateTime());
 
-            mVideoItemInfos.add(videoFile1);
+            videoItemInfos.add(videoFile1);
         }
 
         // The result may arrive off the main thread, so the adapter and the refresh layout are
         // touched only on it. This needs the fragment to still be attached, because getActivity()
         // is used.
         getActivity().runOnUiThread(() -> {
+            mCoachFiles = coachFiles;
+            mVideoItemInfos.clear();
+            mVideoItemInfos.addAll(videoItemInfos);
             videoListAdapter.setDatas(mVideoItemInfos);
             myRefreshLayout.finishRefresh();
         });
@@ -157,7 +159,7 @@ public class LocalVideoListFragment extends BaseFragment<VideoListPresenter> imp
             videoListAdapter.deleteAll();
             Toasty.success(getActivity().getApplicationContext(), getString(R.string.str_deleted_success)).show();
         } else {
-            Toasty.success(getActivity().getApplicationContext(), getString(R.string.str_deleted_fail)).show();
+            Toasty.error(getActivity().getApplicationContext(), getString(R.string.str_deleted_fail)).show();
         }
     }
 

@@ -146,6 +146,8 @@ public class Camera2VideoFragment extends Fragment implements TextureView.Surfac
         }
         mMediaRecorder.release();
         mMediaRecorder = null;
+        mBusy = false;
+        mTvRecord.setEnabled(true);
         mListener.recordEnd();
         mListener.recordUpload(mVideoPath);
         startPreview();

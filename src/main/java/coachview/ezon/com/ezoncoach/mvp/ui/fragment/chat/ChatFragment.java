@@ -311,14 +311,14 @@ public class ChatFragment extends NewBaseFragment<ChatPresenter> implements Chat
         for (int i = 0; i < data.getMsgListList().size(); i++) {
             dataList.add(0, data.getMsgList(i));
         }
-        // This jumps back to the bottom after each older page is loaded.
-        mChatRecyclerView.scrollToPosition(dataList.size() - 1);
+        // Keeps the previous top message in view after each older page is loaded.
+        mChatRecyclerView.scrollToPosition(data.getMsgListList().size());
         mChatRecyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override
     public void refreshReadDialogueMsgFail(String msg) {
-
+        Toasty.error(Objects.requireNonNull(getActivity()), msg).show();
     }
 
     @Override

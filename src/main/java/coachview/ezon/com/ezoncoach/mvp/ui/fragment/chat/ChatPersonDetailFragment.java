@@ -305,6 +305,10 @@ public class ChatPersonDetailFragment extends NewBaseFragment<ChatPersonDetailPr
             // also the image uploaded after the video.
             if (!FileUtils.existPathFile(videoThumbFile)) {//视频缩略图不存在则通过视频帧生成
                 Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(mVideoPath, MediaStore.Images.Thumbnails.MINI_KIND);
+                if (bitmap == null) {
+                    runOnUiThread(() -> Toasty.error(ChatPersonDetailFragment.this.getActivity().getApplicationContext(), "视频文件读取失败").show());
+                    return;
+                }
                 BitmapUtils.saveImage(bitmap, videoThumbFile);
                 if (!bitmap.isRecycled()) {
                     bitmap.recycle();
@@ -438,7 +442,10 @@ public class ChatPersonDetailFragment extends NewBaseFragment<ChatPersonDetailPr
 
             @Override
             public void onFail(String message) {
-
+                runOnUiThread(() -> {
+                    hideLoadings();
+                    Toasty.error(ChatPersonDetailFragment.this.getActivity().getApplicationContext(), "视频压缩失败").show();
+                });
             }
 
             @Override
@@ -462,7 +469,10 @@ public class ChatPersonDetailFragment extends NewBaseFragment<ChatPersonDetailPr
 
             @Override
             public void onFail(String message) {
-
+                runOnUiThread(() -> {
+                    hideLoadings();
+                    Toasty.error(ChatPersonDetailFragment.this.getActivity().getApplicationContext(), "视频压缩失败").show();
+                });
             }
 
             @Override
@@ -490,9 +500,10 @@ public class ChatPersonDetailFragment extends NewBaseFragment<ChatPersonDetailPr
             @Override
             public void onFail(String message) {
                 Timber.e("moov提前失败");
-                // The input is deleted and no _cps file is written, so a retry cannot take the
-                // reuse branch in uploadFile.
+                // The input and any partly written _cps file are deleted, so a retry cannot take
+                // the reuse branch in uploadFile.
                 FileUtils.delete(srcPath);
+                FileUtils.delete(destPath);
                 runOnUiThread(() -> {
                     hideLoadings();
                     Toasty.error(Objects.requireNonNull(ChatPersonDetailFragment.this.getActivity().getApplicationContext()), "视频压缩失败").show();
@@ -659,9 +670,9 @@ public class ChatPersonDetailFragment extends NewBaseFragment<ChatPersonDetailPr
 
     @Override
     public void refreshDialogueTopFail(String message) {
-        // A failure always resets the switch to unchecked, whichever way the user toggled it. This
+        // A failure reverts the switch to the state it had before the user toggled it. This
         // call is not a press, so onViewChecked ignores it.
-        mSwitchTop.setChecked(false);
+        mSwitchTop.setChecked(!mSwitchTop.isChecked());
         Toasty.error(getActivity().getApplicationContext(), message).show();
     }
 
@@ -676,9 +687,9 @@ public class ChatPersonDetailFragment extends NewBaseFragment<ChatPersonDetailPr
 
     @Override
     public void refreshPersonBlackFail(String message) {
-        // Same as the pin switch: reset to unchecked, and ignored by onViewChecked because the
+        // Same as the pin switch: revert to the previous state, and ignored by onViewChecked because the
         // switch is not pressed.
-        mSwitchBlackList.setChecked(false);
+        mSwitchBlackList.setChecked(!mSwitchBlackList.isChecked());
         Toasty.error(getActivity().getApplicationContext(), message).show();
     }
 
@@ -689,8 +700,10 @@ public class ChatPersonDetailFragment extends NewBaseFragment<ChatPersonDetailPr
         // reusing this video.
         mVideoPath = "";
         // Watermarking starts from videoCompressPath, the same file that was just uploaded, and
-        // uploads its result to the second bucket name.
-        waterVideo(videoCompressPath);
+        // uploads its result to the second bucket name. Only album videos have that file.
+        if ("album_type".equals(mVideoType)) {
+            waterVideo(videoCompressPath);
+        }
         Toasty.success(getActivity().getApplicationContext(), "请教问题成功").show();
     }
 

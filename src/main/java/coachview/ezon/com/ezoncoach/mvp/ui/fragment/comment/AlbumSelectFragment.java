@@ -107,9 +107,9 @@ public class AlbumSelectFragment extends NewBaseFragment {
     });
     mLlBottom.post(() -> {
       mLlBottom.getLocationInWindow(mLlBottomPosition);
-    });
-    // Frame extraction and scaling run on the io scheduler; the result is applied on the main
-    // thread, and the subscription is disposed in onDestroyView.
+      mIvAlbum.getLocationInWindow(mIvAlbumPosition);
+    // Frame extraction and scaling run on the io scheduler once both positions are read; the
+    // result is applied on the main thread, and the subscription is disposed in onDestroyView.
     mDisposable = Observable.just(path)
       .map(s -> {
         Bitmap videoBitmap = VideoCompress.getVideoBitmap(s);
@@ -152,6 +152,7 @@ public class AlbumSelectFragment extends NewBaseFragment {
 
         System.out.println("throwable.getMessage() = " + throwable.getMessage());
       });
+    });
   }
 
   @OnClick({ R.id.ll_album, R.id.ll_take_photo })
@@ -274,12 +275,12 @@ public class AlbumSelectFragment extends NewBaseFragment {
   public static final String KEY_PATH = "item_path";
 
   /**
-   * Requires an image to have been chosen first: with mCoverPath still null, new File throws. Each
+   * Works with the video frame or a chosen image; mCoverPath may still be null. Each
    * call overwrites albumCopy.png.
    */
   public String getPath() {
     Bitmap viewBp = BitmapUtils.getViewBp(mIvAlbum);
-    File file = new File(mCoverPath);
+    File file = mCoverPath == null ? null : new File(mCoverPath);
     String savePath = FileConstants.DIR_BITMAP_CACHES + File.separator + "albumCopy.png";
     if (FileUtils.existPathFile(savePath)) {
       FileUtils.delete(savePath);

@@ -218,8 +218,7 @@ public class ChoiceDetailFragment extends NewBaseFragment<ChoiceDetailPresenter>
 
     @Override
     public void refreshGetChoiceDeatalSuccess(EzonZld.ZldChoice mZldChoice) {
-        // Ends the pull-to-refresh animation whether this call came from a pull, the first load or
-        // a local like update.
+        // Ends the pull-to-refresh animation whether this call came from a pull or the first load.
         mPtr.refreshComplete();
         this.mZldChoice = mZldChoice;
 
@@ -232,7 +231,7 @@ public class ChoiceDetailFragment extends NewBaseFragment<ChoiceDetailPresenter>
         mLlParentLike.setOnClickListener(view -> {
             // Repeated fast taps are dropped so that one tap sends one like request.
             if (CheckClickUtils.isFastClick()) return;
-            mPresenter.likeMaraPost(mZldChoice);
+            mPresenter.likeMaraPost(this.mZldChoice);
 
         });
 
@@ -321,8 +320,8 @@ public class ChoiceDetailFragment extends NewBaseFragment<ChoiceDetailPresenter>
         }
 
 
-        // The listener captures the choice from this render. Each successful like re-renders the
-        // page and binds it again, so the next tap sends the updated state.
+        // The listener captures the choice from this render. Each successful like redraws the
+        // like state and binds it again, so the next tap sends the updated state.
         mIvMyLike.setOnClickListener(v -> {
             if (CheckClickUtils.isFastClick()) return;
 
@@ -559,9 +558,11 @@ public class ChoiceDetailFragment extends NewBaseFragment<ChoiceDetailPresenter>
                 .addAllThumbUserIcon(afterLikeImageList)
                 .build();
 
-        // Re-renders the whole page from the rebuilt choice. This also sets up the video player
-        // again and reloads the first page of comments.
-        refreshGetChoiceDeatalSuccess(message);
+        // Re-renders only the like state and avatars from the rebuilt choice, leaving the video
+        // player and comments untouched.
+        mZldChoice = message;
+        setupLikeCb(message);
+        setupLikeRv(message);
     }
 
     @Override
@@ -727,6 +728,7 @@ public class ChoiceDetailFragment extends NewBaseFragment<ChoiceDetailPresenter>
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> hideLoadingForce());
                 Toasty.error(getActivity(), "视频文件读取失败").show();
             }
 

@@ -743,7 +743,7 @@ public class PostEditFragment extends NewBaseFragment<PostEditPresenter> impleme
             String path = data.getStringExtra("cover_image_path");
             dataList.get(0).setImagePath(path);
             dataList.get(0).setWidth((Integer) BitmapUtils.getBitmapFileSize(path).getFirst());
-            dataList.get(0).setWidth((Integer) BitmapUtils.getBitmapFileSize(path).getSecond());
+            dataList.get(0).setHeight((Integer) BitmapUtils.getBitmapFileSize(path).getSecond());
             mRecyclerView.getAdapter().notifyDataSetChanged();
         }
     }
@@ -787,7 +787,8 @@ public class PostEditFragment extends NewBaseFragment<PostEditPresenter> impleme
             String desDir = FileConstants.DIR_BITMAP_CACHES;
             // This field is the final output of the pipeline and also the marker checked below.
             // While clip_cps.mp4 exists, release() skips compression and uploads it directly. It
-            // is removed only by waterVideo after a successful post, or by compressVideo on error.
+            // is removed only by waterVideo after a successful post, or by compressVideo or
+            // moovPre on error.
             videoCompressPath = desDir + File.separator + fileNameNoEx + "_cps.mp4";
             final String afterMoovPath = desDir + File.separator + fileNameNoEx + "_after.mp4";//先moov
             final File videoCompressFile = new File(videoCompressPath);
@@ -914,6 +915,10 @@ public class PostEditFragment extends NewBaseFragment<PostEditPresenter> impleme
         FFmpegUtil.execFFmpegBinary(FFmpegUtil.transfer(filePath, videoCompressPath, width, height), duration, new FFmpegUtil.ProgressListener() {
             @Override
             public void onFail(String errorMsg) {
+                runOnUiThread(() -> {
+                    hideLoadings();
+                    Toasty.error(Objects.requireNonNull(getActivity()), "视频压缩失败").show();
+                });
             }
 
             @Override
@@ -939,6 +944,10 @@ public class PostEditFragment extends NewBaseFragment<PostEditPresenter> impleme
         FFmpegUtil.execFFmpegBinary(FFmpegUtil.transferProfile(filePath, videoCompressPath, width, height), duration, new FFmpegUtil.ProgressListener() {
             @Override
             public void onFail(String errorMsg) {
+                runOnUiThread(() -> {
+                    hideLoadings();
+                    Toasty.error(Objects.requireNonNull(getActivity()), "视频压缩失败").show();
+                });
             }
 
             @Override
@@ -1056,6 +1065,7 @@ public class PostEditFragment extends NewBaseFragment<PostEditPresenter> impleme
             public void onFail(String errorMsg) {
                 Timber.e("moov提前失败");
                 FileUtils.delete(filePath);
+                FileUtils.delete(videoCompressPath);
                 runOnUiThread(() -> {
                     hideLoadings();
                     Toasty.error(Objects.requireNonNull(getActivity()), "视频压缩失败").show();

@@ -265,12 +265,12 @@ public class RecommendDetailFragment extends NewBaseFragment<RecommendDetailPres
         mTvPostTiem.setText(runnerThoughtModel.getCreateTime());
         mTvPostContent.setText(runnerThoughtModel.getDescription());
         // Both like areas (this one and parentLike in setupLikeCb) send the same like request with
-        // the model captured at bind time.
+        // the current model.
         mLlParentLike.setOnClickListener(v -> {
             if (CheckClickUtils.isFastClick()) {
                 return;
             }
-            Objects.requireNonNull(mPresenter).likeMaraPost(runnerThoughtModel);
+            Objects.requireNonNull(mPresenter).likeMaraPost(mRunnerThoughtModel);
         });
         // The qr_code_test image is used only when packProduct is 2. Every other value gets the
         // regular QR image.
@@ -445,9 +445,10 @@ public class RecommendDetailFragment extends NewBaseFragment<RecommendDetailPres
                 .clearThumbUserIcon()
                 .addAllThumbUserIcon(list)
                 .build();
-        // Re-running the full binding redraws the like views. It also sets up and starts the video
-        // player again, counts another play and reloads the comment list.
-        refreshMaraPostDetailSuccess(mRunnerThoughtModel);
+        // Only the like views are redrawn, so the video player and the comment list are left as
+        // they are.
+        setupLikeCb(mRunnerThoughtModel);
+        setupLikeRv(mRunnerThoughtModel);
     }
 
     @Override
@@ -705,6 +706,7 @@ public class RecommendDetailFragment extends NewBaseFragment<RecommendDetailPres
                         });
             } catch (Exception e) {
                 e.printStackTrace();
+                hideLoadingForce();
                 Toasty.error(Objects.requireNonNull(getActivity()), "视频文件读取失败").show();
             }
         }

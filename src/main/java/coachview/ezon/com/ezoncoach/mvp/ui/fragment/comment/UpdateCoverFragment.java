@@ -75,8 +75,8 @@ public class UpdateCoverFragment extends NewBaseFragment {
         mFragments.add(mVideoCutFragment);
         mFragments.add(mAlbumSelectFragment);
 
-        // Pages are managed by the activity's fragment manager, not this fragment's child manager.
-        mAdapter = new TitlePageAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), mFragments, mTitles);
+        // Pages are managed by this fragment's child fragment manager.
+        mAdapter = new TitlePageAdapter(getChildFragmentManager(), mFragments, mTitles);
         mViewPager.setAdapter(mAdapter);
         mStl.setViewPager(mViewPager);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -121,7 +121,7 @@ public class UpdateCoverFragment extends NewBaseFragment {
                         mVideoCutFragment.cutPic((s, imagePath) -> {
                             // The callback may run after the activity has begun finishing; then no
                             // result is set and no toast is shown.
-                            if (!getActivity().isFinishing()) {
+                            if (getActivity() != null && !getActivity().isFinishing()) {
                                 if (s) {
                                     Intent intent = new Intent();
                                     intent.putExtra(COVER_IAMGE_PATH, imagePath);

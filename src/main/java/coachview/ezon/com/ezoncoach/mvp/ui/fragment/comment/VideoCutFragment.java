@@ -86,7 +86,7 @@ public class VideoCutFragment extends NewBaseFragment implements PlayVideoView.T
     private MediaMetadataRetrieverCompat mmrc;
 
     //总共多少张图片
-    private int thumbPicCount = 0;
+    private volatile int thumbPicCount = 0;
     private int thumWidth;
     private int thumHeight;
     private long videoDuration;
@@ -318,12 +318,12 @@ public class VideoCutFragment extends NewBaseFragment implements PlayVideoView.T
                 // For example, a 32000 ms video gives 2000 ms per thumbnail. Videos shorter than
                 // 16 ms give 0, so every frame is taken at time 0.
                 eachPicTime = (int) (videoDuration / 16); //每张图片的显示时间
-                thumbPicCount = 16;
                 thumHeight = Objects.requireNonNull(getActivity()).getApplicationContext().getResources().getDimensionPixelSize(R.dimen.thumbnail_size);
                 // Width keeps the video's aspect ratio at a fixed height. For example, a height of
                 // 60 px and a 1920x1080 video give 60 / 1080 * 1920 = 106 px.
                 thumWidth = (int) (((1.0 * thumHeight) / videoHeight) * videoWidth);
-                rlPicFrame.setThumbPicCount(thumbPicCount, thumWidth);
+                rlPicFrame.setThumbPicCount(16, thumWidth);
+                thumbPicCount = 16;
                 // The adapter is created on the main thread. Setting it waits for the first global
                 // layout, when rlPicFrame's width is known.
                 runOnUiThread(() -> {
@@ -513,7 +513,10 @@ public class VideoCutFragment extends NewBaseFragment implements PlayVideoView.T
                 }
             }
 
-        }, throwable -> callback.save(false, ""));
+        }, throwable -> runOnUiThread(() -> {
+            hideLoadings();
+            callback.save(false, "");
+        }));
 
     }
 

@@ -419,12 +419,13 @@ public class Course_DetailClassFragment extends NewBaseFragment<CourseDetailClas
                 if (mCourse != null) {
                     Intent intent = new Intent(getActivity(),
                             VideoDetailActivity.class);
-                    // Reads sections 0 and 1 of the first period, so the course needs at least one
-                    // period holding two sections, or get throws. Section 0 is labelled as chapter
-                    // 1, and section 1 supplies the course name and class id.
+                    // Reads the first period, so the course needs at least one period holding a
+                    // section, or get throws. Section 0 is labelled as chapter 1, and section 1
+                    // (section 0 when it is the only one) supplies the lesson name and class id.
+                    int lesson = Math.min(1, mCourse.getClassPeriodList().get(0).getClassSectionCount() - 1);
                     intent.putExtra("video_class_section_name", "第1章 " + mCourse.getClassPeriodList().get(0).getClassSection(0).getName());
-                    intent.putExtra("video_course_name", mCourse.getClassPeriodList().get(0).getClassSection(1).getName());                                        //课程名字
-                    intent.putExtra("class_id", mCourse.getClassPeriodList().get(0).getClassSection(1).getClassId());
+                    intent.putExtra("video_course_name", mCourse.getClassPeriodList().get(0).getClassSection(lesson).getName());                                        //课程名字
+                    intent.putExtra("class_id", mCourse.getClassPeriodList().get(0).getClassSection(lesson).getClassId());
                     intent.putExtra("course_id", userId);
                     intent.putExtra("course_package_course", mCourse);                                 //course类对象
                     startActivity(intent);

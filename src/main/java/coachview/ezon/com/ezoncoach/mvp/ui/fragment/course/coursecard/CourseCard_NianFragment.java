@@ -60,8 +60,7 @@ public class CourseCard_NianFragment extends NewBaseFragment<CourseCardNianPrese
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // Without a member card the introduction keeps its layout text, and every row binds
-        // nothing.
+        // Without a member card the introduction keeps its layout text.
         if (mGetmember != null) {
             String rotationIntroduction = mGetmember.getIntroduce();
             tv_coursecard_jieshao.setText(rotationIntroduction);
@@ -123,16 +122,15 @@ public class CourseCard_NianFragment extends NewBaseFragment<CourseCardNianPrese
         }
 
         /**
-         * Row text comes from the constructor's member card at the same position, not from data.
-         * dataList only sets the row count, so the card needs at least as many rotation entries as
-         * the response list. Numbering starts at 1, so position 0 shows "1".
+         * Row text comes from data, the response's rotation entry at this position.
+         * Numbering starts at 1, so position 0 shows "1".
          */
         @Override
         public void bindView(String data, int position) {
-            if (mGetmember != null) {
+            if (data != null) {
                 TextView tv_coursecard_fulia = this.tv_coursecard_fulia;
                 TextView tv_id = this.tv_id;
-                String rotationIntroduction = mGetmember.getRotationIntroduce(position);
+                String rotationIntroduction = data;
                 tv_coursecard_fulia.setText(rotationIntroduction);
                 tv_id.setText((position + 1) + "");
             }

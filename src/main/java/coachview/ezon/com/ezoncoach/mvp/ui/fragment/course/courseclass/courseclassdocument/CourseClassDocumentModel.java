@@ -41,16 +41,17 @@ public class CourseClassDocumentModel extends BaseModel implements CourseClassDo
     @Override
     public void getChoices(long classid) {
         // The send is wrapped in the listener handed to the request, not run directly. The lambda
-        // reads the request field when it fires, so it sends whichever request getChoices built
-        // last.
-        request = new GetCourseClassDocumentRequest(context, classid, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        // reads the request this call built, held in a one-element array, so it sends that
+        // request even if getChoices runs again before it fires.
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        current[0] = new GetCourseClassDocumentRequest(context, classid, () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
                         // Every invalid-token reply starts another token fetch on the same
                         // request, and this code sets no limit on the count.
-                        request.getToken();
+                        current[0].getToken();
                     }
 
                     @Override
@@ -77,6 +78,7 @@ public class CourseClassDocumentModel extends BaseModel implements CourseClassDo
                 }));
         // This call is the only trigger for the exchange in this method. Nothing is sent until it
         // runs.
+        request = current[0];
         request.getToken();
     }
 

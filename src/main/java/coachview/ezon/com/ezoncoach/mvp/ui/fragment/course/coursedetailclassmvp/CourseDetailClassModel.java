@@ -37,18 +37,18 @@ public class CourseDetailClassModel extends BaseModel implements CourseDetailCla
 
     @Override
     public void getChoices(long courseId) {
-        // tokenRequest is a field, so the lambda and callbacks read whichever request was stored
-        // last. Starting another call replaces it, and a pending callback then sees the newer
-        // request.
-        tokenRequest = new GetCourseDetailClassRequest(context, courseId, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        // The lambda and callbacks read this call's own request through a local holder, so
+        // starting another call replaces the field without affecting a pending callback.
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        request[0] = tokenRequest = new GetCourseDetailClassRequest(context, courseId, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
                         // The token was rejected, so run the token step again. That step is what
                         // sends the request.
-                        tokenRequest.getToken();
+                        request[0].getToken();
                     }
 
                     @Override
@@ -79,13 +79,14 @@ public class CourseDetailClassModel extends BaseModel implements CourseDetailCla
 
     @Override
     public void getBuyCourseOrder(long courseId) {
-        tokenRequest = new GetBuyCourseOrderRequest(context, courseId, () -> RetrofitUtil.getHttpService()
-                .requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
+        final BaseTokenRequest[] request = new BaseTokenRequest[1];
+        request[0] = tokenRequest = new GetBuyCourseOrderRequest(context, courseId, () -> RetrofitUtil.getHttpService()
+                .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
-                        tokenRequest.getToken();
+                        request[0].getToken();
                     }
 
                     @Override

@@ -21,8 +21,8 @@ import com.jess.arms.mvp.BaseModel;
 import javax.inject.Inject;
 
 /**
- * Only one request is tracked at a time. Each call overwrites request, and the callbacks read that
- * field when they run, not when they were created.
+ * Only one request is tracked at a time. Each call overwrites request, but the callbacks use the
+ * request they were created with.
  */
 public class ExerciseModel extends BaseModel implements ExerciseContract.Model {
     private BaseTokenRequest request;
@@ -47,15 +47,16 @@ public class ExerciseModel extends BaseModel implements ExerciseContract.Model {
     public void runnerMine(boolean isLogin ,boolean isMeRunner,long updateTime) {
         // The lambda holds the actual HTTP call, built from the request's URL and params. It is
         // passed to the request rather than run here.
-        request = new RunnerMienRequest(context, isLogin, Race.EzonSortableType.create_time, updateTime, 0, isMeRunner, () ->
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new RunnerMienRequest(context, isLogin, Race.EzonSortableType.create_time, updateTime, 0, isMeRunner, () ->
+                RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                             @Override
                             protected void onTokenInvalidError() {
                                 // Fetches the token again, as at the end of this method, so the
                                 // same request flow starts over with a fresh token.
-                                request.getToken();
+                                current[0].getToken();
                             }
 
                             @Override
@@ -91,13 +92,14 @@ public class ExerciseModel extends BaseModel implements ExerciseContract.Model {
 
     @Override
     public void maraPostLike(Race.RunnerThoughtModel data) {
-        request = new MaraPostLikeRequest(context,data, () ->
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new MaraPostLikeRequest(context,data, () ->
+                RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                current[0].getToken();
                             }
 
                             @Override
@@ -113,12 +115,12 @@ public class ExerciseModel extends BaseModel implements ExerciseContract.Model {
                                 } catch (InvalidProtocolBufferException e) {
                                     e.printStackTrace();
                                 }
-                                // A parse failure or isSuccess false notifies no listener.
-                                // getMaraPostLikeFail fires only from onError.
-                                if (response != null){
-                                    if (response.getIsSuccess())
-                                        listener.getMaraPostLikeSuccess(data.getRaceRunnerThought(),response.getUserThumbUpId());
-                                }
+                                // A parse failure or isSuccess false is reported as a failure
+                                // with an empty message.
+                                if (response != null && response.getIsSuccess())
+                                    listener.getMaraPostLikeSuccess(data.getRaceRunnerThought(),response.getUserThumbUpId());
+                                else
+                                    listener.getMaraPostLikeFail("");
                             }
                         })
         );
@@ -127,13 +129,14 @@ public class ExerciseModel extends BaseModel implements ExerciseContract.Model {
 
     @Override
     public void videoInc(String eventId, long activeLogCollectNo, EnumerationFile.ZldArticleType sourceType) {
-        request = new VideoIncRequest(context, eventId, activeLogCollectNo, sourceType, () ->
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new VideoIncRequest(context, eventId, activeLogCollectNo, sourceType, () ->
+                RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                             @Override
                             protected void onTokenInvalidError() {
-                                request.getToken();
+                                current[0].getToken();
                             }
 
                             @Override
@@ -149,8 +152,8 @@ public class ExerciseModel extends BaseModel implements ExerciseContract.Model {
                                 } catch (InvalidProtocolBufferException e) {
                                     e.printStackTrace();
                                 }
-                                // As with likes, an unparsable or unsuccessful response reports
-                                // nothing; videoIncFail fires only from onError.
+                                // An unparsable or unsuccessful response reports nothing;
+                                // videoIncFail fires only from onError.
                                 if (response != null){
                                     if (response.getIsSuccess()) {
                                         System.out.println("播放量增加");

@@ -97,7 +97,6 @@ public class ExercisebAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
-        super.onBindViewHolder(holder, position, payloads);
         if (payloads.size() == 0) {
             onBindViewHolder(holder, position);
         } else {
@@ -287,7 +286,7 @@ public class ExercisebAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void addData(int positionStart, List<GeneratedMessageV3> mList) {
-        this.items = mList;
+        this.items.addAll(positionStart, mList);
         notifyItemRangeInserted(positionStart, mList.size());
 
     }

@@ -84,6 +84,10 @@ public class ExercisecFragment extends NewBaseFragment<ExercisecPresenter> imple
      * Once true, scrolling to the bottom no longer requests pages; only a refresh clears it.
      */
     private boolean isEnd = false;
+    /**
+     * True while a page request is pending; scrolling to the bottom does not start another one.
+     */
+    private boolean isLoading = false;
     public static final int GET_ALL = 0;
     public static final int GET_MORE = 1;
     /**
@@ -142,6 +146,7 @@ public class ExercisecFragment extends NewBaseFragment<ExercisecPresenter> imple
                 getType = GET_ALL;
                 isEnd = false;
                 updateTime = 0L;
+                isLoading = true;
                 Objects.requireNonNull(mPresenter).getChoices(updateTime);
             }
 
@@ -185,8 +190,9 @@ public class ExercisecFragment extends NewBaseFragment<ExercisecPresenter> imple
                 // load the next page once scrolling stops at the bottom
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && mRecyclerView != null
                         && mRecyclerView.canScrollVertically(1) != true && isEnd == false
-                        && mPresenter != null
+                        && mPresenter != null && !isLoading
                         ) {
+                    isLoading = true;
                     getType = GET_MORE;
                     mPresenter.getChoices(updateTime);
                 }
@@ -200,6 +206,7 @@ public class ExercisecFragment extends NewBaseFragment<ExercisecPresenter> imple
 
         // The first load uses the default GET_ALL, so its response replaces the list the same way
         // a refresh does.
+        isLoading = true;
         Objects.requireNonNull(mPresenter).getChoices(0L);
     }
 
@@ -211,6 +218,7 @@ public class ExercisecFragment extends NewBaseFragment<ExercisecPresenter> imple
     @Override
     public void refreshGetChoicesSuccess(EzonZld.GetExerciseGoodListResponse response) {
         // A full load ends the refresh header and clears old items; a load-more appends to them.
+        isLoading = false;
         if(getType == GET_ALL){
             mPtr.refreshComplete();
             choices.clear();
@@ -230,6 +238,7 @@ public class ExercisecFragment extends NewBaseFragment<ExercisecPresenter> imple
     public void refreshGetChoicesFail(String errDes) {
         // On failure the list and cursor stay unchanged, so the next scroll or pull repeats the
         // same page.
+        isLoading = false;
         mPtr.refreshComplete();
         Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), errDes).show();
     }

@@ -77,6 +77,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         mThoughtModel = (Race.RunnerThoughtModel) thoughtList.get(position);
+        final Race.RunnerThoughtModel thoughtModel = mThoughtModel;
         Race.PictureInfoModel picModel = (Race.PictureInfoModel) mThoughtModel.getPictureListList().get(0);
         // Height that keeps the picture's aspect at itemMaxWidth. Example: a 1080x1920 picture
         // gives 534 / (1080 / 1920) = 949 px. A picture height of zero makes the ratio infinite
@@ -116,13 +117,13 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ViewHo
 
             if (view == holder.ivAvator || view == holder.tvName) {
                 Intent intent = new Intent(mContext, PersonHomeActivity.class);
-                intent.putExtra("keyUserId", mThoughtModel.getUserId());
+                intent.putExtra("keyUserId", thoughtModel.getUserId());
                 mContext.startActivity(intent);
             } else if (view == holder.tvContent || view == holder.itemView) {
-                showDetail(mThoughtModel);
+                showDetail(thoughtModel);
             } else if (view == holder.llParentLike) {
                 if (likeListener != null) {
-                    likeListener.clickLike(mThoughtModel);
+                    likeListener.clickLike(thoughtModel);
                 }
             }
         };

@@ -31,7 +31,7 @@ public class ExerciseFragment extends NewBaseFragment {
     @BindView(R.id.rotate_header_web_view_frame)
     PtrClassicRefreshLayout mPtr;
     private List<GeneratedMessageV3> mList;
-    private ArrayList<EzonZld.ExerciseGood>list;
+    private ArrayList<EzonZld.ExerciseGood>list = new ArrayList<>();
     @Override
     protected int getFragmentId() {
         // Runs before the layout id is returned, so it happens before the views are inflated.

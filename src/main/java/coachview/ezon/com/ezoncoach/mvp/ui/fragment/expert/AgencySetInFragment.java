@@ -443,7 +443,7 @@ public class AgencySetInFragment extends NewBaseFragment<AgencySetInPresenter> i
                     mTvSportsExpert.setText("其它");
                 }
 
-                if (bean.getIdCardModelList().size() > 2) {
+                if (bean.getIdCardModelList().size() >= 2) {
                     Glide.with(getActivity()).load(DownloadUtil.getOrderIcon(bean.getIdCardModelList().get(0).getPicName())).into(mIvStatusCardObverse);
                     Glide.with(getActivity()).load(DownloadUtil.getOrderIcon(bean.getIdCardModelList().get(1).getPicName())).into(mIvStatusCardReverse);
                 }

@@ -605,9 +605,9 @@ public class ApplyForExpertFragment extends NewBaseFragment<ApplyForExpertPresen
                     mTvSports.setText("其它");
                 }
 
-                // Both ID card images load only when the list holds more than two entries. With
-                // two or fewer, neither status image is set.
-                if (ezonZLDExpertInfo.getIdCardModelList().size() > 2) {
+                // Both ID card images load only when the list holds at least two entries. With
+                // fewer, neither status image is set.
+                if (ezonZLDExpertInfo.getIdCardModelList().size() >= 2) {
                     Glide.with(getActivity()).load(DownloadUtil.getOrderIcon(ezonZLDExpertInfo.getIdCardModelList().get(0).getPicName())).into(mIvStatusCardObverse);
                     Glide.with(getActivity()).load(DownloadUtil.getOrderIcon(ezonZLDExpertInfo.getIdCardModelList().get(1).getPicName())).into(mIvStatusCardReverse);
                 }

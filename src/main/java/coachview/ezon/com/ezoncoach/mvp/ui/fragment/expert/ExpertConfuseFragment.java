@@ -87,7 +87,7 @@ public class ExpertConfuseFragment extends NewBaseFragment<ExpertConfusePresente
     private int mInfoType = 0;
     private MyHandler mHandler = new MyHandler(this);
     /**
-     * Notifies an adapter after its list has been replaced off the UI thread. It holds the
+     * Notifies an adapter after its list has been replaced. It holds the
      * fragment weakly so a pending message does not keep it alive. With no explicit Looper it uses
      * the looper of the thread that constructs the fragment.
      */
@@ -104,6 +104,9 @@ public class ExpertConfuseFragment extends NewBaseFragment<ExpertConfusePresente
             // refreshGetExpertListSuccess.
             WaitDialog.dismiss();
             ExpertConfuseFragment mTask = mActivity.get();
+            if (mTask == null || mTask.mRvExpert == null || mTask.mRvRecentExpert == null) {
+                return;
+            }
             // 2 means the all-experts list was replaced and 3 the recent list. These must match
             // the codes sent from the refresh callbacks.
             switch (msg.what) {
@@ -362,9 +365,9 @@ public class ExpertConfuseFragment extends NewBaseFragment<ExpertConfusePresente
                 tv_expert_label.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.bg_sport_zhongkao));
                 tv_expert_label.setText("\u4e2d\u8003\u4f53\u80b2");
             }else if(info.getGoodAtSport() == EnumerationFile.ZLDSportsType.SPORT_PRIMARY){
-                //高考体育
+                //小学体育
                 tv_expert_label.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.bg_sport_xiaoxue));
-                tv_expert_label.setText("\u9ad8\u8003\u4f53\u80b2");
+                tv_expert_label.setText("\u5c0f\u5b66\u4f53\u80b2");
             }else{
                 //其他
                 tv_expert_label.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.bg_sport_other));
@@ -415,17 +418,12 @@ public class ExpertConfuseFragment extends NewBaseFragment<ExpertConfusePresente
             }else{
                 mTvRecentConsult.setVisibility(View.VISIBLE);
                 // The list is replaced only when its contents differ, avoiding a needless redraw.
-                // The swap runs on a worker thread and the adapter is notified through mHandler
+                // The swap runs on the UI thread and the adapter is notified through mHandler
                 // with code 3.
                 if (!ListUtil.compareList(recentDataList, reponse.getListList())) {
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            recentDataList.clear();
-                            recentDataList.addAll(reponse.getListList());
-                            mHandler.sendEmptyMessage(3);
-                        }
-                    }).start();
+                    recentDataList.clear();
+                    recentDataList.addAll(reponse.getListList());
+                    mHandler.handleMessage(mHandler.obtainMessage(3));
                 }
             }
         }
@@ -441,14 +439,9 @@ public class ExpertConfuseFragment extends NewBaseFragment<ExpertConfusePresente
             if (!ListUtil.compareList(dataList, reponse.getListList())) {
                 // dismissed by the handler once the new list is in place
                 WaitDialog.show(getViewContext(), "\u8bf7\u7a0d\u7b49\uff0c\u6b63\u5728\u52a0\u8f7d\u6570\u636e\u3002");
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        dataList.clear();
-                        dataList.addAll(reponse.getListList());
-                        mHandler.sendEmptyMessage(2);
-                    }
-                }).start();
+                dataList.clear();
+                dataList.addAll(reponse.getListList());
+                mHandler.handleMessage(mHandler.obtainMessage(2));
             }
         }
     }

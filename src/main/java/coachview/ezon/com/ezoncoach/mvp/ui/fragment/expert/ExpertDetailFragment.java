@@ -393,6 +393,13 @@ public class ExpertDetailFragment extends NewBaseFragment<ExpertDetailPresenter>
                 if(!FileUtils.existPathFile(videoThumbFile)){
                     //获取视频预览图片
                     Bitmap videoThumbnail = ThumbnailUtils.createVideoThumbnail(mVideoPath, MediaStore.Images.Thumbnails.MINI_KIND);
+                    if(videoThumbnail == null){
+                        runOnUiThread(() -> {
+                            hideLoadings();
+                            Toasty.error(Objects.requireNonNull(getActivity()), "视频压缩失败").show();
+                        });
+                        return;
+                    }
                     BitmapUtils.saveImage(videoThumbnail, videoThumbFile);
                     if(!videoThumbnail.isRecycled()){
                         videoThumbnail.recycle();
@@ -543,7 +550,10 @@ public class ExpertDetailFragment extends NewBaseFragment<ExpertDetailPresenter>
 
             @Override
             public void onFail(String message) {
-
+                runOnUiThread(() -> {
+                    hideLoadings();
+                    Toasty.error(Objects.requireNonNull(getActivity()), "视频压缩失败").show();
+                });
             }
         });
     }
@@ -567,7 +577,10 @@ public class ExpertDetailFragment extends NewBaseFragment<ExpertDetailPresenter>
 
             @Override
             public void onFail(String message) {
-
+                runOnUiThread(() -> {
+                    hideLoadings();
+                    Toasty.error(Objects.requireNonNull(getActivity()), "视频压缩失败").show();
+                });
             }
         });
     }
@@ -595,6 +608,7 @@ public class ExpertDetailFragment extends NewBaseFragment<ExpertDetailPresenter>
             public void onFail(String message) {
                 Timber.e("moov提前失败");
                 FileUtils.delete(srcFile);
+                FileUtils.delete(desFile);
                 runOnUiThread(() -> {
                     hideLoadings();
                     Toasty.error(Objects.requireNonNull(getActivity()), "视频压缩失败").show();
@@ -982,7 +996,9 @@ public class ExpertDetailFragment extends NewBaseFragment<ExpertDetailPresenter>
     @Override
     public void refreshPurchaseSuccess() {
         hideLoadings();
-        waterVideo(videoCompressPath);
+        if(mVideoType.equals("album_type")){
+            waterVideo(videoCompressPath);
+        }
         Toasty.success(Objects.requireNonNull(getActivity()).getApplicationContext(), "请教问题成功").show();
         getActivity().finish();
     }
@@ -1082,11 +1098,13 @@ public class ExpertDetailFragment extends NewBaseFragment<ExpertDetailPresenter>
             switch (requestCode){
                 case CAMERA_REQUEST_CODE:
                     mVideoPath = mCurrentFile.getAbsolutePath();
+                    mVideoType = "album_type";
                     showDialog();
                     break;
 
                 case IMAGE_REQUEST_CODE:
                     mVideoPath = ImageGetUtils.getImageAbsolutePath(getActivity(), Matisse.obtainResult(data).get(0));
+                    mVideoType = "album_type";
                     showDialog();
                     break;
 

@@ -292,6 +292,8 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
                 break;
             case R.id.iv_close_introduction:
                 mIntroductionPath = "";
+                introUrl = null;
+                introInfoModel = Race.PictureInfoModel.newBuilder().build();
                 mIvCloseIntroduction.setVisibility(View.GONE);
                 mVideoPlayerIntroduction.setVisibility(View.GONE);
                 CustomJzvdStd.releaseAllVideos();
@@ -301,6 +303,8 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
             // present), then the works video, then the intro video if picked locally, then local
             // certificates, and finally applyFor.
             case R.id.ll_apply_for:
+                idCardList.clear();
+                cerList.clear();
                 if (EXPERT_SET_IN == setInRecon) {
                     // The ID card step is skipped only when both front and back are empty, even if
                     // a hand-held photo path was passed in.
@@ -356,6 +360,13 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
             // The cover frame is extracted once per base name; an existing png is reused.
             if (!FileUtils.existPathFile(filePath)) {
                 Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath1, MediaStore.Video.Thumbnails.MINI_KIND);
+                if (bitmap == null) {
+                    runOnUiThread(() -> {
+                        hideLoadings();
+                        Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), "视频文件读取失败").show();
+                    });
+                    return;
+                }
 
                 // 保存bitmap到本地文件
                 BitmapUtils.saveImage(bitmap, filePath);
@@ -526,7 +537,10 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
 
             @Override
             public void onFail(String message) {
-
+                runOnUiThread(() -> {
+                    hideLoadings();
+                    Toasty.error(Objects.requireNonNull(getActivity()), "视频压缩失败").show();
+                });
             }
         });
     }
@@ -553,6 +567,10 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
 
             @Override
             public void onFail(String message) {
+                runOnUiThread(() -> {
+                    hideLoadings();
+                    Toasty.error(Objects.requireNonNull(getActivity()), "视频压缩失败").show();
+                });
             }
         });
     }
@@ -560,8 +578,9 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
 
     /**
      * Rewrites videoAfter into videoCompressPath, the _cps file that compressVideo checks for, and
-     * deletes videoAfter whether this succeeds or fails. On success it measures the cover on the
-     * UI thread and uploads the video and cover.
+     * deletes videoAfter whether this succeeds or fails. On failure it also deletes any partly
+     * written _cps file. On success it measures the cover on the UI thread and uploads the video
+     * and cover.
      */
     private void moovPre(int type, String videoAfter, String videoCompressPath, String filePath) {
         FFmpegUtil.execFFmpegBinary(FFmpegUtil.moovCmd(videoAfter, videoCompressPath), VideoCompress.getVideoDurationForMill(videoAfter), new FFmpegUtil.ProgressListener() {
@@ -587,6 +606,7 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
             public void onFail(String result) {
                 Timber.e("moov提前失败");
                 FileUtils.delete(videoAfter);
+                FileUtils.delete(videoCompressPath);
                 runOnUiThread(() -> {
                     hideLoadings();
                     Toasty.error(Objects.requireNonNull(getActivity()), "视频压缩失败").show();
@@ -1129,7 +1149,7 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
     @Override
     public void refreshApplyForFail(String status) {
         hideLoadings();
-        Toasty.success(Objects.requireNonNull(getActivity()).getApplicationContext(), status).show();
+        Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), status).show();
 
     }
 
@@ -1178,6 +1198,7 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
             System.out.println("未添加介绍视频地址");
         } else {
             introUrl = info.getSelfIntroductionUrl();
+            introInfoModel = info.getSelfInrtCoverModel();
             setVideo(info.getSelfIntroductionUrl(), info.getSelfInrtCoverModel().getPicName(), mVideoPlayerIntroduction);
             mIvCloseIntroduction.setVisibility(View.VISIBLE);
         }
@@ -1308,6 +1329,7 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
      */
     private void uploadCerFile() {
         showLoadingCanotCancel("上传相关证书");
+        cerFileList.clear();
         for (int i = 0; i < dataList.size() - 1; i++) {
             if (dataList.get(i).getType() == 1) {
                 cerFileList.add(dataList.get(i).getUrl());

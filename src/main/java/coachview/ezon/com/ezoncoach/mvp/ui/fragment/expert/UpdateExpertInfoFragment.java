@@ -130,8 +130,8 @@ public class UpdateExpertInfoFragment extends NewBaseFragment<UpdateExpertInfoPr
     private RxPermissions mRxPermissions;
     /**
      * Decides both the camera intent action and whether the album shows videos or images. The two
-     * video entries set it to video capture, and only the certificate upload entry sets it back to
-     * image capture.
+     * video entries set it to video capture, and the picture entries set it back to image
+     * capture.
      */
     private String captureType = MediaStore.ACTION_IMAGE_CAPTURE;
     private StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
@@ -336,12 +336,14 @@ public class UpdateExpertInfoFragment extends NewBaseFragment<UpdateExpertInfoPr
             case R.id.iv_upload_image_card1:
                 SoftKeyboardUtil.hideKeyboard(view);
                 mType = IMAGE_UPLOAD_CARD1;
+                captureType = MediaStore.ACTION_IMAGE_CAPTURE;
                 new AddPopWindow(Objects.requireNonNull(getActivity()), this).showPopupWindow(view);
                 break;
             case R.id.iv_card_reverse:
             case R.id.iv_upload_image_card2:
                 SoftKeyboardUtil.hideKeyboard(view);
                 mType = IMAGE_UPLOAD_CARD2;
+                captureType = MediaStore.ACTION_IMAGE_CAPTURE;
                 new AddPopWindow(Objects.requireNonNull(getActivity()), this).showPopupWindow(view);
                 break;
             case R.id.iv_close_observe:
@@ -369,11 +371,13 @@ public class UpdateExpertInfoFragment extends NewBaseFragment<UpdateExpertInfoPr
             case R.id.iv_upload_image1:
                 SoftKeyboardUtil.hideKeyboard(view);
                 mType = IMAGE_UPLOAD1;
+                captureType = MediaStore.ACTION_IMAGE_CAPTURE;
                 new AddPopWindow(Objects.requireNonNull(getActivity()), this).showPopupWindow(view);
                 break;
             case R.id.iv_close_introduction:
                 mIntroductionPath = "";
                 introUrl = "";
+                introInfoModel = Race.PictureInfoModel.newBuilder().build();
                 mIvCloseIntroduction.setVisibility(View.GONE);
                 mVideoPlayerIntroduction.setVisibility(View.GONE);
                 /** 释放 */
@@ -410,6 +414,8 @@ public class UpdateExpertInfoFragment extends NewBaseFragment<UpdateExpertInfoPr
                     Toasty.error(getActivity(), "请选择代表作品").show();
                     return;
                 }
+                idCardList.clear();
+                cerList.clear();
                 /**
                  * 提交文件，步骤
                  * 1、个人提交身份证 ；机构提交营业执照
@@ -675,6 +681,10 @@ public class UpdateExpertInfoFragment extends NewBaseFragment<UpdateExpertInfoPr
 
             @Override
             public void onFail(String msg) {
+                runOnUiThread(() -> {
+                    hideLoadings();
+                    Toasty.error(Objects.requireNonNull(getActivity()), "视频压缩失败").show();
+                });
             }
         });
     }
@@ -700,6 +710,10 @@ public class UpdateExpertInfoFragment extends NewBaseFragment<UpdateExpertInfoPr
 
             @Override
             public void onFail(String msg) {
+                runOnUiThread(() -> {
+                    hideLoadings();
+                    Toasty.error(Objects.requireNonNull(getActivity()), "视频压缩失败").show();
+                });
             }
         });
     }
@@ -713,8 +727,9 @@ public class UpdateExpertInfoFragment extends NewBaseFragment<UpdateExpertInfoPr
     private void moovPre(int uploadType, String srcPath, String destPath, String videoThumbFile) {
         // Rewrites srcPath (the _after file) into destPath (the _cps file) with the moov atom
         // placed before the media data, so the uploaded MP4 can start playing before it has fully
-        // downloaded. The _after file is deleted either way. A _cps file that remains is uploaded
-        // directly on a later submit, without compressing again.
+        // downloaded. The _after file is deleted either way, and a partly written _cps file on
+        // failure. A finished _cps file is uploaded directly on a later submit, without
+        // compressing again.
         FFmpegUtil.execFFmpegBinary(FFmpegUtil.moovCmd(srcPath, destPath), VideoCompress.getVideoDurationForMill(srcPath), new FFmpegUtil.ProgressListener() {
             @Override
             public void onProgress(float progress) {
@@ -744,6 +759,7 @@ public class UpdateExpertInfoFragment extends NewBaseFragment<UpdateExpertInfoPr
             public void onFail(String msg) {
                 Timber.e("moov提前失败");
                 FileUtils.delete(srcPath);
+                FileUtils.delete(destPath);
                 runOnUiThread(() -> {
                     hideLoadings();
                     Toasty.error(Objects.requireNonNull(getActivity()), "视频压缩失败").show();
@@ -974,7 +990,7 @@ public class UpdateExpertInfoFragment extends NewBaseFragment<UpdateExpertInfoPr
             idCardList.add(0, Race.PictureInfoModel.newBuilder().setPicName(cardObserveUrl).setWidth(cardObserveWidth).setHeight(cardObserveHeight).build());
         }
         if (!TextUtils.isEmpty(cardReverseUrl)) {
-            idCardList.add(1, Race.PictureInfoModel.newBuilder().setPicName(cardReverseUrl).setWidth(cardReverseWidth).setHeight(cardReverseHeight).build());
+            idCardList.add(Math.min(1, idCardList.size()), Race.PictureInfoModel.newBuilder().setPicName(cardReverseUrl).setWidth(cardReverseWidth).setHeight(cardReverseHeight).build());
         }
         if (!TextUtils.isEmpty(licenseUrl)) {
             idCardList.add(0, Race.PictureInfoModel.newBuilder().setPicName(licenseUrl).setWidth(licenseWidth).setHeight(licenseHeight).build());
@@ -1019,6 +1035,9 @@ public class UpdateExpertInfoFragment extends NewBaseFragment<UpdateExpertInfoPr
                 Objects.requireNonNull(mPresenter).applyFor(name, idCardList, zldSportsType, introUrl, introInfoModel, workUrl, workInfoModel, cerList, EnumerationFile.ExportType.PERSONAL_EXPORT, true, coachId);
             }
 
+        } else {
+            hideLoadings();
+            Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), "获取认证信息失败").show();
         }
     }
 
@@ -1399,6 +1418,7 @@ public class UpdateExpertInfoFragment extends NewBaseFragment<UpdateExpertInfoPr
 
 
         showLoadingCanotCancel("上传相关证书");
+        cerFileList.clear();
         for (int i = 0; i < dataList.size() - 1; i++) {
             if (dataList.get(i).getType() == 1) {
                 cerFileList.add(dataList.get(i).getUrl());

@@ -19,14 +19,14 @@ import coachview.ezon.com.ezoncoach.R;
 import coachview.ezon.com.ezoncoach.widget.CustomJzvdStd;
 
 /**
- * Binds twenty-two fields and thirteen click views for UpdateExpertInfoFragment. Ten click views
- * are also fields. Three are bound only for clicks. Every click goes to the single onViewClicked.
+ * Binds twenty-one fields and thirteen click views for UpdateExpertInfoFragment. Nine click views
+ * are also fields. Four are bound only for clicks. Every click goes to the single onViewClicked.
  */
 public class UpdateExpertInfoFragment_ViewBinding implements Unbinder {
   private UpdateExpertInfoFragment target;
 
   /**
-   * These references exist only so unbind can remove listeners. They include the three click-only
+   * These references exist only so unbind can remove listeners. They include the four click-only
    * views, which have no field on the target.
    */
   private View uploadVideo1ClickView;

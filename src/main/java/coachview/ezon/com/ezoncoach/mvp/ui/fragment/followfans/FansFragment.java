@@ -174,6 +174,8 @@ public class FansFragment extends NewBaseFragment<FollowFansPresenter> implement
         // The list is replaced only when the result has items; an empty result just swaps in the
         // no-data view.
         if (!userCommonInfos.isEmpty()) {
+            tv_no_data.setVisibility(View.GONE);
+            recyclerView_fans.setVisibility(View.VISIBLE);
             dataList.clear();
             dataList.addAll(userCommonInfos);
             Objects.requireNonNull(recyclerView_fans.getAdapter()).notifyDataSetChanged();
@@ -185,7 +187,8 @@ public class FansFragment extends NewBaseFragment<FollowFansPresenter> implement
 
     @Override
     public void refreshFollowOrFansDataFail(String msg) {
-
+        mPtr.refreshComplete();
+        Toasty.error(Objects.requireNonNull(getActivity()), msg).show();
     }
 
     @Override

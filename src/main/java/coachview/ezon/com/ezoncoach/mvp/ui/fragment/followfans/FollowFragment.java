@@ -34,6 +34,8 @@ import coachview.ezon.com.ezoncoach.widget.PtrClassicRefreshLayout;
 
 import com.jess.arms.di.component.AppComponent;
 
+import es.dmoral.toasty.Toasty;
+
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
@@ -150,10 +152,14 @@ public class FollowFragment extends NewBaseFragment<FollowFansPresenter> impleme
         mPtr.refreshComplete();
         isEnd = hasNext;
         if (!list.isEmpty()) {
+            tv_no_data.setVisibility(View.GONE);
+            recyclerView_follow.setVisibility(View.VISIBLE);
             dataList.clear();
             dataList.addAll(list);
             Objects.requireNonNull(recyclerView_follow.getAdapter()).notifyDataSetChanged();
         } else {
+            dataList.clear();
+            Objects.requireNonNull(recyclerView_follow.getAdapter()).notifyDataSetChanged();
             tv_no_data.setVisibility(View.VISIBLE);
             recyclerView_follow.setVisibility(View.GONE);
         }
@@ -161,7 +167,8 @@ public class FollowFragment extends NewBaseFragment<FollowFansPresenter> impleme
 
     @Override
     public void refreshFollowOrFansDataFail(String message) {
-
+        mPtr.refreshComplete();
+        Toasty.error(Objects.requireNonNull(getActivity()), message).show();
     }
 
     @Override

@@ -104,6 +104,8 @@ public class OrderCommentFragment extends NewBaseFragment<OrderCommentPresenter>
      */
     private boolean isEnd = false;
 
+    private boolean isLoadingMore = false;
+
     /**
      * getArguments must be non-null, so create this fragment through newInstance; missing ids
      * default to 0.
@@ -137,15 +139,17 @@ public class OrderCommentFragment extends NewBaseFragment<OrderCommentPresenter>
                 // Loads more only when scrolling has stopped and the list cannot scroll further
                 // down. The null check covers a view that has already been unbound.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && mRvOrderRecord != null && !mRvOrderRecord.canScrollVertically(1)) {
-                    if (isEnd) {
+                    if (isEnd || isLoadingMore) {
                         return;
                     }
 
                     if (mPresenter != null) {
+                        isLoadingMore = true;
+                        long id = userId == 0 ? UserSaver.getInstance().getUserInfo().getId() : userId;
                         if (mExpertId == 0) {
-                            mPresenter.getOrderCommentMsgMore(false, false, updateTime, userId);
+                            mPresenter.getOrderCommentMsgMore(false, false, updateTime, id);
                         } else {
-                            mPresenter.getOrderCommentMsgMore(true, false, updateTime, userId);
+                            mPresenter.getOrderCommentMsgMore(true, false, updateTime, id);
                         }
                     }
                 }
@@ -209,6 +213,7 @@ public class OrderCommentFragment extends NewBaseFragment<OrderCommentPresenter>
 
     @Override
     public void refreshGetOrderCommentMsgFail(String message) {
+        isLoadingMore = false;
         Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), message).show();
     }
 
@@ -218,6 +223,7 @@ public class OrderCommentFragment extends NewBaseFragment<OrderCommentPresenter>
      */
     @Override
     public void refreshGetOrderCommentMsgMoreSuccess(EzonZld.GetOrderMsgListResponse response) {
+        isLoadingMore = false;
         isEnd = response.getIsEnd();
         updateTime = response.getUpdateTime();
         dataList.addAll(response.getListList());

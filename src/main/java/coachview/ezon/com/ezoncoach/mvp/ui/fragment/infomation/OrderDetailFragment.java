@@ -611,6 +611,7 @@ public class OrderDetailFragment extends NewBaseFragment<OrderDetailPresenter> i
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                hideLoadingForce();
                 Toasty.error(Objects.requireNonNull(this.getActivity()), "视频文件读取失败").show();
             }
 
@@ -653,11 +654,19 @@ public class OrderDetailFragment extends NewBaseFragment<OrderDetailPresenter> i
             // This probe runs outside the UI lambda so that a file that cannot be parsed throws
             // into the catch below. Inside runOnUiThread it would not be caught here.
             VideoCompress.getVideoWHSize(path);
+            int rotation = VideoCompress.getVideoRotation(path);
             runOnUiThread(() -> {
                         hideLoadings();
                         Pair<Integer, Integer> videoWHSize = VideoCompress.getVideoWHSize(path);
                         Intent intent;
-                        if (videoWHSize.first > videoWHSize.second) {
+                        // 视频旋转90/270度时宽高互换
+                        if (rotation != 0 && rotation != 180) {
+                            if (videoWHSize.first > videoWHSize.second) {
+                                intent = new Intent(getActivity(), VideoEditActivity.class);
+                            } else {
+                                intent = new Intent(getActivity(), VideoEditLandActivity.class);
+                            }
+                        } else if (videoWHSize.first > videoWHSize.second) {
                             intent = new Intent(getActivity(), VideoEditLandActivity.class);
                         } else {
                             intent = new Intent(getActivity(), VideoEditActivity.class);
@@ -1134,6 +1143,9 @@ public class OrderDetailFragment extends NewBaseFragment<OrderDetailPresenter> i
     private void updateLikeLocal(long userThumbUpId) {
         // A non-zero userThumbUpId means the user now likes the post. The count goes up by 1 and
         // the user's own small icon is appended; otherwise the count goes down by 1.
+        if (orderMsgInfo == null) {
+            return;
+        }
         int num = userThumbUpId != 0 ? 1 : -1;
         final String path = UserSaver.getInstance().getUserInfo().getIcon().getSmallPath();
         List<String> list = new ArrayList<>();
@@ -1151,15 +1163,16 @@ public class OrderDetailFragment extends NewBaseFragment<OrderDetailPresenter> i
             }
         }
 
-        // The new like state is applied by re-running refreshGetOrderDetailSuccess on a modified
-        // copy. That rebuilds every listener, restarts the player, rebuilds dataList and reloads
-        // the comment list.
-        refreshGetOrderDetailSuccess(orderMsgInfo.toBuilder()
+        // The new like state is applied to a modified copy, and only the like views are
+        // refreshed from it.
+        orderMsgInfo = orderMsgInfo.toBuilder()
                 .setUserThumbUpId(userThumbUpId)
                 .setThumbCount(orderMsgInfo.getThumbCount() + num)
                 .clearThumbUserIcon()
                 .addAllThumbUserIcon(list)//添加新的List
-                .build());
+                .build();
+        setupLikeCb(orderMsgInfo);
+        setupLikeRv(orderMsgInfo);
     }
 
 

@@ -147,6 +147,7 @@ public class OrderRecordFragment extends NewBaseFragment<OrderRecordPresenter> i
                 // A refresh restarts paging. isEnd is cleared so load-more works again, and the
                 // cursor goes back to 0.
                 isEnd = false;
+                isLoadingMore = false;
                 OrderRecordFragment.this.updateTime = 0;
                 Objects.requireNonNull(mPresenter).getOrderMsg(UserSaver.getInstance().isExpert(), false);
             }
@@ -196,13 +197,14 @@ public class OrderRecordFragment extends NewBaseFragment<OrderRecordPresenter> i
                 //如果RecyclerView滑动到最底部
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && mRvOrderRecord != null
                         && !mRvOrderRecord.canScrollVertically(1)) {
-                    // The server reported no more pages, so no request is made.
-                    if (isEnd) {
+                    // The server reported no more pages, or a page is already loading, so no request is made.
+                    if (isEnd || isLoadingMore) {
                         return;
                     }
                     if (mPresenter != null) {
                         // updateTime from the last response is the paging cursor for the next
                         // page.
+                        isLoadingMore = true;
                         mPresenter.getOrderMsgMore(UserSaver.getInstance().isExpert(), false, updateTime);
                     }
                 }
@@ -225,6 +227,8 @@ public class OrderRecordFragment extends NewBaseFragment<OrderRecordPresenter> i
 
     private boolean isEnd = false;
 
+    private boolean isLoadingMore = false;
+
     @Override
     public void refreshGetOrderMsgSuccess(EzonZld.GetOrderMsgListResponse response) {
         mPtr.refreshComplete();
@@ -237,13 +241,13 @@ public class OrderRecordFragment extends NewBaseFragment<OrderRecordPresenter> i
             mLlHint.setVisibility(View.VISIBLE);
             return;
         }
+        mRvOrderRecord.setVisibility(View.VISIBLE);
+        mLlHint.setVisibility(View.GONE);
         // The adapter is only rebuilt when the new page differs from what is shown, so an
         // identical refresh causes no rebind.
         if (!ListUtil.compareList(dataList, response.getListList())) {
             dataList.clear();
             dataList.addAll(response.getListList());
-            mRvOrderRecord.setVisibility(View.VISIBLE);
-            mLlHint.setVisibility(View.GONE);
             mRvOrderRecord.getAdapter().notifyDataSetChanged();
         }
     }
@@ -251,6 +255,7 @@ public class OrderRecordFragment extends NewBaseFragment<OrderRecordPresenter> i
     @Override
     public void refreshGetOrderMsgFail(String errorInfo) {
         mPtr.refreshComplete();
+        isLoadingMore = false;
         Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), errorInfo).show();
     }
 
@@ -260,6 +265,7 @@ public class OrderRecordFragment extends NewBaseFragment<OrderRecordPresenter> i
      */
     @Override
     public void refreshGetOrderMsgMoreSuccess(EzonZld.GetOrderMsgListResponse response) {
+        isLoadingMore = false;
         isEnd = response.getIsEnd();
         updateTime = response.getUpdateTime();
         dataList.addAll(response.getListList());

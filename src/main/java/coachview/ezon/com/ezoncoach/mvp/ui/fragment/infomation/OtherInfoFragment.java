@@ -276,6 +276,9 @@ public class OtherInfoFragment extends NewBaseFragment<OtherInfoPresenter> imple
 
     @Override
     public void refreshGetEngageMsgFail(String msgInfo) {
+        if (mPtr == null) {
+            return;
+        }
         mPtr.refreshComplete();
 
         Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), msgInfo).show();
@@ -363,7 +366,7 @@ public class OtherInfoFragment extends NewBaseFragment<OtherInfoPresenter> imple
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
-                    showCommentDetail(t.getId(), uuid);
+                    showChoice(t.getId(), uuid);
                 } else if (EZON_CONSULT_COACH_DETAIL.equals(actions[0])) {
                     long orderId = 0;
                     try {

@@ -54,8 +54,8 @@ public class RegFragment extends NewBaseFragment<RegPresenter> implements RegCon
 
     /**
      * Set to true once the number check succeeds and a code is requested. While true it blocks
-     * further sends and allows the Next button. Only refreshVerfiCodeEnd sets it back to false, so
-     * a failed sendCaptcha leaves it true.
+     * further sends and allows the Next button. Only refreshVerfiCodeEnd sets it back to false, and
+     * a failed sendCaptcha calls it.
      */
     private boolean isSendVerfiCode = false;
     private String options;
@@ -298,6 +298,7 @@ public class RegFragment extends NewBaseFragment<RegPresenter> implements RegCon
     @Override
     public void refreshMobileCaptchaFail(@NotNull String msg) {
         hideLoadings();
+        refreshVerfiCodeEnd();
         Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), msg).show();
     }
 

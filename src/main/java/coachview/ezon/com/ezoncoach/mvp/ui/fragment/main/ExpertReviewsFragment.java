@@ -85,6 +85,7 @@ public class ExpertReviewsFragment extends NewBaseFragment<ExpertRevicesPresente
     private long raceUpdateTime;
     private List<GeneratedMessageV3> dataList = new ArrayList<>();
     private boolean isOrderEnd = false;
+    private boolean isOrderLoadingMore = false;
     private boolean isRaceEnd = false;
     private EzonZld.GetModulesResponse mModuleResponse;
     private EzonZldActivity.GetActivityListResponse mGetActivityListResponse;
@@ -197,9 +198,10 @@ public class ExpertReviewsFragment extends NewBaseFragment<ExpertRevicesPresente
                     // fully visible item in either column is the last entry and the server has not
                     // reported the end. orderUpdateTime is the cursor returned by the previous
                     // order page.
-                    if(lastCompletelyPositions.length != 0 && !dataList.isEmpty() && MaxUtil.getMaxFromIntArray(lastCompletelyPositions) >= dataList.size()-1 && !isOrderEnd){
+                    if(lastCompletelyPositions.length != 0 && !dataList.isEmpty() && MaxUtil.getMaxFromIntArray(lastCompletelyPositions) >= dataList.size()-1 && !isOrderEnd && !isOrderLoadingMore){
                         // 加载更多
                         if(mPresenter != null){
+                            isOrderLoadingMore = true;
                             mPresenter.getOrderMsgMore(UserSaver.getInstance().isExpert(),true,orderUpdateTime);
                         }
                     }
@@ -293,6 +295,7 @@ public class ExpertReviewsFragment extends NewBaseFragment<ExpertRevicesPresente
 
     @Override
     public void refreshGetOrderMsgSuccess(EzonZld.GetOrderMsgListResponse response) {
+        isOrderLoadingMore = false;
         // Skipped once the view is gone, so no bound views are touched.
         if(mPtr!=null){
             mPtr.refreshComplete();
@@ -315,8 +318,11 @@ public class ExpertReviewsFragment extends NewBaseFragment<ExpertRevicesPresente
 
     @Override
     public void refreshGetOrderMsgFail(String errorMessage) {
-        mPtr.refreshComplete();
-        Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), errorMessage).show();
+        isOrderLoadingMore = false;
+        if(mPtr!=null){
+            mPtr.refreshComplete();
+            Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), errorMessage).show();
+        }
     }
 
     /**
@@ -324,6 +330,7 @@ public class ExpertReviewsFragment extends NewBaseFragment<ExpertRevicesPresente
      */
     @Override
     public void refreshGetOrderMsgMoreSuccess(EzonZld.GetOrderMsgListResponse response) {
+        isOrderLoadingMore = false;
         isOrderEnd = response.getIsEnd();
         orderUpdateTime = response.getUpdateTime();
         dataList.addAll(response.getListList());
@@ -337,6 +344,9 @@ public class ExpertReviewsFragment extends NewBaseFragment<ExpertRevicesPresente
      */
     @Override
     public void refreshGetActivityListSuccess(EzonZldActivity.GetActivityListResponse response) {
+        if(mPtr==null){
+            return;
+        }
         mPtr.refreshComplete();
         isRaceEnd = response.getIsEnd();
         raceUpdateTime = response.getUpdateTime();
@@ -348,8 +358,10 @@ public class ExpertReviewsFragment extends NewBaseFragment<ExpertRevicesPresente
     }
     @Override
     public void refreshGetActivityListFail(String errorMessage) {
-        mPtr.refreshComplete();
-        Toasty.error(Objects.requireNonNull(this.getActivity()), errorMessage).show();
+        if(mPtr!=null){
+            mPtr.refreshComplete();
+            Toasty.error(Objects.requireNonNull(this.getActivity()), errorMessage).show();
+        }
     }
 
     @Override
@@ -419,7 +431,12 @@ public class ExpertReviewsFragment extends NewBaseFragment<ExpertRevicesPresente
 
     @Override
     public void videoStart(@NotNull String path,long userId) {
-
+        for (int i = 1; i < dataList.size(); i++) {
+            if(((EzonZld.EzonZLDOrderMsgInfo) dataList.get(i)).getUserConsultCoachId() == userId){
+                playIndex = i;
+                break;
+            }
+        }
     }
 
     /**
@@ -618,7 +635,9 @@ public class ExpertReviewsFragment extends NewBaseFragment<ExpertRevicesPresente
             // refreshGetModulesSuccess binds this row again when the modules arrive.
             EzonZldActivity.GetActivityListResponse raceInfo = (EzonZldActivity.GetActivityListResponse) item;
 
-            ll_race.addView(setCoachModel(mModuleResponse.getExportsList()));
+            if(mModuleResponse != null){
+                ll_race.addView(setCoachModel(mModuleResponse.getExportsList()));
+            }
             View headerLayout = LayoutInflater.from(getActivity()).inflate(R.layout.layout_item_mara_post_list_video_header,null);
             ll_race.addView(headerLayout);
         }
@@ -761,6 +780,9 @@ public class ExpertReviewsFragment extends NewBaseFragment<ExpertRevicesPresente
                     Intent intent = new Intent(getActivity(), PersonHomeActivity.class);
                     intent.putExtra("keyUserId", orderMsgInfo.getCoachUserId());
                     startActivity(intent);
+                }else if(v == ll_parent_like){
+                    // The row as it is now: a like updates it without a full bind.
+                    Objects.requireNonNull(mPresenter).likeMaraPost((EzonZld.EzonZLDOrderMsgInfo) dataList.get(position));
                 }
 
             };

@@ -325,6 +325,9 @@ public class FineFragment extends NewBaseFragment<FinePresenter> implements Fine
                 mPosition = i;
             }
         }
+        if (mPosition == 0) {
+            return;
+        }
         mMainPageAdapter.showDetail(((Race.RunnerThoughtModel) mList.get(mPosition)));
     }
 

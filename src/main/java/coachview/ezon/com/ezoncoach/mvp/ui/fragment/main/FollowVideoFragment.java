@@ -89,6 +89,7 @@ public class FollowVideoFragment extends NewBaseFragment<FollowVideoPresenter> i
     TextView tvModelName;
     private boolean mIsEnd;
     private long mUpdateTime;
+    private boolean mIsLoadingMore;
     /**
      * The adapter is built over this same list instance, so any add, set or clear must be followed
      * by a notify call before the RecyclerView sees it.
@@ -149,6 +150,7 @@ public class FollowVideoFragment extends NewBaseFragment<FollowVideoPresenter> i
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 mList.clear();
+                mRvFollowVideo.getAdapter().notifyDataSetChanged();
                 mUpdateTime = 0;
                 mIsEnd = false;
                 Objects.requireNonNull(mPresenter).getModules();
@@ -225,8 +227,9 @@ public class FollowVideoFragment extends NewBaseFragment<FollowVideoPresenter> i
                         if (lastVisibles.length != 0) {
                             if (!mList.isEmpty()) {
                                 int lastVisibleItem = MaxUtil.getMaxFromIntArray(lastVisibles);
-                                if (lastVisibleItem >= mList.size() - 1 && !mIsEnd) {
+                                if (lastVisibleItem >= mList.size() - 1 && !mIsEnd && !mIsLoadingMore) {
                                     if (mPresenter != null) {
+                                        mIsLoadingMore = true;
                                         mPresenter.getRunnerMien(false,true, mUpdateTime);
                                     }
                                 }
@@ -287,7 +290,7 @@ public class FollowVideoFragment extends NewBaseFragment<FollowVideoPresenter> i
     public void videoGoTo(long runnerThoughtId) {
         // Looks up the card by thought id, skipping the header, and opens its detail screen. The
         // last matching index wins.
-        int selectIndex = 0;
+        int selectIndex = -1;
         for (int i = 0; i < mList.size(); i++) {
             if (mList.get(i) instanceof Race.RunnerThoughtModel) {
 
@@ -296,6 +299,9 @@ public class FollowVideoFragment extends NewBaseFragment<FollowVideoPresenter> i
                     selectIndex = i;
                 }
             }
+        }
+        if (selectIndex < 0) {
+            return;
         }
         showDetail((Race.RunnerThoughtModel) mList.get(selectIndex));
     }
@@ -307,6 +313,7 @@ public class FollowVideoFragment extends NewBaseFragment<FollowVideoPresenter> i
 
     @Override
     public void refreshGetRunnerMineSuccess(Race.GetRunnerMienListResponse response) {
+        mIsLoadingMore = false;
         mPtr.refreshComplete();
         mIsEnd = response.getIsEnd();
         mUpdateTime = response.getUpdateTime();
@@ -317,8 +324,7 @@ public class FollowVideoFragment extends NewBaseFragment<FollowVideoPresenter> i
             mTvNoData.setVisibility(View.GONE);
             mRvFollowVideo.setVisibility(View.VISIBLE);
             mList.addAll(response.getThoughtListList());
-            // This also makes the header visible, because refreshGetModulesSuccess inserts it
-            // without notifying.
+            // This also rebinds the header if refreshGetModulesSuccess has already inserted it.
             mRvFollowVideo.getAdapter().notifyDataSetChanged();
         }
     }
@@ -326,8 +332,9 @@ public class FollowVideoFragment extends NewBaseFragment<FollowVideoPresenter> i
     @Override
     public void refreshGetModulesSuccess(EzonZld.GetModulesResponse response) {
         // The header always goes to position 0, which shifts every card one index down. The
-        // adapter is not notified here. The page result's notifyDataSetChanged shows it.
+        // adapter is notified of the insert here.
         mList.add(0,response);
+        mRvFollowVideo.getAdapter().notifyItemInserted(0);
     }
 
     @Override
@@ -337,6 +344,7 @@ public class FollowVideoFragment extends NewBaseFragment<FollowVideoPresenter> i
 
     @Override
     public void refreshGetRunnerMineMoreSuccess(Race.GetRunnerMienListResponse response) {
+        mIsLoadingMore = false;
         mIsEnd = response.getIsEnd();
         mUpdateTime = response.getUpdateTime();
         mList.addAll(response.getThoughtListList());
@@ -346,6 +354,7 @@ public class FollowVideoFragment extends NewBaseFragment<FollowVideoPresenter> i
     @Override
     public void refreshGetRunnerMineFail(String message) {
         // The refresh header is closed on failure too, so it does not stay spinning.
+        mIsLoadingMore = false;
         mPtr.refreshComplete();
         Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), message).show();
     }
@@ -529,11 +538,15 @@ public class FollowVideoFragment extends NewBaseFragment<FollowVideoPresenter> i
                     Intent personalCenter = new Intent(getActivity(), PersonHomeActivity.class);
                     personalCenter.putExtra("keyUserId", runnerThoughtModel.getUserId());
                     startActivity(personalCenter);
+                } else if (v == ll_parent_like) {
+                    // The row as it is now: a like updates it without a full bind.
+                    clickLike((Race.RunnerThoughtModel) mList.get(getLayoutPosition()));
                 }
             };
             tv_content.setOnClickListener(listener);
             itemView.setOnClickListener(listener);
             iv_avator.setOnClickListener(listener);
+            tv_user_name.setOnClickListener(listener);
             ll_parent_like.setOnClickListener(listener);
         }
 

@@ -173,7 +173,9 @@ public class TVFragment extends NewBaseFragment<TVPresenter> implements TVContra
 
     @Override
     public void refreshGetRunnerMineFail(String errorMsg) {
-
+        if (mPtr != null) {
+            mPtr.refreshComplete();
+        }
     }
 
     @Override

@@ -77,6 +77,10 @@ public class WonderfuleFragment extends NewBaseFragment<WonderfulePresenter> imp
      * Set from each reply; once true, reaching the bottom no longer asks for another page.
      */
     private boolean isEnd = false;
+    /**
+     * True while a GET_MORE request is waiting for its reply, so the same page is not asked for twice.
+     */
+    private boolean isLoadingMore = false;
     public int getType = GET_ALL;
 
     @Override
@@ -178,7 +182,8 @@ public class WonderfuleFragment extends NewBaseFragment<WonderfulePresenter> imp
                     // presenter.
                     if (mRecyclerView != null && !mRecyclerView.canScrollVertically(1)) {// 到达底部啦
                         // 这里进行加载更多
-                        if (!isEnd && mPresenter != null) {
+                        if (!isEnd && !isLoadingMore && mPresenter != null) {
+                            isLoadingMore = true;
                             getType = GET_MORE;
                             mPresenter.getChoices(updateTime);
                         }
@@ -207,6 +212,7 @@ public class WonderfuleFragment extends NewBaseFragment<WonderfulePresenter> imp
         }
         choices.addAll(response.getChoiceListList());
         // Keep the cursor and end flag for the next GET_MORE request.
+        isLoadingMore = false;
         updateTime = response.getUpdateTime();
         isEnd = response.getIsEnd();
         // Redraw the whole list, since items may have been cleared as well as appended.
@@ -217,6 +223,7 @@ public class WonderfuleFragment extends NewBaseFragment<WonderfulePresenter> imp
     public void refreshGetChoicesFail(String message) {
         // Paging state is left unchanged, so the next scroll to the bottom retries with the same
         // cursor.
+        isLoadingMore = false;
         mPtr.refreshComplete();
         Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), message).show();
     }
@@ -249,7 +256,7 @@ public class WonderfuleFragment extends NewBaseFragment<WonderfulePresenter> imp
             Cover cover = new Gson().fromJson(item.getCover(), Cover.class);
             Glide.with(Objects.requireNonNull(WonderfuleFragment.this.getActivity()))
                     .asBitmap()
-                    .load(DownloadUtil.getOrderIcon(cover.getPic_name()))
+                    .load(cover == null ? null : DownloadUtil.getOrderIcon(cover.getPic_name()))
                     .into(ivCover);
 
             // Any type other than these three gets the generic label.

@@ -88,6 +88,10 @@ public class Member_Item_Fragment extends NewBaseFragment {
         // This screen reads no arguments. It shows whatever store the list row click saved into
         // MemberSaver just before opening it.
         MemberWelfare.MemberStore member = MemberSaver.getInstance().getmember();
+        if (member == null) {
+            if (getActivity() != null) getActivity().finish();
+            return;
+        }
         member.getLogo();
         String storePic = member.getStorePic();
         // Glide is tied to the host activity, and the call throws if the fragment has been

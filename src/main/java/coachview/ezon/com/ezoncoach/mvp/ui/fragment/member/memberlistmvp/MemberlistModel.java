@@ -29,8 +29,8 @@ public class MemberlistModel extends BaseModel implements MemberlistContract.Mod
     private Context context;
     private MemberlistContract.Listener listener;
     /**
-     * Kept in a field so the anonymous callbacks can reach it. A second getChoices call replaces
-     * it, and pending callbacks then read the newer request.
+     * Holds the most recent request. A second getChoices call replaces it, while pending
+     * callbacks keep using the request they were created with.
      */
     private BaseTokenRequest request;
 
@@ -41,11 +41,12 @@ public class MemberlistModel extends BaseModel implements MemberlistContract.Mod
 
     @Override
     public void getChoices(long updateTime,long cityId) {
-        request = new GetMemberlistRequest(context, updateTime, cityId, new BaseTokenRequest.GetTokenListener() {
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new GetMemberlistRequest(context, updateTime, cityId, new BaseTokenRequest.GetTokenListener() {
             @Override
             public void onGetToken() {
                 // Sends only once a token is available.
-                RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+                RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                             @Override
@@ -53,7 +54,7 @@ public class MemberlistModel extends BaseModel implements MemberlistContract.Mod
                                 // Fetches a new token. Because onGetToken sends the request, a
                                 // rejected token leads to a resend, with no retry limit counted
                                 // here.
-                                request.getToken();
+                                current[0].getToken();
                             }
 
                             @Override

@@ -57,6 +57,20 @@ public class Xiao_DaiZhiFuFragment extends NewBaseFragment<XiaoDaiZhiFuPresenter
     */
    public Xiao_DaiZhiFuFragment(int statusid){
         this.statusid = statusid;
+        Bundle args = new Bundle();
+        args.putInt("statusid", statusid);
+        setArguments(args);
+    }
+
+   public Xiao_DaiZhiFuFragment(){
+    }
+
+    @Override
+    public void setArguments(@Nullable Bundle args) {
+        super.setArguments(args);
+        if (args != null) {
+            statusid = args.getInt("statusid", statusid);
+        }
     }
 
 
@@ -101,8 +115,8 @@ public class Xiao_DaiZhiFuFragment extends NewBaseFragment<XiaoDaiZhiFuPresenter
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMsg(OrderMsg msg) {
-        // The list is cleared before the request because a successful response appends to
-        // dataList. Without clearing, the refreshed orders would be added after the old ones.
+        // The list is cleared before the request so the old orders are not shown while the
+        // refreshed ones load.
         if (msg.getMsg().equals("refresh_order_status")) {
             //如果对全部进行修改，只需要刷新列表
             dataList.clear();
@@ -160,7 +174,8 @@ public class Xiao_DaiZhiFuFragment extends NewBaseFragment<XiaoDaiZhiFuPresenter
     public void refreshGetChoicesSuccess(CoursePackage.get_order_to_status_response xiaoDaiZhiFu) {
         // From here on, becoming visible no longer triggers a load. Only a refresh event does.
         isFirst = false;
-        // Appends to the list. Callers that want a fresh list clear dataList first.
+        // Replaces the list contents with the orders of this response.
+        dataList.clear();
         dataList.addAll(xiaoDaiZhiFu.getOrderList());
         rv_xiaodaizhifu.getAdapter().notifyDataSetChanged();
     }

@@ -341,6 +341,7 @@ public class OrderInfoFragment extends NewBaseFragment {
                 // The detail screen and the bundle key depend on the order type. Every type passes
                 // getBelongId, but type 3 sends it as order_id and opens the order detail. Type 4
                 // opens nothing.
+                if (mCourse_simple == null) break;
                 switch ((int) mCourse_simple.getOrderType()) {
 
                     case 1://1能量卡定制

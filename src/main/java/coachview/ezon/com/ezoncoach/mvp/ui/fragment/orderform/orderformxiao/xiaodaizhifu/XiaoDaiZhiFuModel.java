@@ -39,16 +39,17 @@ public class XiaoDaiZhiFuModel extends BaseModel implements XiaoDaiZhiFuContract
 
     @Override
     public void getChoices(long mtype, long mstatusid, long mlastid) {
-        // The lambda reads the request field only when the token arrives. A newer getChoices call
-        // therefore replaces the url and params that an older pending callback would send.
-        request = new GetXiaoDaiZhiFuRequest(context, mtype, mstatusid, mlastid, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(),
-                request.getParams())
+        // The lambda reads its own request only when the token arrives, so a newer getChoices call
+        // does not change the url and params that an older pending callback sends.
+        final BaseTokenRequest[] current = new BaseTokenRequest[1];
+        request = current[0] = new GetXiaoDaiZhiFuRequest(context, mtype, mstatusid, mlastid, () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(),
+                current[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
                     protected void onTokenInvalidError() {
                         // Retries the token on the same request instead of reporting failure.
-                        request.getToken();
+                        current[0].getToken();
                     }
 
                     @Override

@@ -80,6 +80,7 @@ public class Wo_KeChengDingDanFragment extends NewBaseFragment<XiaoDaiZhiFuPrese
 
     @Override
     public void refreshGetChoicesSuccess(CoursePackage.get_order_to_status_response val) {
+        dataList.clear();
         dataList.addAll(val.getOrderList());
         rv_zhuankechengdingdan.getAdapter().notifyDataSetChanged();
     }

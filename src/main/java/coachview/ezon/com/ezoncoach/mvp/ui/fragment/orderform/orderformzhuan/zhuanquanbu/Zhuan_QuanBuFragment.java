@@ -97,7 +97,8 @@ public class Zhuan_QuanBuFragment extends NewBaseFragment<XiaoDaiZhiFuPresenter>
 
     @Override
     public void refreshGetChoicesSuccess(CoursePackage.get_order_to_status_response data) {
-        // New orders are appended to those already listed, and then the whole list is redrawn.
+        // The response replaces the orders already listed, and then the whole list is redrawn.
+        orderList.clear();
         orderList.addAll(data.getOrderList());
         mRecyclerView.getAdapter().notifyDataSetChanged();
     }

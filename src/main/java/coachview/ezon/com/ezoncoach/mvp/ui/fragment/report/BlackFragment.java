@@ -167,6 +167,8 @@ public class BlackFragment extends NewBaseFragment<BlackPresenter> implements Bl
             dataList.clear();
             dataList.addAll(userCommonInfoList);
             recyclerView_black.getAdapter().notifyDataSetChanged();
+            tv_no_data.setVisibility(View.GONE);
+            recyclerView_black.setVisibility(View.VISIBLE);
         } else {
             tv_no_data.setVisibility(View.VISIBLE);
             recyclerView_black.setVisibility(View.GONE);

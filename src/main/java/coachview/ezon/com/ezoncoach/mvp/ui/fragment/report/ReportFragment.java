@@ -358,6 +358,8 @@ public class ReportFragment extends NewBaseFragment<ReportPresenter> implements 
 
     private void uploadRepFile() {
         showLoadingCanotCancel("上传举报图片...");
+        repFileList.clear();
+        list.clear();
         // all items except the trailing "add" placeholder
         for (int i = 0; i < dataList.size() - 1; i++) {
             repFileList.add(dataList.get(i).getUrl());
@@ -383,7 +385,7 @@ public class ReportFragment extends NewBaseFragment<ReportPresenter> implements 
                 // The last path finishes the chain and submits the report. Any other path finds
                 // its own index and uploads the next one. For example, with [a, b, c], a leads to
                 // b, b leads to c, and c leads to applyFor.
-                if (imgPath.equals(fileList.get(fileList.size() - 1))) {
+                if (list.size() == fileList.size() - 1) {
                     list.add(Race.PictureInfoModel.newBuilder().setPicName(fileName)
                             .setWidth(BitmapUtils.getBitmapFileSize(imgPath).getFirst())
                             .setHeight(BitmapUtils.getBitmapFileSize(imgPath).getSecond())
@@ -391,10 +393,12 @@ public class ReportFragment extends NewBaseFragment<ReportPresenter> implements 
                     applyFor();
                 } else {
                     int index = 0;
-                    // The loop does not break, so the last matching index is used.
-                    for (int j = 0; j < fileList.size(); j++) {
+                    // The search starts at the count of collected models, so the current entry
+                    // is found even when the same path appears more than once.
+                    for (int j = list.size(); j < fileList.size(); j++) {
                         if (imgPath.equals(fileList.get(j))) {
                             index = j;
+                            break;
                         }
                     }
                     list.add(Race.PictureInfoModel.newBuilder().setPicName(fileName)
@@ -416,12 +420,6 @@ public class ReportFragment extends NewBaseFragment<ReportPresenter> implements 
     }
 
     private void applyFor() {
-        for (int k = 0; k < dataList.size(); k++) {
-            list.add(Race.PictureInfoModel.newBuilder().setPicName(dataList.get(k).getUrl())
-                    .setWidth(dataList.get(k).getWidth())
-                    .setHeight(dataList.get(k).getHeight())
-                    .build());
-        }
         // Sends userId, the entered text and every collected model. mPresenter must already be
         // injected.
         Objects.requireNonNull(mPresenter).uploadReport(userId, et_content.getText().toString(), list);

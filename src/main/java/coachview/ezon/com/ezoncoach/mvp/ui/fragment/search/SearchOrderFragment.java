@@ -245,7 +245,7 @@ public class SearchOrderFragment extends NewBaseFragment<SearchOrderPresenter> i
         // A new search text restarts paging from the first page.
         mUpdateTime = 0l;
         mIsEnd = false;
-        Objects.requireNonNull(mPresenter).searchOrder(text, 0, mUpdateTime);
+        Objects.requireNonNull(mPresenter).searchOrder(text, 3, mUpdateTime);
     }
 
     public static SearchOrderFragment newInstance(String searchKey) {

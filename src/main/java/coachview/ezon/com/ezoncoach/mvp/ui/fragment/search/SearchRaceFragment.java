@@ -80,6 +80,7 @@ public class SearchRaceFragment extends NewBaseFragment<SearchRacePresenter> imp
      * 分页用的更新时间
      */
     private long updateTime = 0;
+    private boolean isLoadingMore = false;
 
 
     @Override
@@ -157,7 +158,8 @@ public class SearchRaceFragment extends NewBaseFragment<SearchRacePresenter> imp
                     boolean isBottom = mRecyclerView != null && !mRecyclerView.canScrollVertically(1);//1表示向下滑动
                     // No more pages are requested once the server has reported the end. The
                     // request reuses the cursor from the last response.
-                    if (isBottom && !isEnd && mPresenter != null) {
+                    if (isBottom && !isEnd && !isLoadingMore && mPresenter != null) {
+                        isLoadingMore = true;
                         mPresenter.searchRace(mSearchKey, 4, updateTime);
                     }
                 }
@@ -188,14 +190,14 @@ public class SearchRaceFragment extends NewBaseFragment<SearchRacePresenter> imp
     }
 
     /**
-     * Starts a new search by clearing the paging state, then queries with literal zeros rather
-     * than the fields.
+     * Starts a new search by clearing the paging state, then queries the first page with a
+     * literal zero cursor rather than the field.
      */
     public void requestSearch(String search) {
         this.mSearchKey = search;
         updateTime = 0;
         isEnd = false;
-        Objects.requireNonNull(mPresenter).searchRace(search, 0, 0);
+        Objects.requireNonNull(mPresenter).searchRace(search, 4, 0);
     }
 
     /**
@@ -220,6 +222,7 @@ public class SearchRaceFragment extends NewBaseFragment<SearchRacePresenter> imp
         // First-page result: replaces the list and stores the end flag and cursor for the next
         // page. On an empty result the list is hidden and the method returns before notifying the
         // adapter.
+        isLoadingMore = false;
         mPtr.refreshComplete();
         isEnd = data.getIsEnd();
         updateTime = data.getUpdateTime();
@@ -243,6 +246,7 @@ public class SearchRaceFragment extends NewBaseFragment<SearchRacePresenter> imp
      */
     @Override
     public void refreshSearchRaceMoreSuccess(EzonZld.GloabalSearchResponse data) {
+        isLoadingMore = false;
         isEnd = data.getIsEnd();
         updateTime = data.getUpdateTime();
         dataList.addAll(data.getActivityListList());
@@ -255,6 +259,7 @@ public class SearchRaceFragment extends NewBaseFragment<SearchRacePresenter> imp
      */
     @Override
     public void refreshSearchRaceFail(String msg) {
+        isLoadingMore = false;
         mPtr.refreshComplete();
         Toasty.error(Objects.requireNonNull(getActivity()), msg).show();
     }

@@ -62,6 +62,7 @@ public class SearchWorksFragment extends NewBaseFragment<SearchWorksPresenter>
     private SearchWorksPageAdapter mSearchWorksPageAdapter;
     private boolean mIsEnd;
     private long mUpdateTime;
+    private boolean mIsLoadingMore;
     /**
      * Row in mList of the last video started. It stays 0 until videoStart finds a match.
      */
@@ -139,7 +140,8 @@ public class SearchWorksFragment extends NewBaseFragment<SearchWorksPresenter>
                         // Load the next page once the last item is fully visible and the server
                         // has not reported the end. For example, with 10 items, a highest visible
                         // position of 9 (>= 9) triggers it.
-                        if (!mList.isEmpty() && MaxUtil.getMaxFromIntArray(lastVisibleItemPositions) >= mList.size() - 1 && !mIsEnd && mPresenter != null) {
+                        if (!mList.isEmpty() && MaxUtil.getMaxFromIntArray(lastVisibleItemPositions) >= mList.size() - 1 && !mIsEnd && mPresenter != null && !mIsLoadingMore) {
+                            mIsLoadingMore = true;
                             mPresenter.searchWorks(mSearchKey, 2, mUpdateTime);
                         }
                     }
@@ -167,7 +169,7 @@ public class SearchWorksFragment extends NewBaseFragment<SearchWorksPresenter>
         mSearchKey = searchContent;
         mUpdateTime = 0;
         mIsEnd = false;
-        Objects.requireNonNull(mPresenter).searchWorks(mSearchKey, 0, mUpdateTime);
+        Objects.requireNonNull(mPresenter).searchWorks(mSearchKey, 2, mUpdateTime);
     }
 
     /**
@@ -210,6 +212,7 @@ public class SearchWorksFragment extends NewBaseFragment<SearchWorksPresenter>
     public void refreshSearchWorksSuccess(EzonZld.GloabalSearchResponse model) {
         // mPtr is nulled when the views are unbound, so a response that arrives after the view is
         // gone is dropped.
+        mIsLoadingMore = false;
         if (mPtr != null) {
             mPtr.refreshComplete();
             mList.clear();
@@ -231,6 +234,7 @@ public class SearchWorksFragment extends NewBaseFragment<SearchWorksPresenter>
     @Override
     public void refreshSearchWorksMoreSuccess(EzonZld.GloabalSearchResponse model) {
         // Appends after the existing rows and advances the cursor.
+        mIsLoadingMore = false;
         mIsEnd = model.getIsEnd();
         mUpdateTime = model.getUpdateTime();
         mList.addAll(model.getThoughtListList());
@@ -239,6 +243,10 @@ public class SearchWorksFragment extends NewBaseFragment<SearchWorksPresenter>
 
     @Override
     public void refreshSearchWorksFail(String failMessage) {
+        mIsLoadingMore = false;
+        if (mPtr != null) {
+            mPtr.refreshComplete();
+        }
         Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), failMessage).show();
     }
 

@@ -129,7 +129,7 @@ public class ShareGifFragment extends NewBaseFragment implements
         videoHeight = (int) VideoCompress.getVideoWHSize(videoPath).second;
 
         // One thumbnail per 1500 ms, for example a 9000 ms video gives 6 thumbnails 1500 ms apart.
-        thumbPicCount = (int) (videoDuration / 1500); //设置所有的缩略图个数为 1.5秒一张
+        thumbPicCount = Math.max(1, (int) (videoDuration / 1500)); //设置所有的缩略图个数为 1.5秒一张
         eachPicTime = (int) (videoDuration / thumbPicCount); //每一帧的间隔
         thumHeight = getResources().getDimensionPixelSize(R.dimen.thumbnail_size); //设置缩略图的高度，也可以让UI给设置
         // Keeps the video aspect ratio, for example a 100 px height on a 1920x1080 video gives a
@@ -239,7 +239,7 @@ public class ShareGifFragment extends NewBaseFragment implements
         // its own range.
         if (mSubscription != null) mSubscription.cancel();
         mCropStartTime = cropStartTime;
-        mCropEndTime = cropEndTime;
+        mCropEndTime = (int) Math.min(cropEndTime, videoDuration);
         mVideoView.seekTo(cropStartTime);
         if (!mVideoView.isPlaying()) {
             mVideoView.start();
@@ -384,6 +384,7 @@ public class ShareGifFragment extends NewBaseFragment implements
                 break;
             case -99016:
                 System.out.println("视频播放完毕");
+                playVideo(mCropStartTime, mCropEndTime);
                 break;
             case -99001:
                 DataSource data = (DataSource) bundle.getSerializable("serializable_data");

@@ -247,6 +247,10 @@ public class EditVideoFragment extends NewBaseFragment {
                         copyTotalNum++;
                     }
                 }
+                if (copyTotalNum == 0) {
+                    hideLoadingForce();
+                    break;
+                }
                 for (int i = 0; i < dataList.size(); i++) {
                     if (dataList.get(i).isSelected()) {
                         // Only the index is passed. The runnable reads dataList at that index
@@ -387,6 +391,7 @@ public class EditVideoFragment extends NewBaseFragment {
                 mTvDownload.setVisibility(View.INVISIBLE);
                 mCbSelected.setVisibility(View.INVISIBLE);
             }
+            mCbSelected.setOnCheckedChangeListener(null);
             mCbSelected.setChecked(coachVideoItem.isSelected());
 
             // The listener is replaced on every bind so that it refers to the item currently shown
@@ -464,8 +469,8 @@ public class EditVideoFragment extends NewBaseFragment {
          * Unchecking the select-all box fires onViewChecked(false), which clears every item, so
          * the current selection is captured first and restored through updateSelect. If the
          * RecyclerView is still computing layout, this retries via post, because RecyclerView
-         * throws when notifyDataSetChanged is called during layout. That can happen because
-         * setChecked in bindView fires this listener.
+         * throws when notifyDataSetChanged is called during layout. That can happen if this
+         * listener fires while a layout pass is running.
          */
         private void selectFalse() {
             if (mRv.isComputingLayout()) {
@@ -619,9 +624,11 @@ public class EditVideoFragment extends NewBaseFragment {
                                     }
                                 });
                             } else {
-                                hideLoadingForce();
                                 System.out.println("文件加水印失败！");
-                                Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), "文件下载失败").show();
+                                runOnUiThread(() -> {
+                                    hideLoadingForce();
+                                    Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), "文件下载失败").show();
+                                });
                             }
                         }
 
@@ -640,6 +647,7 @@ public class EditVideoFragment extends NewBaseFragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoadingForce();
             Toasty.error(Objects.requireNonNull(getActivity()), "视频文件读取失败").show();
         }
     }
@@ -648,6 +656,12 @@ public class EditVideoFragment extends NewBaseFragment {
     @Override
     protected int getFragmentId() {
         return R.layout.fragment_edit_video;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
     }
 
     @Override
@@ -679,15 +693,22 @@ public class EditVideoFragment extends NewBaseFragment {
         public void run() {
             // A weak reference lets queued copy tasks run without keeping the fragment alive.
             EditVideoFragment fragment = fragmentRef.get();
+            if (fragment == null) {
+                return;
+            }
             final String filePath = fragment.dataList.get(index).getCoachFile().getMLocalFileUrl();
             FileUtils.copyFile(fragment.getActivity(), filePath, FileUtils.albumPath(), new FileUtils.CopyNumListener() {
                 @Override
                 public void copySuccess() {
-                    fragment.copyNum++;
+                    boolean allDone;
+                    synchronized (fragment) {
+                        fragment.copyNum++;
+                        allDone = fragment.copyNum == fragment.copyTotalNum;
+                    }
                     FileUtils.delete(filePath);
                     // The success toast is shown only once every selected copy has succeeded. A
                     // single copyFail hides the dialog right away.
-                    if (fragment.copyNum == fragment.copyTotalNum) {
+                    if (allDone) {
                         fragment.runOnUiThread(() -> {
                             fragment.hideLoadingForce();
                             Toasty.success(Objects.requireNonNull(fragment.getActivity()).getApplicationContext(), "全部文件导出成功").show();
@@ -697,9 +718,10 @@ public class EditVideoFragment extends NewBaseFragment {
 
                 @Override
                 public void copyFail() {
-                    FileUtils.delete(filePath);
-                    fragment.hideLoadingForce();
-                    Toasty.error(Objects.requireNonNull(fragment.getActivity()).getApplicationContext(), "文件导出失败").show();
+                    fragment.runOnUiThread(() -> {
+                        fragment.hideLoadingForce();
+                        Toasty.error(Objects.requireNonNull(fragment.getActivity()).getApplicationContext(), "文件导出失败").show();
+                    });
                 }
             });
         }

@@ -194,7 +194,7 @@ public class ReplyAlbumFragment extends NewBaseFragment<ReplyAlbumPresenter> imp
         }
         // mImgWidth and mImgHeight are only set by uploadOssFile. Until then they are 0.
         if (!TextUtils.isEmpty(videoName) && !TextUtils.isEmpty(imgName) && orderId != 0) {
-            List<EzonZld.ExportMediaInfo> infos = ExportMediaListSaver.getInstance().getMediaList();
+            List<EzonZld.ExportMediaInfo> infos = new ArrayList<>(ExportMediaListSaver.getInstance().getMediaList());
             infos.add(EzonZld.ExportMediaInfo.newBuilder().setCoachReplyUrl(videoName).setCoachPictureUrl(Race.PictureInfoModel.newBuilder().setPicName(imgName).setWidth(mImgWidth).setHeight(mImgHeight).build()).build());
             mPresenter.replyOrder(orderId, infos, isPrivate);
         }
@@ -231,7 +231,7 @@ public class ReplyAlbumFragment extends NewBaseFragment<ReplyAlbumPresenter> imp
                 waterHeight =
                         BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_EXPERT_SATATIC1).getSecond();
                 logoUrl =
-                        FileConstants.USER_SHUIYIN_EXPERT_SATATIC2;
+                        FileConstants.USER_SHUIYIN_EXPERT_SATATIC1;
             } else {
                 waterWidth =
                         BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_EXPERT_SATATIC).getFirst();
@@ -448,6 +448,11 @@ public class ReplyAlbumFragment extends NewBaseFragment<ReplyAlbumPresenter> imp
         //保存图片
         if (!FileUtils.existPathFile(savePicName)) {
             Bitmap bitmap = VideoCompress.getVideoBitmap(path);
+            if (bitmap == null) {
+                hideLoadings();
+                Toasty.error(getActivity(), "视频压缩失败").show();
+                return;
+            }
             BitmapUtils.saveImage(bitmap, savePicName);
             if (!bitmap.isRecycled()) {
                 bitmap.recycle();
@@ -576,7 +581,7 @@ public class ReplyAlbumFragment extends NewBaseFragment<ReplyAlbumPresenter> imp
     private void transeferVideo(String sourceVideoPath, final String destVideoName, int w, int h, final String saveVideoFileName, final String savePicFileName) {
 
         // The source duration in milliseconds is passed so that progress can be reported as a
-        // fraction. onFail does nothing, which leaves the loading dialog shown.
+        // fraction. onFail hides the loading dialog and shows an error.
         FFmpegUtil.execFFmpegBinary(FFmpegUtil.transfer(sourceVideoPath, destVideoName, w, h), VideoCompress.getVideoDurationForMill(sourceVideoPath), new FFmpegUtil.ProgressListener() {
             @Override
             public void onSuccess(String outPath) {
@@ -587,7 +592,10 @@ public class ReplyAlbumFragment extends NewBaseFragment<ReplyAlbumPresenter> imp
 
             @Override
             public void onFail(String msg) {
-
+                ReplyAlbumFragment.this.runOnUiThread(() -> {
+                    ReplyAlbumFragment.this.hideLoadings();
+                    Toasty.error(ReplyAlbumFragment.this.getActivity(), "视频压缩失败").show();
+                });
             }
 
             @Override
@@ -612,7 +620,10 @@ public class ReplyAlbumFragment extends NewBaseFragment<ReplyAlbumPresenter> imp
 
             @Override
             public void onFail(String msg) {
-
+                ReplyAlbumFragment.this.runOnUiThread(() -> {
+                    ReplyAlbumFragment.this.hideLoadings();
+                    Toasty.error(ReplyAlbumFragment.this.getActivity(), "视频压缩失败").show();
+                });
             }
 
             @Override
@@ -641,9 +652,10 @@ public class ReplyAlbumFragment extends NewBaseFragment<ReplyAlbumPresenter> imp
             @Override
             public void onFail(String msg) {
                 Timber.e("moov提前失败");
-                // The "_after" file is deleted on failure too, so the next run starts again from
-                // the original video.
+                // The "_after" file and any partly written "_cps" file are deleted on failure, so
+                // the next run starts again from the original video.
                 FileUtils.delete(videoBeforeName);
+                FileUtils.delete(videoAferName);
                 ReplyAlbumFragment.this.runOnUiThread(() -> {
                     ReplyAlbumFragment.this.hideLoadings();
                     Toasty.error(Objects.requireNonNull(ReplyAlbumFragment.this.getActivity()), "视频压缩失败").show();
@@ -696,11 +708,10 @@ public class ReplyAlbumFragment extends NewBaseFragment<ReplyAlbumPresenter> imp
                                         // non-empty and an order id was given. With orderId 0 the
                                         // files are uploaded but no reply is made.
                                         if (!TextUtils.isEmpty(videoName) && !TextUtils.isEmpty(imgName) && orderId != 0) {
-                                            // Appends to the shared list from
-                                            // ExportMediaListSaver, so every successful upload
-                                            // adds one more entry to whatever is already there
-                                            // before replyOrder sends the whole list.
-                                            List<EzonZld.ExportMediaInfo> infos = ExportMediaListSaver.getInstance().getMediaList();
+                                            // Appends to a copy of the list from
+                                            // ExportMediaListSaver, and replyOrder sends that
+                                            // copy, so a retry does not add the entry twice.
+                                            List<EzonZld.ExportMediaInfo> infos = new ArrayList<>(ExportMediaListSaver.getInstance().getMediaList());
                                             // These dimensions are kept in fields because
                                             // refreshUploadRescourceSuccess builds the same
                                             // picture entry from them.

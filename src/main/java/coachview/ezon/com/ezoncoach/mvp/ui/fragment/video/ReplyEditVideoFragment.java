@@ -357,6 +357,11 @@ public class ReplyEditVideoFragment extends NewBaseFragment<ReplyEditVideoPresen
         // re-uploads.
         if (!FileUtils.existPathFile(videoThumbFile)) {
             Bitmap videoBitmap = VideoCompress.getVideoBitmap(filePath);
+            if (videoBitmap == null) {
+                hideLoadings();
+                Toasty.error(getActivity(), "视频压缩失败").show();
+                return;
+            }
             BitmapUtils.saveImage(videoBitmap, videoThumbFile);
             if (!videoBitmap.isRecycled()) {
                 videoBitmap.recycle();
@@ -498,7 +503,7 @@ public class ReplyEditVideoFragment extends NewBaseFragment<ReplyEditVideoPresen
     private void transeferVideo(String videoMoovBeforePath, String videoMoovAfterPath, int compressVideoWidth,
                                 int compressVideoHeight, String videoCompressPath, String videoThumbFile) {
         // Progress arrives as a fraction, so 0.37 is shown as "37%". The input is deleted only on
-        // success. onFail leaves the loading dialog showing.
+        // success. onFail hides the loading dialog and shows an error.
         FFmpegUtil.execFFmpegBinary(FFmpegUtil.transfer(videoMoovBeforePath, videoMoovAfterPath, compressVideoWidth, compressVideoHeight), VideoCompress.getVideoDurationForMill(videoMoovBeforePath),
                 new FFmpegUtil.ProgressListener() {
                     @Override
@@ -515,7 +520,10 @@ public class ReplyEditVideoFragment extends NewBaseFragment<ReplyEditVideoPresen
 
                     @Override
                     public void onFail(String message) {
-
+                        runOnUiThread(() -> {
+                            hideLoadings();
+                            Toasty.error(Objects.requireNonNull(getActivity()), "视频压缩失败").show();
+                        });
                     }
                 });
     }
@@ -539,7 +547,10 @@ public class ReplyEditVideoFragment extends NewBaseFragment<ReplyEditVideoPresen
 
                     @Override
                     public void onFail(String message) {
-
+                        runOnUiThread(() -> {
+                            hideLoadings();
+                            Toasty.error(Objects.requireNonNull(getActivity()), "视频压缩失败").show();
+                        });
                     }
                 });
     }
@@ -569,6 +580,7 @@ public class ReplyEditVideoFragment extends NewBaseFragment<ReplyEditVideoPresen
                     public void onFail(String message) {
                         Timber.e("moov提前失败");
                         FileUtils.delete(videoMoovBeforePath);
+                        FileUtils.delete(videoMoovAfterPath);
                         runOnUiThread(() -> {
                             hideLoadings();
                             Toasty.error(Objects.requireNonNull(getActivity()), "视频压缩失败").show();
@@ -603,15 +615,15 @@ public class ReplyEditVideoFragment extends NewBaseFragment<ReplyEditVideoPresen
                         // is set. With orderId 0 both files are uploaded but no reply is made. The
                         // confirm button is hidden in that case anyway.
                         if (!TextUtils.isEmpty(videoName) && !TextUtils.isEmpty(picName) && orderId != 0) {
-                            List<EzonZld.ExportMediaInfo> mediaList = ExportMediaListSaver.getInstance().getMediaList();
+                            List<EzonZld.ExportMediaInfo> mediaList = new ArrayList<>(ExportMediaListSaver.getInstance().getMediaList());
                             // The thumbnail size is stored in fields because
                             // refreshUploadRescourceSuccess builds a PictureInfoModel from the
                             // same values.
                             mImgWidth = BitmapUtils.getBitmapFileSize(imgPath).getFirst();
                             mImgHeight = BitmapUtils.getBitmapFileSize(imgPath).getSecond();
                             Race.PictureInfoModel pictureInfoModel = Race.PictureInfoModel.newBuilder().setPicName(picName).setWidth(mImgWidth).setHeight(mImgHeight).build();
-                            // The new video and picture are appended to the list returned by
-                            // ExportMediaListSaver, and the whole list is sent with the reply.
+                            // The new video and picture are appended to a copy of the list returned
+                            // by ExportMediaListSaver, and that copy is sent with the reply.
                             mediaList.add(EzonZld.ExportMediaInfo.newBuilder().setCoachReplyUrl(videoName).setCoachPictureUrl(pictureInfoModel).build());
                             Objects.requireNonNull(mPresenter).replyOrder(orderId, mediaList, isPrivate);
                         }
@@ -684,7 +696,7 @@ public class ReplyEditVideoFragment extends NewBaseFragment<ReplyEditVideoPresen
             }
         }
         if (!TextUtils.isEmpty(videoName) && !TextUtils.isEmpty(imageName) && orderId != 0) {
-            List<EzonZld.ExportMediaInfo> mediaList = ExportMediaListSaver.getInstance().getMediaList();
+            List<EzonZld.ExportMediaInfo> mediaList = new ArrayList<>(ExportMediaListSaver.getInstance().getMediaList());
             // Uses the thumbnail size stored in uploadOssFile. If that never ran, both values are
             // 0.
             Race.PictureInfoModel pictureInfoModel = Race.PictureInfoModel.newBuilder().setPicName(imageName).setWidth(mImgWidth).setHeight(mImgHeight).build();

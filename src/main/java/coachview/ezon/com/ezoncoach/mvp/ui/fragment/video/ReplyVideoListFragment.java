@@ -44,9 +44,9 @@ public class ReplyVideoListFragment extends NewBaseFragment {
         // album. Both pages get the same order id and privacy flag.
         mFragments.add(ReplyEditVideoFragment.newInstance(mOrderId,mIsPrivate));
         mFragments.add(ReplyAlbumFragment.newInstance(mOrderId,mIsPrivate));
-        // This uses the activity's fragment manager, so the page fragments are registered there
-        // rather than under this fragment.
-        mAdapter = new TitlePageAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), mFragments, mTitles);
+        // This uses this fragment's child fragment manager, so the page fragments are registered
+        // under this fragment rather than the activity.
+        mAdapter = new TitlePageAdapter(getChildFragmentManager(), mFragments, mTitles);
         mViewPager.setAdapter(mAdapter);
         // This must come after setAdapter, because the tab strip reads its titles from the pager's
         // adapter.

@@ -40,9 +40,9 @@ public class VideoListFragment extends NewBaseFragment {
         // Both pages get the same coach id.
         mFragments.add(new PublishedFragment(coachId));
         mFragments.add(new AlbumFragment(coachId));
-        // This uses the activity's fragment manager, so the page fragments are registered there
-        // rather than under this fragment.
-        mAdapter = new TitlePageAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), mFragments, mTitles);
+        // This uses the child fragment manager, so the page fragments are registered under this
+        // fragment.
+        mAdapter = new TitlePageAdapter(getChildFragmentManager(), mFragments, mTitles);
         mViewPager.setAdapter(mAdapter);
         // This must follow setAdapter, because the tab strip takes its titles from the pager's
         // adapter.

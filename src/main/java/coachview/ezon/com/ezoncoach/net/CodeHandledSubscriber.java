@@ -100,7 +100,7 @@ public abstract class CodeHandledSubscriber<T> extends Subject<T> {
 
     @Override
     public void onError(Throwable e) {
-        Log.e("requst", e.getMessage());
+        Log.e("requst", String.valueOf(e.getMessage()));
         Throwable throwable = e;
         //获取最根源的异常
         while (e.getCause() != null) {

@@ -50,8 +50,10 @@ public class OKHttpClientUtil {
             if (response.isSuccessful()) {
                 listener.reponseStream(response.body());
             } else if (response.code() == 404) {
+                response.close();
                 listener.reponseNoFile();
             } else {
+                response.close();
                 listener.reponseFail();
             }
         } catch (IOException e) {

@@ -22,8 +22,8 @@ class RequestDataPresenter {
         RetrofitClient.getInstance().api.getCourseAddress().enqueue(object : Callback<ResponseBody> {
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                // Only a 2xx response with a body reaches the view. Any other status produces
-                // neither onRequestSuccess nor onRequestError, so the view is never told about it.
+                // Only a 2xx response with a body reaches onRequestSuccess. Any other response is
+                // passed to onRequestError with its status message.
                 if (response.isSuccessful && (response.body() != null)) {
                     // string() reads the whole body and closes it, so it can be read only once per
                     // response.
@@ -32,6 +32,8 @@ class RequestDataPresenter {
                     // names the request, so a view that starts several requests can tell the
                     // replies apart, and changing it breaks that view's matching.
                     iBaseView.onRequestSuccess("memberCart/getMemberCatCity", string)
+                } else {
+                    iBaseView.onRequestError(response.message())
                 }
             }
 
@@ -57,6 +59,8 @@ class RequestDataPresenter {
                 if (response.isSuccessful && (response.body() != null)) {
                     val string = response.body()!!.string()
                     iBaseView.onRequestSuccess("course/getAllCourseCity", string)
+                } else {
+                    iBaseView.onRequestError(response.message())
                 }
             }
 
@@ -76,6 +80,8 @@ class RequestDataPresenter {
                 if (response.isSuccessful && (response.body() != null)) {
                     val string = response.body()!!.string()
                     iBaseView.onRequestSuccess("memberCart/getAllCatType", string)
+                } else {
+                    iBaseView.onRequestError(response.message())
                 }
             }
         })
@@ -94,6 +100,8 @@ class RequestDataPresenter {
                 if (response.isSuccessful && (response.body() != null)) {
                     val string = response.body()!!.string()
                     iBaseView.onRequestSuccess("course/getAllCourseType", string)
+                } else {
+                    iBaseView.onRequestError(response.message())
                 }
             }
         })
@@ -108,6 +116,8 @@ class RequestDataPresenter {
                 if (response.isSuccessful && (response.body() != null)) {
                     val string = response.body()!!.string()
                     iBaseView.onRequestSuccess("course/fetchCoursePackageCover", string)
+                } else {
+                    iBaseView.onRequestError(response.message())
                 }
             }
 
@@ -144,6 +154,8 @@ class RequestDataPresenter {
                 if (response.isSuccessful && (response.body() != null)) {
                     val string = response.body()!!.string()
                     iBaseView.onRequestSuccess("memberCart/fetchMemberCatByPage", string)
+                } else {
+                    iBaseView.onRequestError(response.message())
                 }
             }
 
@@ -171,6 +183,8 @@ class RequestDataPresenter {
                 if (response.isSuccessful && (response.body() != null)) {
                     val string = response.body()!!.string()
                     iBaseView.onRequestSuccess("course/fetchCourseByPage", string)
+                } else {
+                    iBaseView.onRequestError(response.message())
                 }
             }
 
@@ -190,6 +204,8 @@ class RequestDataPresenter {
                 if (response.isSuccessful && (response.body() != null)) {
                     val string = response.body()!!.string()
                     iBaseView.onRequestSuccess("main/getNavigantionBar", string)
+                } else {
+                    iBaseView.onRequestError(response.message())
                 }
             }
         })
@@ -211,6 +227,8 @@ class RequestDataPresenter {
                 if (response.isSuccessful && (response.body() != null)) {
                     val string = response.body()!!.string()
                     iBaseView.onRequestSuccess("course/getCourseClassThumbUpNumber", string)
+                } else {
+                    iBaseView.onRequestError(response.message())
                 }
             }
 
@@ -232,6 +250,8 @@ class RequestDataPresenter {
                 if (response.isSuccessful && (response.body() != null)) {
                     val string = response.body()!!.string()
                     iBaseView.onRequestSuccess("course/thumbClass", string)
+                } else {
+                    iBaseView.onRequestError(response.message())
                 }
             }
 

@@ -115,6 +115,7 @@ public class MediaplayerBinderService extends Service {
                 AssetFileDescriptor assetFileDescriptor = getAssets().openFd(musics[current_item]);
                 //设置mediaPlayer的数据源
                 mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),assetFileDescriptor.getStartOffset(),assetFileDescriptor.getLength());
+                assetFileDescriptor.close();
                 /**
                  * prepare()是同步阻塞方法
                  * prepareAsync()采用异步加载形式
@@ -151,8 +152,11 @@ public class MediaplayerBinderService extends Service {
 
     // 暂停音乐
     public void pause() {
-        // No null check: after stop() has released the player this throws. Only play() re-creates
+        // After stop() has released the player there is nothing to pause. Only play() re-creates
         // it.
+        if (mediaPlayer == null) {
+            return;
+        }
         mediaPlayer.pause();
         isPause = true;
     }
@@ -183,5 +187,6 @@ public class MediaplayerBinderService extends Service {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        isPause = false;
     }
 }

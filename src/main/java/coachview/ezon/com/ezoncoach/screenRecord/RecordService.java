@@ -54,6 +54,7 @@ public class RecordService extends Service {
     private String videoFile;
     private String audioFile;
     private String cropOutPath;
+    private HandlerThread handlerThread;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -63,7 +64,7 @@ public class RecordService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        HandlerThread handlerThread = new HandlerThread("service_thread",
+        handlerThread = new HandlerThread("service_thread",
                 android.os.Process.THREAD_PRIORITY_BACKGROUND);
         handlerThread.start();
         running = false;
@@ -86,6 +87,8 @@ public class RecordService extends Service {
 
     @Override
     public void onDestroy() {
+        stopRecord();
+        handlerThread.quit();
         super.onDestroy();
     }
 
@@ -123,7 +126,13 @@ public class RecordService extends Service {
             return false;
         }
         initRecorder1();
-        mediaRecorder.start();
+        try {
+            mediaRecorder.start();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+            mediaRecorder.release();
+            return false;
+        }
         running = true;
         return true;
     }

@@ -14,13 +14,13 @@ public class CalPlaybackUtil {
         if (count < 10000) {
             return String.valueOf(count);
         } else if (count <= 1000000) {
-            BigDecimal b = new BigDecimal(count * 1.0 / 10000);
+            BigDecimal b = BigDecimal.valueOf(count, 4);
             String f = b.setScale(1, BigDecimal.ROUND_DOWN).toString();
             return f + "万";
         } else if (count <= 100000000) {
             return (int) (count * 1.0 / 10000) + "万";
         } else {
-            BigDecimal b = new BigDecimal(count * 1.0 / 100000000);
+            BigDecimal b = BigDecimal.valueOf(count, 8);
             String f = b.setScale(2, BigDecimal.ROUND_DOWN).toString();
             return f + "亿";
         }

@@ -252,7 +252,7 @@ public class DateUtils {
 
 
 
-        return (int) ((toCalendar.getTimeInMillis() - fromCalendar.getTimeInMillis()) / (1000 * 60 * 60 * 24));
+        return (int) Math.round((toCalendar.getTimeInMillis() - fromCalendar.getTimeInMillis()) / (double) (1000 * 60 * 60 * 24));
 
     }
 

@@ -294,8 +294,8 @@ public class FFmpegUtil {
    */
   public static void execFFmpegBinary(final String[] command, final ProgressListener listener) {
     try {
-      // If another command is running, the exception is swallowed and the listener gets no
-      // callback at all. listener must not be null.
+      // If another command is running, the listener's onFail is called. listener must not be
+      // null.
       ffmpeg.execute(command, new ExecuteBinaryResponseHandler() {
 
         @Override
@@ -329,7 +329,8 @@ public class FFmpegUtil {
 
       });
     } catch (FFmpegCommandAlreadyRunningException e) {
-      // do nothing for now
+      Log.w(TAG, "FFmpeg command already running", e);
+      listener.onFail("FFmpeg command already running");
     }
   }
 
@@ -405,7 +406,8 @@ public class FFmpegUtil {
         }
       });
     } catch (FFmpegCommandAlreadyRunningException e) {
-      // do nothing for now
+      Log.w(TAG, "FFmpeg command already running", e);
+      listener.onFail("FFmpeg command already running");
     }
   }
 
@@ -443,8 +445,10 @@ public class FFmpegUtil {
       }else {
         periodStr = "00:0" + min + ":00";
       }
+    }else {
+      periodStr = String.valueOf(aDouble);
     }
-    // Times of 600 seconds or more return an empty string, and 0 or less gives "00:00:00".
+    // Times of 600 seconds or more are given as plain seconds, and 0 or less gives "00:00:00".
     return periodStr;
   }
 

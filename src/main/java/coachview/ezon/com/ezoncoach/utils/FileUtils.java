@@ -14,6 +14,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -55,7 +56,7 @@ public class FileUtils {
      * @param message
      */
     public static void save(String fileName, GeneratedMessageV3 message)  {
-        OutputStream pos;
+        OutputStream pos = null;
         try {
             // MODE_PRIVATE writes into the app's internal files directory and replaces any
             // existing file of that name. Exceptions are printed and swallowed, so callers cannot
@@ -66,6 +67,8 @@ public class FileUtils {
             pos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(pos);
         }
 
     }
@@ -89,6 +92,8 @@ public class FileUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(pos);
         }
 
         return userInfo;
@@ -210,6 +215,15 @@ public class FileUtils {
 
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
 
     /**
      * Always truncates the target. The caller keeps ownership of is, which is not closed here. Any
@@ -219,14 +233,18 @@ public class FileUtils {
         System.out.println("filePath = " + filePath);
         File file = new File(filePath);
         FileOutputStream fos = new FileOutputStream(file);
-        BufferedOutputStream bos = new BufferedOutputStream(fos);
-        byte[] buf = new byte[1024 * 4];
-        int len;
-        while ((len = is.read(buf)) != -1) {
-            bos.write(buf, 0, len);
+        try {
+            BufferedOutputStream bos = new BufferedOutputStream(fos);
+            byte[] buf = new byte[1024 * 4];
+            int len;
+            while ((len = is.read(buf)) != -1) {
+                bos.write(buf, 0, len);
+            }
+            bos.flush();
+            bos.close();
+        } finally {
+            closeQuietly(fos);
         }
-        bos.flush();
-        bos.close();
 
     }
 
@@ -286,9 +304,10 @@ public class FileUtils {
         }
         long currentTime = System.currentTimeMillis();
         //3.把字节数据写入文件中。
+        FileOutputStream fos = null;
         try {
             // deleteSrc is passed as the append flag.
-            FileOutputStream fos = new FileOutputStream(path, deleteSrc);//是否支持追加
+            fos = new FileOutputStream(path, deleteSrc);//是否支持追加
             byte[] buf = new byte[1024 * 4];
             long currentSize = 0;
             long temSize = 0;
@@ -325,6 +344,8 @@ public class FileUtils {
             e.printStackTrace();
             downloadListener.downloadFail();
             return false;
+        } finally {
+            closeQuietly(fos);
         }
 
         return true;
@@ -357,9 +378,10 @@ public class FileUtils {
         }
 
         //3.把字节数据写入文件中。
+        FileOutputStream fos = null;
         try {
             // deleteSrc is passed as the append flag.
-            FileOutputStream fos = new FileOutputStream(path, deleteSrc);//是否支持追加
+            fos = new FileOutputStream(path, deleteSrc);//是否支持追加
 
             //把内容写入文件。
             fos.write(data);
@@ -369,6 +391,8 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            closeQuietly(fos);
         }
 
         return true;
@@ -391,8 +415,9 @@ public class FileUtils {
         }
 
         //1.获取流。
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(path);
+            fis = new FileInputStream(path);
             //2.把流中内容读取出来    把所有内容都读取出来，再加载到内存中。
             ByteArrayOutputStream baos = new ByteArrayOutputStream(1024);
             byte[] bs = new byte[1024];
@@ -412,6 +437,8 @@ public class FileUtils {
             return buf;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
         }
         return buf;
 
@@ -453,6 +480,9 @@ public class FileUtils {
             context.sendBroadcast(localIntent);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(os);
+            closeQuietly(is);
         }
 
     }
@@ -487,6 +517,8 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(in);
         }
         // MD5 yields 16 bytes, so the result is 32 lowercase hex characters.
         return bytesToHexString(digest.digest());
@@ -614,6 +646,9 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
             copyNumListener.copyFail();
+        } finally {
+            closeQuietly(os);
+            closeQuietly(is);
         }
 
     }

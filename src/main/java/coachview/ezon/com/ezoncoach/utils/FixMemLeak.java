@@ -1,6 +1,7 @@
 package coachview.ezon.com.ezoncoach.utils;
 
 import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import java.lang.reflect.Field;
@@ -25,7 +26,10 @@ public class FixMemLeak {
             try {
                 Field field = imm.getClass().getDeclaredField(name);
                 field.setAccessible(true);
-                field.set(imm, null);
+                Object held = field.get(imm);
+                if (held instanceof View && !((View) held).hasWindowFocus()) {
+                    field.set(imm, null);
+                }
             } catch (Throwable ignored) {
                 // The field does not exist on this platform version.
             }

@@ -81,9 +81,12 @@ public class GifFactory {
                 }
                 //取前15帧
                 for(int i=1;i<=15;i++){
-                    // Extracted frames are numbered from pic1, and this loop expects pic1 to pic15
-                    // to exist. A missing file makes decodeFile return null.
+                    // Extracted frames are numbered from pic1. A clip shorter than 3 s gives fewer
+                    // than 15, so composing stops at the first missing file.
                     Bitmap pic = BitmapFactory.decodeFile(allPicDir + File.separator + "pic" + i + ".png");
+                    if (pic == null) {
+                        break;
+                    }
                     double width = DeviceUtils.dip2px(context.getApplicationContext(), 280) * 1.0 / (double)pic.getWidth();
                     double height = DeviceUtils.dip2px(context.getApplicationContext(), 225) * 1.0 / (double)pic.getHeight();
                     // The smaller ratio fits the whole frame inside the 280x225 dp box and keeps
@@ -226,6 +229,7 @@ public class GifFactory {
         }
         Bitmap gifBaseBitmap = BitmapUtils.getViewBp(gifBaseView);
         BitmapUtils.saveImage(gifBaseBitmap, gifBasePath);
+        gifBaseBitmap.recycle();
         // The info overlay stays in memory through the callbacks because every portrait frame
         // draws it.
         Bitmap tempInfoBitmap = BitmapUtils.getViewBp(gifInfoView);
@@ -267,6 +271,9 @@ public class GifFactory {
                 //取前15帧
                 for(int i=1;i<=15;i++){
                     Bitmap pic = BitmapFactory.decodeFile(allPicDir + File.separator + "pic" + i + ".png");
+                    if (pic == null) {
+                        break;
+                    }
                     //判断图片是横图还是竖图，竖图留出标题，横图居中
                     if (pic.getWidth() < pic.getHeight()) {
                         double width = DeviceUtils.dip2px(context.getApplicationContext(), 220) * 1.0 / (double)pic.getWidth();
@@ -321,6 +328,7 @@ public class GifFactory {
                 FileUtils.delete(gifBasePath);
                 // Both saved views are deleted only after all 15 frames are composed.
                 FileUtils.delete(gifInfoPath);
+                tempInfoBitmap.recycle();
                 //第二步：合成新图片为GIF
                 System.out.println("开始合成GIF视频");
                 final String mergeGifVideoPath = FileConstants.DIR_BITMAP_CACHES + File.separator + "mergeGif.mp4";
@@ -397,6 +405,7 @@ public class GifFactory {
             @Override
             public void onFail(String message) {
                 System.out.println("视频转多张图片失败");
+                tempInfoBitmap.recycle();
                 if (listener != null) {
                     listener.produceFail("生成GIF图失败");
                 }

@@ -175,8 +175,9 @@ public class UnRefreshCtrlbarWebView extends LinearLayout {
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                 if (filePickListener != null) {
                     filePickListener.onPick(filePathCallback);
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
 
@@ -380,6 +381,12 @@ public class UnRefreshCtrlbarWebView extends LinearLayout {
 
     public void setZoomPage(boolean zoomPage) {
         this.zoomPage = zoomPage;
+        if (zoomPage) {
+            webView.getSettings().setUseWideViewPort(true);
+            webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+            webView.getSettings().setLoadWithOverviewMode(true);
+            webView.getSettings().setTextZoom(100);
+        }
     }
 
     private void checkBtnState() {
@@ -491,8 +498,8 @@ public class UnRefreshCtrlbarWebView extends LinearLayout {
                     return true;
                 }
 
-                if (!webView.getUrl().startsWith("https://shop.example/") &&
-                        !webView.getUrl().startsWith("https://m.shop.example/")) {//当前不是店铺页面时，非http链接交给外部应用打开
+                if (webView.getUrl() == null || (!webView.getUrl().startsWith("https://shop.example/") &&
+                        !webView.getUrl().startsWith("https://m.shop.example/"))) {//当前不是店铺页面时，非http链接交给外部应用打开
                     if (!url1.startsWith("http")) {
                         String url = url1;
                         if (url.startsWith("tmall://page.tm/appLink")) {
@@ -508,6 +515,7 @@ public class UnRefreshCtrlbarWebView extends LinearLayout {
                             return true;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return true;
                         }
                     }
                 }

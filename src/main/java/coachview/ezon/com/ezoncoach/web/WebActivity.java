@@ -578,7 +578,7 @@ public class WebActivity extends NewBaseActivity<WebPresenter> implements UnRefr
 
     @Override
     public void onWbShareCancel() {
-        Toasty.success(getApplicationContext(), "取消分享").show();
+        Toasty.info(getApplicationContext(), "取消分享").show();
     }
 
     /**
@@ -595,7 +595,7 @@ public class WebActivity extends NewBaseActivity<WebPresenter> implements UnRefr
 
     @Override
     public void onWbShareFail() {
-        Toasty.success(getApplicationContext(), "分享失败").show();
+        Toasty.error(getApplicationContext(), "分享失败").show();
     }
 
     @Override
@@ -656,6 +656,9 @@ public class WebActivity extends NewBaseActivity<WebPresenter> implements UnRefr
         @Override
         public void produceSuccess(String gifPath) {
             WebActivity webActivity = (WebActivity) weakReference.get();
+            if (webActivity == null) {
+                return;
+            }
             webActivity.hideLoadingForce();
             webActivity.showGifWindow(gifPath);
         }
@@ -663,6 +666,9 @@ public class WebActivity extends NewBaseActivity<WebPresenter> implements UnRefr
         @Override
         public void produceFail(String msg) {
             WebActivity webActivity = (WebActivity) weakReference.get();
+            if (webActivity == null) {
+                return;
+            }
             webActivity.hideLoadingForce();
             Toasty.error(webActivity.getApplicationContext(), msg).show();
         }
@@ -670,6 +676,9 @@ public class WebActivity extends NewBaseActivity<WebPresenter> implements UnRefr
         @Override
         public void produceProgress(int progress) {
             WebActivity webActivity = (WebActivity) weakReference.get();
+            if (webActivity == null) {
+                return;
+            }
             // Progress is posted to the UI thread before updating the dialog, e.g. 37 shows
             // "生成GIF图中 37%".
             webActivity.runOnUiThread(() -> webActivity.showLoadingCanotCancel("生成GIF图中 " + progress + "%"));

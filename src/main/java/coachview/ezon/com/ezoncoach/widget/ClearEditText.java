@@ -148,6 +148,8 @@ public class ClearEditText extends AppCompatEditText {
                     setText("");
                     performClick();
                     isClickIcon = false;
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    isClickIcon = false;
                 }
                 return true;
             }

@@ -94,7 +94,7 @@ public class EditGifVideoView extends RecyclerView {
         null, Shader.TileMode.CLAMP);
     loadingPaint.setShader(mShader);
     canvas.drawRect(0, 0, getMeasuredWidth(), getMeasuredHeight(), loadingPaint);
-    canvas.save();
+    canvas.restore();
   }
 
   private void drawLine(Canvas canvas) {
@@ -196,6 +196,7 @@ public class EditGifVideoView extends RecyclerView {
         invalidate();
         break;
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         isDown = false;
         break;
     }

@@ -75,7 +75,10 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
         if (vertical) {
           if (!this.hasChildSize) {
             if (i < stateItemCount) {
-              this.measureChild(recycler, i, widthSize, unspecified, this.childDimensions);
+              this.measureChild(recycler, i,
+                  (widthSize - this.getPaddingLeft() - this.getPaddingRight()) / spanCount
+                      + this.getPaddingLeft() + this.getPaddingRight(), unspecified,
+                  this.childDimensions);
             } else {
               logMeasureWarning(i);
             }
@@ -84,7 +87,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
           // childDimensions is reused for every item.
           childColumnDimensions[i] = childDimensions[1];
           if (i == 0) {
-            width = childDimensions[0];
+            width = childDimensions[0] * spanCount;
           }
           if (hasHeight) {
             if (height >= heightSize) {
@@ -144,7 +147,9 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
           }
         }
       }
-      height = columnWidth[0];
+      if (vertical) {
+        height = columnWidth[0];
+      }
       // Padding is added, then capped at the AT_MOST size when one is given.
       if (!exactWidth) {
         width += this.getPaddingLeft() + this.getPaddingRight();
@@ -181,8 +186,8 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
   }
 
   /**
-   * Seeds the sizes only when both are 0, that is, on first measure or after an orientation
-   * change.
+   * Seeds the sizes only when both are 0, that is, on first measure, after an orientation
+   * change or after a child size is set.
    */
   private void initChildDimensions(int width, int height, boolean vertical) {
     if (this.childDimensions[0] == 0 && this.childDimensions[1] == 0) {
@@ -209,8 +214,8 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
   }
 
   public void clearChildSize() {
-    this.hasChildSize = false;
     this.setChildSize(100);
+    this.hasChildSize = false;
   }
 
   /**
@@ -219,6 +224,8 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
    */
   public void setChildSize(int childSize) {
     this.hasChildSize = true;
+    this.childDimensions[0] = 0;
+    this.childDimensions[1] = 0;
     if (this.childSize != childSize) {
       this.childSize = childSize;
       this.requestLayout();

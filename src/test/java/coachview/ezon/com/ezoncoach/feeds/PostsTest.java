@@ -28,7 +28,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -134,15 +133,31 @@ public class PostsTest extends FeedsSupport {
 
     @Test
     public void aThreeSecondGifOfAPostIsMadeAndSharedToWeChatQqAndWeibo() throws Exception {
-        Path ffmpeg = AppTesting.ffmpeg();
+        makeGif(4);
+        View card = shadowOf(app).getLatestPopupWindow().getContentView();
+        click(card.findViewById(R.id.ll_weixin));
+        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+        click(card.findViewById(R.id.ll_qq));
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        click(card.findViewById(R.id.ll_weibo));
+        assertEquals(FragmentLoaderActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGifOfAPostShorterThanThreeSecondsIsMade() throws Exception {
+        makeGif(2);   // the whole clip: 10 frames where a 3-second range has 15
+    }
+
+    /** Shares 小王's post 201, whose video is a clip of the given length, as a GIF of the range the screen offers first. */
+    private void makeGif(int seconds) throws Exception {
         File clip = new File(app.getCacheDir(), "clip.mp4");
-        assertEquals(0, new ProcessBuilder(ffmpeg.toString(), "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=4:size=160x120:rate=10",
+        assertEquals(0, new ProcessBuilder(AppTesting.ffmpeg().toString(), "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=160x120:rate=10",
                 "-pix_fmt", "yuv420p", clip.getPath()).start().waitFor());
         upload(Files.readAllBytes(clip.toPath()));
         String cached = FileConstants.DIR_BITMAP_CACHES + File.separator + "oss_seed_run1.mp4";
         ShadowMediaMetadataRetriever.addMetadata(cached, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
         ShadowMediaMetadataRetriever.addMetadata(cached, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
-        ShadowMediaMetadataRetriever.addMetadata(cached, MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        ShadowMediaMetadataRetriever.addMetadata(cached, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(seconds * 1000));
 
         FragmentLoaderActivity post = open(201);
         click(post.findViewById(R.id.parent_share));
@@ -151,18 +166,10 @@ public class PostsTest extends FeedsSupport {
         Intent pick = shadowOf(app).peekNextStartedActivity();
         FragmentLoaderActivity range = next();
         click(range.findViewById(R.id.title_iv_right));
-        assertEquals(3000, shadowOf(range).getResultIntent().getIntExtra("crop_end_time", 0));
+        assertEquals(Math.min(seconds, 3) * 1000, shadowOf(range).getResultIntent().getIntExtra("crop_end_time", 0));
         shadowOf(post).receiveResult(pick, shadowOf(range).getResultCode(), shadowOf(range).getResultIntent());
         waitFor(() -> shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.iv_gif) != null);
         assertTrue(new File(FileConstants.DIR_BITMAP_CACHES, "myGif.gif").length() > 0);
-
-        View card = shadowOf(app).getLatestPopupWindow().getContentView();
-        click(card.findViewById(R.id.ll_weixin));
-        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
-        click(card.findViewById(R.id.ll_qq));
-        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
-        click(card.findViewById(R.id.ll_weibo));
-        assertEquals(FragmentLoaderActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The watermarked copy of 小王's post 201 in object storage, as the app uploads it after publishing. */

@@ -177,4 +177,17 @@ public class CertificationTest extends SocialTest {
         until(() -> ((EditText) again.findViewById(R.id.et_name)).getText().toString().equals("林涛（马拉松）"));
         assertEquals(2, laidOut(again, R.id.recyclerView).getAdapter().getItemCount());
     }
+
+    @Test
+    public void expertRemovesANewFrontIdPhotoAndUpdatesWithTheStoredBack() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        signIn("13800000001", "coach123");
+        FragmentLoaderActivity update = open("FRAGMENT_UPDATE_EXPERT_INFO", null);
+        until(() -> ((EditText) update.findViewById(R.id.et_name)).getText().toString().equals("林涛"));
+        tap(update.findViewById(R.id.iv_card_obverse));
+        pick(update, png(Environment.getExternalStorageDirectory(), "front2.png"));
+        tap(update.findViewById(R.id.iv_close_observe));
+        tap(update.findViewById(R.id.ll_apply_for));
+        until(() -> "更新成功".equals(toast()));
+    }
 }

@@ -171,7 +171,7 @@ public class SearchUserFragment extends NewBaseFragment<SearchUserPresenter> imp
         mSearchKey = searchKey;
         mUpdateTime = 0;
         mIsEnd = false;
-        Objects.requireNonNull(mPresenter).searchUser(searchKey, 0, mUpdateTime);
+        Objects.requireNonNull(mPresenter).searchUser(searchKey, 1, mUpdateTime);
     }
 
     public static SearchUserFragment newInstance(String searchKey) {

@@ -63,6 +63,7 @@ public class SearchUserFragment extends NewBaseFragment<SearchUserPresenter> imp
     PtrClassicRefreshLayout mPtr;
     private boolean mIsEnd;
     private long mUpdateTime;
+    private boolean mIsLoadingMore;
     private String mSearchKey;
     private List<User.UserCommonInfo> dataList =  new ArrayList<>();
 
@@ -146,7 +147,8 @@ public class SearchUserFragment extends NewBaseFragment<SearchUserPresenter> imp
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //向下滚动
                     if (recyclerView_fans != null && !recyclerView_fans.canScrollVertically(1)) {
-                        if (!mIsEnd && mPresenter != null) {
+                        if (!mIsEnd && !mIsLoadingMore && mPresenter != null) {
+                            mIsLoadingMore = true;
                             mPresenter.searchUser(mSearchKey, 1, mUpdateTime);
                         }
                     }
@@ -196,6 +198,7 @@ public class SearchUserFragment extends NewBaseFragment<SearchUserPresenter> imp
     public void refreshSearchUserSuccess(EzonZld.GloabalSearchResponse response) {
         // An empty result only swaps visibility and leaves dataList as it was. A non-empty result
         // replaces every row.
+        mIsLoadingMore = false;
         mPtr.refreshComplete();
         mIsEnd = response.getIsEnd();
         mUpdateTime = response.getUpdateTime();
@@ -216,6 +219,7 @@ public class SearchUserFragment extends NewBaseFragment<SearchUserPresenter> imp
         // Appends the next page. The response's cursor and end flag drive the next
         // scroll-triggered request. refreshComplete is not called here, since no pull is in
         // progress.
+        mIsLoadingMore = false;
         mIsEnd = response.getIsEnd();
         mUpdateTime = response.getUpdateTime();
         dataList.addAll(response.getUserListList());
@@ -224,6 +228,7 @@ public class SearchUserFragment extends NewBaseFragment<SearchUserPresenter> imp
 
     @Override
     public void refreshSearchUserFail(String error) {
+        mIsLoadingMore = false;
         mPtr.refreshComplete();
         Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(),  error).show();
     }

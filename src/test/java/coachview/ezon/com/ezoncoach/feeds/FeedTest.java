@@ -67,6 +67,20 @@ public class FeedTest extends FeedsSupport {
         }
     }
 
+    @Test
+    public void theHeartOnAFollowedRunnersVideoLikesItAndTakesItBack() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.rb_main_follow));
+        RecyclerView follow = main.findViewById(R.id.rv_follow_video);
+        // the modules header first, then the videos of the runners 小王 follows
+        waitFor(() -> follow.getAdapter().getItemCount() > 1 && follow.getAdapter().getItemViewType(0) == 1);
+        String before = ((TextView) shown(follow).findViewById(R.id.tv_parise_count)).getText().toString();
+        click(shown(follow).findViewById(R.id.ll_parent_like));
+        waitFor(() -> !((TextView) shown(follow).findViewById(R.id.tv_parise_count)).getText().toString().equals(before));
+        click(shown(follow).findViewById(R.id.ll_parent_like));
+        waitFor(() -> ((TextView) shown(follow).findViewById(R.id.tv_parise_count)).getText().toString().equals(before));
+    }
+
     private static View shown(RecyclerView feed) {
         feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         feed.layout(0, 0, 1080, 1920);

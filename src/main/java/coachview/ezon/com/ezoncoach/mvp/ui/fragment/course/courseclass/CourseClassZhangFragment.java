@@ -110,7 +110,8 @@ public class CourseClassZhangFragment extends NewBaseFragment<CourseClassZhangPr
 
             // Section type 1 sets the heading and type 2 goes into the nested list; other types
             // are skipped. If there are several type 1 sections, the last one wins. If there is
-            // none, a recycled row keeps its old heading.
+            // none, the heading stays empty.
+            tv_courseclasszhang_dabiaoti.setText("");
             for (int k = 0; k < mGetmember.getClassPeriodList().get(position).getClassSectionList().size(); k++) {
                 if (mGetmember.getClassPeriodList().get(position).getClassSectionList().get(k).getType() == 1) {
 

@@ -141,7 +141,8 @@ public class Xiao_QuanBuFragment extends NewBaseFragment<XiaoQuanBuPresenter> im
 
     @Override
     public void refreshGetChoicesSuccess(CoursePackage.get_order_to_status_response xiaoDaiZhiFu) {
-        // Appends. Only the refresh event clears dataList first.
+        // Replaces the list contents with the orders of this response.
+        dataList.clear();
         dataList.addAll(xiaoDaiZhiFu.getOrderList());
         rv_quanbu.getAdapter().notifyDataSetChanged();
     }

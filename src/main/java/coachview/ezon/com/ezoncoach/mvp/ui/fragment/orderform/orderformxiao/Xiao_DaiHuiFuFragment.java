@@ -55,6 +55,20 @@ public class Xiao_DaiHuiFuFragment extends NewBaseFragment<XiaoDaiZhiFuPresenter
     @SuppressLint("ValidFragment")
     public Xiao_DaiHuiFuFragment(int statusid) {
         this.statusid = statusid;
+        Bundle args = new Bundle();
+        args.putInt("statusid", statusid);
+        setArguments(args);
+    }
+
+    public Xiao_DaiHuiFuFragment() {
+    }
+
+    @Override
+    public void setArguments(@Nullable Bundle args) {
+        super.setArguments(args);
+        if (args != null) {
+            statusid = args.getInt("statusid", statusid);
+        }
     }
 
     @Override
@@ -104,8 +118,9 @@ public class Xiao_DaiHuiFuFragment extends NewBaseFragment<XiaoDaiZhiFuPresenter
     @Override
     public void refreshGetChoicesSuccess(CoursePackage.get_order_to_status_response orderList) {
         isFirst = false;
-        // Results are appended, never replacing earlier ones. dataList is the list handed to the
-        // adapter in initData, so notifying the adapter shows the new rows.
+        // Results replace earlier ones. dataList is the list handed to the adapter in initData,
+        // so notifying the adapter shows the new rows.
+        dataList.clear();
         dataList.addAll(orderList.getOrderList());
         rv_xiaodaihuifu.getAdapter().notifyDataSetChanged();
     }

@@ -89,11 +89,25 @@ public class Member_List_Fragment extends NewBaseFragment<MemberlistPresenter> i
     private long cid;
 
     /**
-     * The id arrives only through this constructor, so the class has no no-argument constructor.
+     * The id is kept in the arguments too, so a fragment the system recreates gets it back.
      */
     @SuppressLint("ValidFragment")
     public Member_List_Fragment(Long id) {
         cid = id;
+        Bundle args = new Bundle();
+        args.putLong("cid", id);
+        setArguments(args);
+    }
+
+    public Member_List_Fragment() {
+    }
+
+    @Override
+    public void setArguments(@Nullable Bundle args) {
+        super.setArguments(args);
+        if (args != null) {
+            cid = args.getLong("cid", cid);
+        }
     }
 
     @Override

@@ -149,6 +149,20 @@ public class CoursesTest {
     }
 
     @Test
+    public void aFilterWithNoCardsLeavesNoCardToTap() throws Exception {
+        FragmentActivity home = open("FRAGMENT_COURSE_PACK", null);
+        RecyclerView regions = home.findViewById(R.id.rv_region), types = home.findViewById(R.id.rv_type);
+        View cardPage = page(home, 0);
+        RecyclerView cards = cardPage.findViewById(R.id.recyclerView);
+        waitFor(() -> regions.getAdapter().getItemCount() == 3 && types.getAdapter().getItemCount() == 3 && cards.getChildCount() == 2);
+        click(row(regions, 1));
+        waitFor(() -> cards.getAdapter().getItemCount() == 1);
+        click(row(types, 2));
+        waitFor(() -> text(cardPage, R.id.tv_empty).equals("没有任何卡包"));
+        assertEquals(0, cards.getChildCount());
+    }
+
+    @Test
     public void courseShowsItsChaptersPlaysATrialAndRefusesALockedLesson() throws Exception {
         FragmentActivity course = open("FRAGMENT_COURSEDETAILCLASS", msgId(601));
         waitFor(() -> text(course.getWindow().getDecorView(), R.id.tv_coursedetailclass_name).endsWith("零基础跑步入门"));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -25,7 +26,10 @@ import java.util.Arrays;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,5 +72,25 @@ public class OrdersTest {
         click(paid.findViewById(R.id.btn_right));
         waitFor(paid::isFinishing);
         assertTrue(ShadowToast.showedToast("催单成功"));
+    }
+
+    @Test
+    public void theStatusTabsComeBackWhenTheScreenIsRecreated() throws Exception {
+        Session.ask(101, "起跑时身体前倾多少合适？");
+        session.server.backend.pay(Session.ask(102, "转弯时重心怎么放？"));
+        ActivityController<FragmentLoaderActivity> screen = Robolectric.buildActivity(FragmentLoaderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FragmentLoaderActivity.class).putExtra("fragment_key", "FRAGMENT_ORDER_FORM_XIAOBAI")).setup();
+        try {
+            tab(screen.get(), 0, R.id.rv_quanbu, 2);
+            screen.recreate();
+            FragmentLoaderActivity orders = screen.get();
+            ((TabLayout) orders.findViewById(R.id.tab_orderform)).getTabAt(1).select();
+            Fragment host = orders.getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
+            Fragment unpaid = host.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_orderform + ":1");
+            waitFor(() -> unpaid.getView() != null && ((RecyclerView) unpaid.getView().findViewById(R.id.rv_xiaodaizhifu)).getChildCount() > 0);
+            assertEquals(Arrays.asList("待付款"), texts(unpaid.getView().findViewById(R.id.rv_xiaodaizhifu), R.id.tv_xiaodaizhifu_daizhifu));
+        } finally {
+            screen.destroy();
+        }
     }
 }

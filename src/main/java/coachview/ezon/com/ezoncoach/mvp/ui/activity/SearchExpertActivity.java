@@ -106,7 +106,7 @@ public class SearchExpertActivity extends NewBaseActivity<SearchExpertPresenter>
         "水上",
         "球类",
         "中考体育",
-        "高考体育",
+        "小学体育",
         "其它"
     };
     /**
@@ -363,7 +363,7 @@ public class SearchExpertActivity extends NewBaseActivity<SearchExpertPresenter>
                 tv_expert_label.setText("中考体育");
             } else if (expertInfo.getGoodAtSport() == EnumerationFile.ZLDSportsType.SPORT_PRIMARY) {
                 rl_expert_label.setBackground(ContextCompat.getDrawable(SearchExpertActivity.this, R.drawable.bg_sport_xiaoxue));
-                tv_expert_label.setText("高考体育");
+                tv_expert_label.setText("小学体育");
             } else {
                 rl_expert_label.setBackground(ContextCompat.getDrawable(SearchExpertActivity.this, R.drawable.bg_sport_other));
                 tv_expert_label.setText("其它");

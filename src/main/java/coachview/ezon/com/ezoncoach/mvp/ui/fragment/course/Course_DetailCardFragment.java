@@ -257,7 +257,7 @@ public class Course_DetailCardFragment extends NewBaseFragment<CourseDetailCardP
             tv_coursedetailcard_leixin.setText("中考体育");
         }else if (leixin.equals("11")){
             tv_coursedetailcard_leixin.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_sport_xiaoxue));
-            tv_coursedetailcard_leixin.setText("高考体育");
+            tv_coursedetailcard_leixin.setText("小学体育");
         }else {
             tv_coursedetailcard_leixin.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_sport_other));
             tv_coursedetailcard_leixin.setText("其它");

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -133,6 +134,14 @@ public class EditedVideosTest {
         Set<String> album = new HashSet<>();
         for (File file : album()) album.add(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
         assertEquals(new HashSet<>(Arrays.asList("2024_05_01_10_00_00", "2024_05_02_10_00_00")), album);
+    }
+
+    @Test
+    public void exportWithNothingSelectedLeavesTheScreenUsable() throws Exception {
+        edited("2024_05_01_10_00_00");
+        FragmentLoaderActivity screen = open(1);
+        click(screen.findViewById(R.id.rl_manage).findViewById(R.id.tv_download));
+        assertFalse("the loading dialog that can't be cancelled is gone", ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -65,6 +65,19 @@ public class PostsTest extends FeedsSupport {
     }
 
     @Test
+    public void likingAndUnlikingAPostCountsNoFurtherPlay() throws Exception {
+        FragmentLoaderActivity a = open(202);
+        waitFor(() -> stored(202).getVirtualPlayback() == 87);
+        TextView likes = a.findViewById(R.id.tv_like_num);
+        click(a.findViewById(R.id.parent_like));
+        waitFor(() -> likes.getText().toString().equals("1"));
+        click(a.findViewById(R.id.parent_like));
+        waitFor(() -> likes.getText().toString().equals("0"));
+        assertFalse(stored(202).getIsThumbed());
+        assertEquals(87, stored(202).getVirtualPlayback());
+    }
+
+    @Test
     public void commentReplyLikeAndDeleteOwnComment() throws Exception {
         server.backend.as(4, "race/operateUserComment", Race.OperateUserCommentRequest.newBuilder()
                 .setCommentEventId(201).setContent("配速很稳").build());

@@ -73,6 +73,10 @@ public class Member_List_Fragment extends NewBaseFragment<MemberlistPresenter> i
      */
     private long updateTime = 0;
     private boolean isEnd = false;
+    /**
+     * True while a GET_MORE request is waiting for its reply, so the same page is not asked for twice.
+     */
+    private boolean isLoadingMore = false;
 
     public static final int GET_ALL = 0;
     public static final int GET_MORE = 1;
@@ -203,8 +207,9 @@ public class Member_List_Fragment extends NewBaseFragment<MemberlistPresenter> i
                     if (mFuli_rv != null && !mFuli_rv.canScrollVertically(1)) {//不能再向上滑动（已滑到底部）
                         // Once the server reports the end, reaching the bottom sends no more
                         // requests.
-                        if (!isEnd) {
+                        if (!isEnd && !isLoadingMore) {
                             if (mPresenter != null) {
+                                isLoadingMore = true;
                                 // The mode is set before the request, so its response gets
                                 // appended.
                                 getType = GET_MORE;
@@ -236,6 +241,7 @@ public class Member_List_Fragment extends NewBaseFragment<MemberlistPresenter> i
         }
         choices.addAll(response.getStoreList());
         // The cursor and end flag from this response drive the next GET_MORE request.
+        isLoadingMore = false;
         updateTime = response.getUpdateTime();
         isEnd = response.getIsEnd();
         // The whole list is redrawn, whether the rows were replaced or appended.
@@ -245,6 +251,7 @@ public class Member_List_Fragment extends NewBaseFragment<MemberlistPresenter> i
     @Override
     public void refreshGetChoicesFail(String msg) {
         // A failure always stops the spinner. The list, cursor and end flag stay as they were.
+        isLoadingMore = false;
         mPtr.refreshComplete();
         Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), msg).show();
     }

@@ -67,6 +67,10 @@ public class RaceActivityFragment extends NewBaseFragment<RaceActivityPresenter>
      */
     private boolean isEnd = false;
     /**
+     * True while a next-page request is waiting for its reply, so the same page is not asked for twice.
+     */
+    private boolean isLoadingMore = false;
+    /**
      * Paging value from the last response, sent with the next request; reset to 0 on
      * pull-to-refresh.
      */
@@ -194,7 +198,8 @@ public class RaceActivityFragment extends NewBaseFragment<RaceActivityPresenter>
                     // Checked for null because unbind clears the field while the listener can
                     // still fire.
                     if (mRecyclerView != null && !mRecyclerView.canScrollVertically(1)) {
-                        if (!isEnd && mPresenter != null) {
+                        if (!isEnd && !isLoadingMore && mPresenter != null) {
+                            isLoadingMore = true;
                             mPresenter.getActivityList(0, updateTime);
                         }
                     }
@@ -235,6 +240,7 @@ public class RaceActivityFragment extends NewBaseFragment<RaceActivityPresenter>
     public void refreshGetActivityListSuccess(EzonZldActivity.GetActivityListResponse data) {
         // Ends the refresh header for both the first load and a pull.
         mPtr.refreshComplete();
+        isLoadingMore = false;
         isEnd = data.getIsEnd();
         updateTime = data.getUpdateTime();
         // Replaces the list instead of appending. An empty response hides the list and shows the
@@ -255,6 +261,7 @@ public class RaceActivityFragment extends NewBaseFragment<RaceActivityPresenter>
     public void refreshGetActivityListMoreSuccess(EzonZldActivity.GetActivityListResponse data) {
         // Appends the next page; unlike the first-page handler it does not touch the refresh
         // header or the no-data view.
+        isLoadingMore = false;
         isEnd = data.getIsEnd();
         updateTime = data.getUpdateTime();
         dataList.addAll(data.getActivityListList());
@@ -264,6 +271,7 @@ public class RaceActivityFragment extends NewBaseFragment<RaceActivityPresenter>
     @Override
     public void refreshGetActivityListFail(String msg) {
         // Also ends the refresh header, so a failed pull does not keep spinning.
+        isLoadingMore = false;
         mPtr.refreshComplete();
         Toasty.error(Objects.requireNonNull(getActivity()), msg).show();
     }

@@ -3,8 +3,6 @@ package coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -48,7 +46,6 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -85,41 +82,6 @@ public class ExpertConfuseFragment extends NewBaseFragment<ExpertConfusePresente
      * defaults to ALL_TYPE (0).
      */
     private int mInfoType = 0;
-    private MyHandler mHandler = new MyHandler(this);
-    /**
-     * Notifies an adapter after its list has been replaced. It holds the
-     * fragment weakly so a pending message does not keep it alive. With no explicit Looper it uses
-     * the looper of the thread that constructs the fragment.
-     */
-    private static class MyHandler extends Handler {
-        WeakReference<ExpertConfuseFragment> mActivity;
-
-        MyHandler(ExpertConfuseFragment activity) {
-            mActivity = new WeakReference<>(activity);
-        }
-
-        @Override
-        public void handleMessage(Message msg) {
-            // Runs for every message, so it also closes the wait dialog opened in
-            // refreshGetExpertListSuccess.
-            WaitDialog.dismiss();
-            ExpertConfuseFragment mTask = mActivity.get();
-            if (mTask == null || mTask.mRvExpert == null || mTask.mRvRecentExpert == null) {
-                return;
-            }
-            // 2 means the all-experts list was replaced and 3 the recent list. These must match
-            // the codes sent from the refresh callbacks.
-            switch (msg.what) {
-                case 2:
-                    mTask.mRvExpert.getAdapter().notifyDataSetChanged();
-                    break;
-                case 3:
-                    mTask.mRvRecentExpert.getAdapter().notifyDataSetChanged();
-                    break;
-            }
-        }
-    }
-
     /**
      * Values of the "infoType" argument. Each one except ALL_TYPE maps to a single sport filter in
      * getExpertInfo.
@@ -418,12 +380,11 @@ public class ExpertConfuseFragment extends NewBaseFragment<ExpertConfusePresente
             }else{
                 mTvRecentConsult.setVisibility(View.VISIBLE);
                 // The list is replaced only when its contents differ, avoiding a needless redraw.
-                // The swap runs on the UI thread and the adapter is notified through mHandler
-                // with code 3.
+                // The swap and the adapter's notify both run on the UI thread.
                 if (!ListUtil.compareList(recentDataList, reponse.getListList())) {
                     recentDataList.clear();
                     recentDataList.addAll(reponse.getListList());
-                    mHandler.handleMessage(mHandler.obtainMessage(3));
+                    mRvRecentExpert.getAdapter().notifyDataSetChanged();
                 }
             }
         }
@@ -435,13 +396,13 @@ public class ExpertConfuseFragment extends NewBaseFragment<ExpertConfusePresente
             mPtr.refreshComplete();
 
             // Same unchanged-list check as the recent list. Here a wait dialog is shown only when
-            // a swap actually happens, and it is closed by message 2.
+            // a swap actually happens, and it is closed once the adapter is notified.
             if (!ListUtil.compareList(dataList, reponse.getListList())) {
-                // dismissed by the handler once the new list is in place
                 WaitDialog.show(getViewContext(), "\u8bf7\u7a0d\u7b49\uff0c\u6b63\u5728\u52a0\u8f7d\u6570\u636e\u3002");
                 dataList.clear();
                 dataList.addAll(reponse.getListList());
-                mHandler.handleMessage(mHandler.obtainMessage(2));
+                mRvExpert.getAdapter().notifyDataSetChanged();
+                WaitDialog.dismiss();
             }
         }
     }

@@ -298,23 +298,30 @@ public class OrderDetailFragment extends NewBaseFragment<OrderDetailPresenter> i
         return super.onKeyDown(keyCode, event);
     }
 
+    /**
+     * The editor for the video at path: the landscape one for a video wider than high, once 90/270
+     * degree rotation is taken into account. Throws when the file cannot be read.
+     */
+    private Intent editorIntent(String path) {
+        Pair<Integer, Integer> videoWHSize = VideoCompress.getVideoWHSize(path);
+        int rotation = VideoCompress.getVideoRotation(path);
+        // 视频旋转90/270度时宽高互换
+        if (rotation != 0 && rotation != 180) {
+            if (videoWHSize.first > videoWHSize.second) {
+                return new Intent(getActivity(), VideoEditActivity.class);
+            } else {
+                return new Intent(getActivity(), VideoEditLandActivity.class);
+            }
+        } else if (videoWHSize.first > videoWHSize.second) {
+            return new Intent(getActivity(), VideoEditLandActivity.class);
+        } else {
+            return new Intent(getActivity(), VideoEditActivity.class);
+        }
+    }
+
     private void goToVideoEditActivity(String path, String userName, long createTime, long orderId, boolean isPrivate) {
         try {
-            Pair<Integer, Integer> videoWHSize = VideoCompress.getVideoWHSize(path);
-            int rotation = VideoCompress.getVideoRotation(path);
-            Intent intent;
-            // 视频旋转90/270度时宽高互换
-            if (rotation != 0 && rotation != 180) {
-                if (videoWHSize.first > videoWHSize.second) {
-                    intent = new Intent(getActivity(), VideoEditActivity.class);
-                } else {
-                    intent = new Intent(getActivity(), VideoEditLandActivity.class);
-                }
-            } else if (videoWHSize.first > videoWHSize.second) {
-                intent = new Intent(getActivity(), VideoEditLandActivity.class);
-            } else {
-                intent = new Intent(getActivity(), VideoEditActivity.class);
-            }
+            Intent intent = editorIntent(path);
             intent.putExtra("item_path", path);
             intent.putExtra("item_user_name", userName);
             intent.putExtra("item_create_time", createTime);
@@ -651,26 +658,11 @@ public class OrderDetailFragment extends NewBaseFragment<OrderDetailPresenter> i
     @Override
     public void refreshDownloadFileSuccess(long orderId, String path, boolean isPrivate) {
         try {
-            // This probe runs outside the UI lambda so that a file that cannot be parsed throws
-            // into the catch below. Inside runOnUiThread it would not be caught here.
-            VideoCompress.getVideoWHSize(path);
-            int rotation = VideoCompress.getVideoRotation(path);
+            // The editor is picked outside the UI lambda so that a file that cannot be parsed
+            // throws into the catch below. Inside runOnUiThread it would not be caught here.
+            Intent intent = editorIntent(path);
             runOnUiThread(() -> {
                         hideLoadings();
-                        Pair<Integer, Integer> videoWHSize = VideoCompress.getVideoWHSize(path);
-                        Intent intent;
-                        // 视频旋转90/270度时宽高互换
-                        if (rotation != 0 && rotation != 180) {
-                            if (videoWHSize.first > videoWHSize.second) {
-                                intent = new Intent(getActivity(), VideoEditActivity.class);
-                            } else {
-                                intent = new Intent(getActivity(), VideoEditLandActivity.class);
-                            }
-                        } else if (videoWHSize.first > videoWHSize.second) {
-                            intent = new Intent(getActivity(), VideoEditLandActivity.class);
-                        } else {
-                            intent = new Intent(getActivity(), VideoEditActivity.class);
-                        }
                         intent.putExtra("item_path", path);
                         intent.putExtra("item_user_name", String.valueOf(UserSaver.getInstance().getUserInfo().getId()));
                         intent.putExtra("item_create_time", System.currentTimeMillis());

@@ -370,8 +370,8 @@ public class HorizontalToolsSelectView extends LinearLayout implements Horizonta
                 break;
             case 7:
                 ivText.setImageTintList(ColorStateList.valueOf(color));
-                angleColor = color;
-                ivTextColor.setImageTintList(ColorStateList.valueOf(angleColor));
+                textColor = color;
+                ivTextColor.setImageTintList(ColorStateList.valueOf(textColor));
                 temp = new ToolsBean(ImageViewType, toolsId, color);
                 this.textTool = temp;
                 break;

@@ -77,6 +77,7 @@ public class LastTimeUpdateView extends FrameLayout implements PtrUIHandler {
             // Index 0 of PtrClassicHeader is the rotate duration. The default stays 150 ms when it
             // is absent.
             mRotateAniTime = arr.getInt(0, mRotateAniTime);
+            arr.recycle();
         }
 
         // animation

@@ -67,6 +67,7 @@ public class LoadUpdateView extends FrameLayout implements PtrUIHandler {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PtrClassicHeader, 0, 0);
         if (a != null) {
             mRotateAniTime = a.getInt(R.styleable.PtrClassicHeader_ptr_rotate_ani_time, mRotateAniTime);
+            a.recycle();
         }
 
         buildAnimation();

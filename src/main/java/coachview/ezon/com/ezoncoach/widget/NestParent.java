@@ -119,6 +119,7 @@ public class NestParent extends LinearLayout implements NestedScrollingParent {
         }
         videoHeight-=dy;
         if (videoHeight<DeviceUtils.getScreenHeigth(mContext)*1.0/3) {//最小值
+            videoHeight+=dy;
             return false;
         }
         LinearLayout.LayoutParams layoutParams= (LinearLayout.LayoutParams) mRlVideo.getLayoutParams();
@@ -138,6 +139,7 @@ public class NestParent extends LinearLayout implements NestedScrollingParent {
         }
         videoHeight-=dy;
         if (videoHeight>DeviceUtils.getScreenHeigth(mContext)*2.0/3) {
+            videoHeight+=dy;
             return false;
         }
         LinearLayout.LayoutParams layoutParams= (LinearLayout.LayoutParams) mRlVideo.getLayoutParams();

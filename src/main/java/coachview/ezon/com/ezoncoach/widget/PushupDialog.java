@@ -115,8 +115,8 @@ return inflater.inflate(R.layout.dialog_pushup, null);
 
 
     public void setNegative(String negative, View.OnClickListener listener) {
-        // Unlike setNormal and setLast, the two-argument form leaves the negative button disabled.
-        setNegative(negative, listener,false);
+        // Like setNormal and setLast, the two-argument form leaves the negative button enabled.
+        setNegative(negative, listener,true);
     }
     public void setNegative(String negative, View.OnClickListener listener,boolean enable) {
         this.textNegative = negative;

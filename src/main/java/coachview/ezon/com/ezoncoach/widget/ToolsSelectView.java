@@ -332,8 +332,8 @@ public class ToolsSelectView extends LinearLayout implements ColorPopWindow.OnTo
                 break;
             case 7:
                 ivText.setImageTintList(ColorStateList.valueOf(color));
-                angleColor = color;
-                ivTextColor.setImageTintList(ColorStateList.valueOf(angleColor));
+                textColor = color;
+                ivTextColor.setImageTintList(ColorStateList.valueOf(textColor));
                 tools = new ToolsBean(ImageViewType, toolsId, color);
                 textTool = tools;
                 break;

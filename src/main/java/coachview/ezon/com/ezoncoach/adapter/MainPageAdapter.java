@@ -181,7 +181,7 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Each video item must carry at least one picture, because an empty picture list
             // throws here. The first picture's size drives the whole card layout.
-            PictureInfoModel picModel = (PictureInfoModel) model.getPictureListList().get(0);
+            PictureInfoModel picModel = model.getPictureListList().get(0);
 
             // The card height keeps the picture's aspect ratio at the fixed column width: width ×
             // picHeight ÷ picWidth. With a 517 px column, a 720×1280 picture gives 919, a 1280×720

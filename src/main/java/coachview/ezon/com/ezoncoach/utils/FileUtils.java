@@ -323,7 +323,7 @@ public class FileUtils {
                 double filesizeD = filesize * 1.0;
                 // Percentage of the expected size. For example, 512 KB read of a 2048 KB filesize
                 // gives 25.
-                int scalInt = (int) ((double) (currentSizeD / filesizeD) * 100);
+                int scalInt = (int) ((currentSizeD / filesizeD) * 100);
                 // The console log fires at most about once per second. Speed is the bytes since
                 // the last log divided by the elapsed milliseconds.
                 if (System.currentTimeMillis() - currentTime >= 1000) {

@@ -110,7 +110,7 @@ public class GifFactory {
                     if (listener != null) {
                         // Frame composing reports 22 to 50, two points per frame for i = 1..15,
                         // after extraction's 0 to 20.
-                        listener.produceProgress((int) (i * 2 + 20));
+                        listener.produceProgress(i * 2 + 20);
                     }
                 }
                 //合成完第一步就释放基础图片
@@ -297,7 +297,7 @@ public class GifFactory {
                         newBitmap2.recycle();
                         newPicture.recycle();
                         if (listener != null) {
-                            listener.produceProgress((int) (i * 2 + 20));
+                            listener.produceProgress(i * 2 + 20);
                         }
                     } else {
                         // Landscape frames use the same 280x225 dp box and centring as produceGif,
@@ -317,7 +317,7 @@ public class GifFactory {
                         scaleBitmap.recycle();
                         newPicture.recycle();
                         if (listener != null) {
-                            listener.produceProgress((int) (i * 2 + 20));
+                            listener.produceProgress(i * 2 + 20);
                         }
                     }
                 }

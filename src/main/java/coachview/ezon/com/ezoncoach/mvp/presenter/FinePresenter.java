@@ -32,7 +32,7 @@ public class FinePresenter extends BasePresenter<FineModel, FineContract.View> i
     @Override
     public void getRunnerMineSuccess(List<Race.RunnerThoughtModel> runnerThoughtModelList,boolean more) {
         if (mRootView != null)
-            ((FineContract.View) mRootView).refreshGetRunnerMineSuccess(runnerThoughtModelList, more);
+            mRootView.refreshGetRunnerMineSuccess(runnerThoughtModelList, more);
     }
 
     @Override
@@ -67,14 +67,14 @@ public class FinePresenter extends BasePresenter<FineModel, FineContract.View> i
     @Override
     public void getMaraPostLikeSuccess(long id,long thumb) {
         if(mRootView != null) {
-            ((FineContract.View) mRootView).refreshMaraPostLikeSuccess(id,thumb);
+            mRootView.refreshMaraPostLikeSuccess(id,thumb);
         }
     }
 
     @Override
     public void getMaraPostLikeFail(String err) {
         if(mRootView != null) {
-            ((FineContract.View) mRootView).refreshMaraPostLikeFail(err);
+            mRootView.refreshMaraPostLikeFail(err);
         }
     }
 
@@ -85,7 +85,7 @@ public class FinePresenter extends BasePresenter<FineModel, FineContract.View> i
     @Override
     public void getRunnerMineMoreSuccess(List<Race.RunnerThoughtModel> runnerThoughtModelList, boolean more) {
         if (mRootView != null)
-            ((FineContract.View) mRootView).refreshGetRunnerMineMoreSuccess(runnerThoughtModelList, more);
+            mRootView.refreshGetRunnerMineMoreSuccess(runnerThoughtModelList, more);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class FollowFansPresenter extends BasePresenter<FollowFansModel, FollowFa
     @Override
     public void getFollowOrFansDataSuccess(List<User.UserCommonInfo> list, boolean isFollow) {
         if (mRootView != null)
-            ((FollowFansContract.View) mRootView).refreshFollowOrFansDataSuccess(list, isFollow);
+            mRootView.refreshFollowOrFansDataSuccess(list, isFollow);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class FollowFansPresenter extends BasePresenter<FollowFansModel, FollowFa
     public void getFollowOrFansDataMoreSuccess(List<User.UserCommonInfo> list, boolean isFollow) {
 
         if (mRootView != null)
-            ((FollowFansContract.View) mRootView).refreshFollowOrFansDataMoreSuccess(list, isFollow);
+            mRootView.refreshFollowOrFansDataMoreSuccess(list, isFollow);
     }
 
     @Override

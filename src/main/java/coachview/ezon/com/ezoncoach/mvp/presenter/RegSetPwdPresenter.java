@@ -25,19 +25,19 @@ public class RegSetPwdPresenter extends BasePresenter<RegSetPwdModel, RegSetPwdC
     }
 
     public void changePwd(String oldPwd,String newPwd,String repeatPwd) {
-        ((RegSetPwdModel) mModel).bindChangePwd(oldPwd, newPwd, repeatPwd);
+        mModel.bindChangePwd(oldPwd, newPwd, repeatPwd);
     }
 
     public void bindMobile(String mobile,String code,String nick) {
-        ((RegSetPwdModel) mModel).bindMobile(mobile,code,nick);
+        mModel.bindMobile(mobile,code,nick);
     }
 
     public void login(String mobile,String code) {
-        ((RegSetPwdModel) mModel).signInMobile(mobile,code);
+        mModel.signInMobile(mobile,code);
     }
 
     public void downloadDocFile(String url,String name){
-        ((RegSetPwdModel) mModel).downloadFile(url,name);
+        mModel.downloadFile(url,name);
     }
 
     @Override

@@ -254,8 +254,8 @@ public class CameraActivity extends NewBaseActivity implements Camera2VideoFragm
                                 // The result is returned only when both URLs are non-empty.
                                 if (!TextUtils.isEmpty(videoUrl) && !TextUtils.isEmpty(thumbUrl)) {
                                     // The size must be read before the thumbnail is deleted.
-                                    mImgWidth = (Integer) BitmapUtils.getBitmapFileSize(videoThumbFile).getFirst();
-                                    mImgHeight = (Integer) BitmapUtils.getBitmapFileSize(videoThumbFile).getSecond();
+                                    mImgWidth = BitmapUtils.getBitmapFileSize(videoThumbFile).getFirst();
+                                    mImgHeight = BitmapUtils.getBitmapFileSize(videoThumbFile).getSecond();
                                     FileUtils.delete(videoThumbFile);
                                     CameraActivity.this.runOnUiThread(() -> {
                                         hideLoadingForce();

@@ -599,7 +599,7 @@ public class EpSearchAllFragment extends NewBaseFragment<EpSearchAllPresenter> i
                 // 275. A zero width makes the double result infinite and the int cast yields
                 // Integer.MAX_VALUE, so the max clamp applies. A zero height gives 0, and both
                 // zero give NaN, which casts to 0, so the min clamp applies.
-                itemCalHeight = (int) ((double) itemMaxWidth * 1.0 / (double) ((double) info.getWidth() * 1.0
+                itemCalHeight = (int) ((double) itemMaxWidth * 1.0 / ((double) info.getWidth() * 1.0
                         / (double) info.getHeight()));
                 // Clamp the card height into itemCalMinHeight..itemCalMaxHeight. The same
                 // three-way choice is repeated for the player size and the thumbnail so all three
@@ -716,7 +716,7 @@ public class EpSearchAllFragment extends NewBaseFragment<EpSearchAllPresenter> i
             } else if (work.getMessageV3() instanceof EzonZld.EzonZLDOrderMsgInfo) {
                 EzonZld.EzonZLDOrderMsgInfo model = (EzonZld.EzonZLDOrderMsgInfo) work.getMessageV3();
                 Race.PictureInfoModel info = model.getConsultPictureModel();
-                itemCalHeight = (int) ((double) itemMaxWidth * 1.0 / (double) ((double) info.getWidth()
+                itemCalHeight = (int) ((double) itemMaxWidth * 1.0 / ((double) info.getWidth()
                         * 1.0 / (double) info.getHeight()));
                 if (itemCalHeight >= itemCalMaxHeight) {
                     cardview.setLayoutParams(new LinearLayout.LayoutParams(itemMaxWidth, itemCalMaxHeight));

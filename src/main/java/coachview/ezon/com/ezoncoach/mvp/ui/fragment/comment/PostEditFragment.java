@@ -555,16 +555,16 @@ public class PostEditFragment extends NewBaseFragment<PostEditPresenter> impleme
             // uses USER_SHUIYIN_SATATIC1, and anything larger uses USER_SHUIYIN_SATATIC. Example:
             // 720×1280 is in the middle tier; 1920×1080 is in the last because 1920 exceeds 1280.
             if (oWidth <= 640 && oHeight <= 640) {
-                waterW = (Integer) BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC2).getFirst();
-                waterH = (Integer) BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC2).getSecond();
+                waterW = BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC2).getFirst();
+                waterH = BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC2).getSecond();
                 waterPath = FileConstants.USER_SHUIYIN_SATATIC2;
             } else if (oWidth <= 1280 && oHeight <= 1280) {
-                waterW = (Integer) BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC1).getFirst();
-                waterH = (Integer) BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC1).getSecond();
+                waterW = BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC1).getFirst();
+                waterH = BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC1).getSecond();
                 waterPath = FileConstants.USER_SHUIYIN_SATATIC1;
             } else {
-                waterW = (Integer) BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC).getFirst();
-                waterH = (Integer) BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC).getSecond();
+                waterW = BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC).getFirst();
+                waterH = BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC).getSecond();
                 waterPath = FileConstants.USER_SHUIYIN_SATATIC;
             }
             EpVideoUtil.addDrawVideoNoDelete(filePath, videoThumbFile,
@@ -742,8 +742,8 @@ public class PostEditFragment extends NewBaseFragment<PostEditPresenter> impleme
         if (resultCode == Activity.RESULT_OK && requestCode == UPDATE_COVER) {
             String path = data.getStringExtra("cover_image_path");
             dataList.get(0).setImagePath(path);
-            dataList.get(0).setWidth((Integer) BitmapUtils.getBitmapFileSize(path).getFirst());
-            dataList.get(0).setHeight((Integer) BitmapUtils.getBitmapFileSize(path).getSecond());
+            dataList.get(0).setWidth(BitmapUtils.getBitmapFileSize(path).getFirst());
+            dataList.get(0).setHeight(BitmapUtils.getBitmapFileSize(path).getSecond());
             mRecyclerView.getAdapter().notifyDataSetChanged();
         }
     }
@@ -875,8 +875,8 @@ public class PostEditFragment extends NewBaseFragment<PostEditPresenter> impleme
                     public void uploadSuccess(String thumbKey) {
                         // Dimensions are read before the thumbnail is deleted two lines down. They
                         // go with the post as the cover size.
-                        int maraSmallPicWidth = (Integer) BitmapUtils.getBitmapFileSize(videoThumbPath).getFirst();
-                        int maraSmallPicHeight = (Integer) BitmapUtils.getBitmapFileSize(videoThumbPath).getSecond();
+                        int maraSmallPicWidth = BitmapUtils.getBitmapFileSize(videoThumbPath).getFirst();
+                        int maraSmallPicHeight = BitmapUtils.getBitmapFileSize(videoThumbPath).getSecond();
                         FileUtils.delete(videoThumbPath);
                         // videoKey and thumbKey are the object keys returned by the uploads, not
                         // local paths.

@@ -353,7 +353,7 @@ public class OrderCommentFragment extends NewBaseFragment<OrderCommentPresenter>
                 videoPlayer.setVideoSize(model.getWidth(), model.getHeight(), 0, 0, false);
                 GlideUtil.showCenterCrop(getActivity(), DownloadUtil.getOrderIcon(model.getPicName()), videoPlayer.thumbImageView, itemMaxWidth, itemCalMaxHeight);
             } else if (itemCalHeight >= itemCalMinHeight) {
-                cardview.setLayoutParams(new LinearLayout.LayoutParams(itemMaxWidth, (int) itemCalHeight));
+                cardview.setLayoutParams(new LinearLayout.LayoutParams(itemMaxWidth, itemCalHeight));
                 videoPlayer.setVideoSize(model.getWidth(), model.getHeight(), 0, 0, false);
                 GlideUtil.showCenterCrop(getActivity(), DownloadUtil.getOrderIcon(model.getPicName()), videoPlayer.thumbImageView, itemMaxWidth, itemCalHeight);
             } else {

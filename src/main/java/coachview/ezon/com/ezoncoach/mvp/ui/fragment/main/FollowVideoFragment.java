@@ -452,7 +452,7 @@ public class FollowVideoFragment extends NewBaseFragment<FollowVideoPresenter> i
             // screen at 3x density has dp4 of 12px, giving (1080-12)/2 = 534. The height range is
             // then 534 to 950 (534*1.78 = 950.52, truncated).
             itemMaxWidth = (DeviceUtils.getScreenWidth(getViewContext())- getResources().getDimensionPixelSize(R.dimen.dp4)) / 2;
-            itemCalMinHeight = (int) (itemMaxWidth * 1);
+            itemCalMinHeight = itemMaxWidth * 1;
             itemCalMaxHeight = (int) (itemMaxWidth * 1.78);
         }
 
@@ -717,7 +717,7 @@ public class FollowVideoFragment extends NewBaseFragment<FollowVideoPresenter> i
             videoPlayer = itemView.findViewById(R.id.video_player);
 
             itemMaxWidth = (DeviceUtils.getScreenWidth(getActivity())- getActivity().getResources().getDimensionPixelSize(R.dimen.dp4)) / 2;
-            itemCalMinHeight = (int) (itemMaxWidth * 1 );
+            itemCalMinHeight = itemMaxWidth * 1;
             itemCalMaxHeight = (int) (itemMaxWidth * 1.78);
 
 

@@ -1013,7 +1013,7 @@ public class SearchAllFragment extends NewBaseFragment<SearchAllPresenter> imple
                         // captured variable. A like update only does a partial rebind that keeps
                         // this listener, so the captured model would still carry the old thumb
                         // state.
-                        if (mPresenter != null) ((SearchAllPresenter) mPresenter).maraPostLike((Race.RunnerThoughtModel)((SearchWorkItem)dataList.get(position)).getMessageV3());
+                        if (mPresenter != null) mPresenter.maraPostLike((Race.RunnerThoughtModel)((SearchWorkItem)dataList.get(position)).getMessageV3());
                     }
                 };
 
@@ -1106,7 +1106,7 @@ public class SearchAllFragment extends NewBaseFragment<SearchAllPresenter> imple
                     } else if (view == llParentLike) {
                         // Reads the current order from dataList for the same reason as the thought
                         // branch: the like refresh does not replace this listener.
-                        if (mPresenter != null) ((SearchAllPresenter) mPresenter).likeMaraPost((EzonZld.EzonZLDOrderMsgInfo)((SearchWorkItem)dataList.get(position)).getMessageV3());
+                        if (mPresenter != null) mPresenter.likeMaraPost((EzonZld.EzonZLDOrderMsgInfo)((SearchWorkItem)dataList.get(position)).getMessageV3());
                     }
                 };
 

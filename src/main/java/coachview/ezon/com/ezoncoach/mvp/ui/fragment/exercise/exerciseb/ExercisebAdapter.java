@@ -132,7 +132,7 @@ public class ExercisebAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final RecommendVideoHolder videoHolder = (RecommendVideoHolder) holder;
         Timber.i("position = " + position);
         final Race.RunnerThoughtModel item = (Race.RunnerThoughtModel) items.get(position);
-        Race.PictureInfoModel md = (Race.PictureInfoModel) item.getPictureListList().get(0);
+        Race.PictureInfoModel md = item.getPictureListList().get(0);
         // Example: for width 517 and a 1280x720 picture, 517 / (1280/720) = 290, which is below
         // the minimum, so 517 is used. A picture height of 0 gives 0, which falls to the minimum.
         // A width of 0 gives Infinity, which casts to Integer.MAX_VALUE and so takes the maximum.

@@ -307,7 +307,7 @@ public class ExercisecFragment extends NewBaseFragment<ExercisecPresenter> imple
             // example, with a 1080 px screen and 12 px for dp4, the width is (1080 - 12) / 2 =
             // 534, the minimum is 534 and the maximum is (int) 950.52 = 950.
             itemMaxWidth = (DeviceUtils.getScreenWidth(ExercisecFragment.this.getContext()) - ExercisecFragment.this.getContext().getResources().getDimensionPixelSize(R.dimen.dp4)) / 2;
-            itemCalMinHeight = (int) (itemMaxWidth);
+            itemCalMinHeight = itemMaxWidth;
             itemCalMaxHeight = (int) (itemMaxWidth*1.78);
             if(itemCalHeight>=itemCalMaxHeight){
                 GlideUtil.showCenterCrop((Activity)ExercisecFragment.this.getContext(), DownloadUtil.getOrderIcon(thumImg), videoPlayer.thumbImageView, itemMaxWidth , itemCalMaxHeight);

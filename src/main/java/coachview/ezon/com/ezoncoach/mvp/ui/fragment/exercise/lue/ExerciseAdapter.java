@@ -78,7 +78,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ViewHo
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         mThoughtModel = (Race.RunnerThoughtModel) thoughtList.get(position);
         final Race.RunnerThoughtModel thoughtModel = mThoughtModel;
-        Race.PictureInfoModel picModel = (Race.PictureInfoModel) mThoughtModel.getPictureListList().get(0);
+        Race.PictureInfoModel picModel = mThoughtModel.getPictureListList().get(0);
         // Height that keeps the picture's aspect at itemMaxWidth. Example: a 1080x1920 picture
         // gives 534 / (1080 / 1920) = 949 px. A picture height of zero makes the ratio infinite
         // and the height 0, which the clamp below lifts to the minimum.

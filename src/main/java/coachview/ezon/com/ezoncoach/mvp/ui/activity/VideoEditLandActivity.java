@@ -1195,7 +1195,7 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
         super.onDestroy();
     }
 
-    @OnClick({2131297141, R.id.iv_screenshot, R.id.iv_share, R.id.iv_camera, R.id.iv_clear_all, R.id.iv_forward, R.id.iv_cancel, R.id.iv_back, R.id.ll_play, R.id.iv_play_speed, R.id.iv_confirm, R.id.tv_selected_video, R.id.tv_edit})
+    @OnClick({R.id.ll_screenshot, R.id.iv_screenshot, R.id.iv_share, R.id.iv_camera, R.id.iv_clear_all, R.id.iv_forward, R.id.iv_cancel, R.id.iv_back, R.id.ll_play, R.id.iv_play_speed, R.id.iv_confirm, R.id.tv_selected_video, R.id.tv_edit})
     public void onViewClick(View v) {
         // Rapid repeat taps are ignored. Every handled tap re-applies full-screen mode.
         if (CheckClickUtils.isFastClick()) {

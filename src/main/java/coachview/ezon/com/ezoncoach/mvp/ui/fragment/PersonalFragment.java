@@ -173,7 +173,7 @@ public class PersonalFragment extends NewBaseFragment<PersonalPresenter> impleme
     }
 
 
-    @OnClick({2131297082, R.id.btn_member_benefits_item, R.id.btn_edit_personal_data, R.id.btn_apply_authentication_item, R.id.btn_about_mobile_item,
+    @OnClick({R.id.riv_head, R.id.btn_member_benefits_item, R.id.btn_edit_personal_data, R.id.btn_apply_authentication_item, R.id.btn_about_mobile_item,
             R.id.btn_caipan_item, R.id.btn_my_course_item, R.id.btn_my_order_item, R.id.btn_experts_channel_item,
             R.id.btn_black_user_item, R.id.btn_local_edit_item, R.id.btn_personal_video, R.id.btn_update_authentication_data,
             R.id.btn_setting_mobile_item, R.id.btn_share_app_item, R.id.btn_my_msg_item,

@@ -5,7 +5,7 @@
 #     package with resources, the binary resource apk and Robolectric's test_config.properties,
 #  3. runs protoc over src/main/proto when that folder exists,
 #  4. builds the URL-signing JNI library's stand-in from stubs/c,
-#  5. lists the .kt sources for kotlinc: those the compiler <excludes> of pom.xml don't name.
+#  5. lists the .kt sources for kotlinc.
 # Usage: prepare.sh <framework-res.apk> <app package>
 set -euo pipefail
 FRAMEWORK="$1"; APP_PKG="$2"
@@ -79,8 +79,6 @@ gcc -shared -fPIC -O2 -I"$JH/include" -I"$JH/include/linux" -o "$T/native/libEnC
 
 # 5. Kotlin sources
 rm -rf "$T/kt-src"; mkdir -p "$T/kt-src"
-EXCL="$(grep -o '<exclude>[^<]*\.kt</exclude>' "$BASE/pom.xml" | sed 's/<[/]*exclude>//g' || true)"
 (cd "$BASE/src/main/java" && find . -name '*.kt' | sed 's|^\./||') | while read -r f; do
-  grep -qxF "$f" <<<"$EXCL" && continue
   mkdir -p "$T/kt-src/$(dirname "$f")"; ln -sf "$BASE/src/main/java/$f" "$T/kt-src/$f"
 done

@@ -110,7 +110,7 @@ public class EnterpriseZoneTest {
             assertEquals(opened[i].getName(), next.getComponent().getClassName());
             assertTrue(open(opened[i].asSubclass(Activity.class), next).getWindow().getDecorView().isShown());
         }
-        // hot events have no screen of their own yet: their "more" opens nothing
+        // hot events have no screen of their own: their "more" opens nothing
         assertNull(click(zone, zone.findViewById(R.id.btn_hot_event_more)));
     }
 

@@ -6,7 +6,7 @@ public class Hex
   'a', 'b', 'c', 'd', 'e', 'f'};
  
  
- // 16ginary转化为二ginary 
+ // 十六进制字符串转为字节数组 
  public static byte[] hex2byte(String str)  
    throws IllegalArgumentException {  
   char[] arr = str.toCharArray();  
@@ -25,7 +25,7 @@ public class Hex
  }  
   
  
- // 二ginary转化为16ginary 
+ // 字节数组转为十六进制字符串 
  public static String byte2hex(byte[] b) {  
   StringBuilder sb = new StringBuilder(b.length * 2);
   for(int i = 0; i < b.length; i++) {  

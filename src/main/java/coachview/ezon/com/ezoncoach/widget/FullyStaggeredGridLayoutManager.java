@@ -28,7 +28,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
   private int childSize = DEFAULT_CHILD_SIZE;
   private boolean hasChildSize;
   private final Rect tmpRect = new Rect();
-  private int[] childColumnDimensions;
+  private int[] childHeights;
 
   public FullyStaggeredGridLayoutManager(int spanCount, int orientation) {
     super(spanCount, orientation);
@@ -54,23 +54,22 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
     int heightSize = View.MeasureSpec.getSize(heightSpec);
     int width = 0;
     int height = 0;
-    boolean hasWidth = widthMode != 0;
-    boolean hasHeight = heightMode != 0;
-    // 1073741824 is MeasureSpec.EXACTLY (1 << 30). A mode of 0 is UNSPECIFIED, so hasWidth and
-    // hasHeight mean a size bound exists.
-    boolean exactWidth = widthMode == 1073741824;
-    boolean exactHeight = heightMode == 1073741824;
+    boolean hasWidth = widthMode != View.MeasureSpec.UNSPECIFIED;
+    boolean hasHeight = heightMode != View.MeasureSpec.UNSPECIFIED;
+    // hasWidth and hasHeight mean a size bound exists.
+    boolean exactWidth = widthMode == View.MeasureSpec.EXACTLY;
+    boolean exactHeight = heightMode == View.MeasureSpec.EXACTLY;
     int unspecified = makeUnspecifiedSpec();
     if (exactWidth && exactHeight) {
       super.onMeasure(recycler, state, widthSpec, heightSpec);
     } else {
-      boolean vertical = this.getOrientation() == 1;
+      boolean vertical = this.getOrientation() == VERTICAL;
       this.initChildDimensions(widthSize, heightSize, vertical);
       recycler.clear();
       int stateItemCount = state.getItemCount();
       int adapterItemCount = this.getItemCount();
       // Holds the measured height of each item, used below to simulate the columns.
-      childColumnDimensions = new int[adapterItemCount];
+      childHeights = new int[adapterItemCount];
       for (int i = 0; i < adapterItemCount; ++i) {
         if (vertical) {
           if (!this.hasChildSize) {
@@ -85,9 +84,9 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
           }
           // With a fixed child size (hasChildSize), no item is measured and the same
           // childDimensions is reused for every item.
-          childColumnDimensions[i] = childDimensions[1];
+          childHeights[i] = childDimensions[CHILD_HEIGHT];
           if (i == 0) {
-            width = childDimensions[0] * spanCount;
+            width = childDimensions[CHILD_WIDTH] * spanCount;
           }
           if (hasHeight) {
             if (height >= heightSize) {
@@ -102,9 +101,9 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
               logMeasureWarning(i);
             }
           }
-          width += childDimensions[0];
+          width += childDimensions[CHILD_WIDTH];
           if (i == 0) {
-            height = childDimensions[1];
+            height = childDimensions[CHILD_HEIGHT];
           }
           if (hasWidth) {
             if (width >= widthSize) {
@@ -113,42 +112,42 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
           }
         }
       }
-      // Simulates staggered placement, even though the array is named columnWidth: the first
+      // Simulates staggered placement: the first
       // spanCount items fill columns in order, then each item goes to the shortest column. Ties go
       // to the lowest index. Example: 2 spans, heights 100, 50, 30, 40 give columns 100 and 120.
-      int[] columnWidth = new int[spanCount];
+      int[] columnHeights = new int[spanCount];
       for (int i = 0; i < adapterItemCount; i++) {
         int position = i % spanCount;
         if (i < spanCount) {
-          columnWidth[position] = columnWidth[position] + childColumnDimensions[i];
+          columnHeights[position] = columnHeights[position] + childHeights[i];
         } else {
           if (position < spanCount) {
-            int columnH = columnWidth[0];
+            int columnH = columnHeights[0];
             int column = 0;
             for (int j = 0; j < spanCount; j++) {
-              if (columnH > columnWidth[j]) {
-                columnH = columnWidth[j];
+              if (columnH > columnHeights[j]) {
+                columnH = columnHeights[j];
                 column = j;
               }
             }
-            columnWidth[column] = columnWidth[column] + childColumnDimensions[i];
+            columnHeights[column] = columnHeights[column] + childHeights[i];
           }
         }
       }
 
-      // Sorts descending so columnWidth[0] is the tallest column, which becomes the content
+      // Sorts descending so columnHeights[0] is the tallest column, which becomes the content
       // height.
       for (int i = 0; i < spanCount; i++) {
         for (int j = 0; j < spanCount - i - 1; j++) {
-          if (columnWidth[j] < columnWidth[j + 1]) {
-            int temp = columnWidth[j];
-            columnWidth[j] = columnWidth[j + 1];
-            columnWidth[j + 1] = temp;
+          if (columnHeights[j] < columnHeights[j + 1]) {
+            int temp = columnHeights[j];
+            columnHeights[j] = columnHeights[j + 1];
+            columnHeights[j + 1] = temp;
           }
         }
       }
       if (vertical) {
-        height = columnWidth[0];
+        height = columnHeights[0];
       }
       // Padding is added, then capped at the AT_MOST size when one is given.
       if (!exactWidth) {
@@ -190,13 +189,13 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
    * change or after a child size is set.
    */
   private void initChildDimensions(int width, int height, boolean vertical) {
-    if (this.childDimensions[0] == 0 && this.childDimensions[1] == 0) {
+    if (this.childDimensions[CHILD_WIDTH] == 0 && this.childDimensions[CHILD_HEIGHT] == 0) {
       if (vertical) {
-        this.childDimensions[0] = width;
-        this.childDimensions[1] = this.childSize;
+        this.childDimensions[CHILD_WIDTH] = width;
+        this.childDimensions[CHILD_HEIGHT] = this.childSize;
       } else {
-        this.childDimensions[0] = this.childSize;
-        this.childDimensions[1] = height;
+        this.childDimensions[CHILD_WIDTH] = this.childSize;
+        this.childDimensions[CHILD_HEIGHT] = height;
       }
     }
   }
@@ -206,15 +205,15 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
     // Clears the seeded sizes so the next measure re-seeds them for the new axis.
     if (this.childDimensions != null) {
       if (this.getOrientation() != orientation) {
-        this.childDimensions[0] = 0;
-        this.childDimensions[1] = 0;
+        this.childDimensions[CHILD_WIDTH] = 0;
+        this.childDimensions[CHILD_HEIGHT] = 0;
       }
     }
     super.setOrientation(orientation);
   }
 
   public void clearChildSize() {
-    this.setChildSize(100);
+    this.setChildSize(DEFAULT_CHILD_SIZE);
     this.hasChildSize = false;
   }
 
@@ -224,8 +223,8 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
    */
   public void setChildSize(int childSize) {
     this.hasChildSize = true;
-    this.childDimensions[0] = 0;
-    this.childDimensions[1] = 0;
+    this.childDimensions[CHILD_WIDTH] = 0;
+    this.childDimensions[CHILD_HEIGHT] = 0;
     if (this.childSize != childSize) {
       this.childSize = childSize;
       this.requestLayout();
@@ -260,8 +259,8 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
         p.height, this.canScrollVertically());
     child.measure(childWidthSpec, childHeightSpec);
     // Margins are added on top of the decorated size.
-    dimensions[0] = this.getDecoratedMeasuredWidth(child) + p.leftMargin + p.rightMargin;
-    dimensions[1] = this.getDecoratedMeasuredHeight(child) + p.bottomMargin + p.topMargin;
+    dimensions[CHILD_WIDTH] = this.getDecoratedMeasuredWidth(child) + p.leftMargin + p.rightMargin;
+    dimensions[CHILD_HEIGHT] = this.getDecoratedMeasuredHeight(child) + p.bottomMargin + p.topMargin;
     makeInsetsDirty(p);
     recycler.recycleView(child);
   }

@@ -110,15 +110,13 @@ public class HorizontalToolsSelectView extends LinearLayout implements Horizonta
 
     public HorizontalToolsSelectView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by index into R.styleable.ToolsSelectView, so reordering that
-        // styleable's attrs changes which value lands in which field.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ToolsSelectView);
-        ImageViewType = typedArray.getInt(0, 0);
-        shapeColor = typedArray.getColor(5, Color.WHITE);
-        angleColor = typedArray.getColor(2, Color.WHITE);
-        arrowColor = typedArray.getColor(3, Color.WHITE);
-        lineColor = typedArray.getColor(4, Color.WHITE);
-        textColor = typedArray.getColor(1, Color.WHITE);
+        ImageViewType = typedArray.getInt(R.styleable.ToolsSelectView_tsv_type, 0);
+        shapeColor = typedArray.getColor(R.styleable.ToolsSelectView_tsv_shape_color, Color.WHITE);
+        angleColor = typedArray.getColor(R.styleable.ToolsSelectView_tsv_angle_color, Color.WHITE);
+        arrowColor = typedArray.getColor(R.styleable.ToolsSelectView_tsv_arrow_color, Color.WHITE);
+        lineColor = typedArray.getColor(R.styleable.ToolsSelectView_tsv_line_color, Color.WHITE);
+        textColor = typedArray.getColor(R.styleable.ToolsSelectView_tsv_text_color, Color.WHITE);
         typedArray.recycle();
         // Inflating with this as root returns this, so the binding below is made against the
         // toolbar itself.

@@ -74,9 +74,8 @@ public class LastTimeUpdateView extends FrameLayout implements PtrUIHandler {
         // header layout时间更新旋转时间
         TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.PtrClassicHeader, 0, 0);
         if (arr != null) {
-            // Index 0 of PtrClassicHeader is the rotate duration. The default stays 150 ms when it
-            // is absent.
-            mRotateAniTime = arr.getInt(0, mRotateAniTime);
+            // The default stays 150 ms when the rotate duration is absent.
+            mRotateAniTime = arr.getInt(R.styleable.PtrClassicHeader_ptr_rotate_ani_time, mRotateAniTime);
             arr.recycle();
         }
 

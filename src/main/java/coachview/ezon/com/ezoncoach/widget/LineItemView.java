@@ -28,7 +28,7 @@ import coachview.ezon.com.ezoncoach.R;
 public class LineItemView extends FrameLayout implements Cloneable {
 
     /**
-     * Values for setShowType and attribute index 8. Any other value, including the default 0,
+     * Values for setShowType and the liv_type attribute. Any other value, including the default 0,
      * hides every right-hand widget.
      */
     public static final int TYPE_SWITCH = 1;
@@ -101,24 +101,22 @@ public class LineItemView extends FrameLayout implements Cloneable {
         ButterKnife.bind(this);
 
         if (attrs != null) {
-            // Numeric indices are positions in the generated R.styleable.LineItemView array. A
-            // change to that styleable's attributes can shift them.
             TypedArray obtain = getContext().obtainStyledAttributes(attrs, R.styleable.LineItemView);
-            setLineTitle(obtain.getString(6));
+            setLineTitle(obtain.getString(R.styleable.LineItemView_liv_title));
             // Default 0 keeps the layout's color, because setLineTitleColor ignores 0.
-            setLineTitleColor(obtain.getColor(7, 0));
-            setLineRightText(obtain.getString(2));
-            setLingRightHint(obtain.getString(4));
-            setLineDetail(obtain.getString(0));
-            int iconRightRes = obtain.getResourceId(1, 0);
+            setLineTitleColor(obtain.getColor(R.styleable.LineItemView_liv_titleColor, 0));
+            setLineRightText(obtain.getString(R.styleable.LineItemView_liv_rightText));
+            setLingRightHint(obtain.getString(R.styleable.LineItemView_liv_rightTextHint));
+            setLineDetail(obtain.getString(R.styleable.LineItemView_liv_detail));
+            int iconRightRes = obtain.getResourceId(R.styleable.LineItemView_liv_iconRight, 0);
             if (iconRightRes != 0) {
                 setRightIcon(iconRightRes);
             }
-            setLineRightHintColor(obtain.getColor(5, Color.parseColor("#333333")));
+            setLineRightHintColor(obtain.getColor(R.styleable.LineItemView_liv_rightTextHintColor, Color.parseColor("#333333")));
             // Returns null when the attribute is absent, and the setter then leaves the color
             // unchanged.
-            setLineRightTextColor(obtain.getColorStateList(3));
-            setShowType(obtain.getInt(8, 0));
+            setLineRightTextColor(obtain.getColorStateList(R.styleable.LineItemView_liv_rightTextColor));
+            setShowType(obtain.getInt(R.styleable.LineItemView_liv_type, 0));
             obtain.recycle();
         }
     }

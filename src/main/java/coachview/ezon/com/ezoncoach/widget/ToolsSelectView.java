@@ -82,15 +82,13 @@ public class ToolsSelectView extends LinearLayout implements ColorPopWindow.OnTo
 
         TypedArray a = context.obtainStyledAttributes(attrs
                 ,R.styleable.ToolsSelectView);
-        // attribute indices within R.styleable.ToolsSelectView
-        ImageViewType = a.getInt(0, 0);
-        // These are raw positions in R.styleable.ToolsSelectView, so any change to its attributes
-        // can shift them. A missing colour falls back to white and a missing type falls back to 0.
-        shapeColor = a.getColor(5, Color.WHITE);
-        angleColor = a.getColor(2, Color.WHITE);
-        arrowColor = a.getColor(3, Color.WHITE);
-        lineColor = a.getColor(4, Color.WHITE);
-        textColor = a.getColor(1, Color.WHITE);
+        ImageViewType = a.getInt(R.styleable.ToolsSelectView_tsv_type, 0);
+        // A missing colour falls back to white and a missing type falls back to 0.
+        shapeColor = a.getColor(R.styleable.ToolsSelectView_tsv_shape_color, Color.WHITE);
+        angleColor = a.getColor(R.styleable.ToolsSelectView_tsv_angle_color, Color.WHITE);
+        arrowColor = a.getColor(R.styleable.ToolsSelectView_tsv_arrow_color, Color.WHITE);
+        lineColor = a.getColor(R.styleable.ToolsSelectView_tsv_line_color, Color.WHITE);
+        textColor = a.getColor(R.styleable.ToolsSelectView_tsv_text_color, Color.WHITE);
         // The array is recycled here and must not be read after this.
         a.recycle();
         View view = inflate(getContext(), R.layout.tool_select_view, this);

@@ -95,9 +95,9 @@ class CustomJzvdStd : JzvdStd {
             }
         }
         if (bottomCon == View.VISIBLE) {
-            // With screen 1 the time texts and progress bar always show; otherwise needCtrlBar
+            // In fullscreen the time texts and progress bar always show; otherwise needCtrlBar
             // false hides them along with the fullscreen button.
-            if (needCtrlBar || screen == 1) {
+            if (needCtrlBar || screen == Jzvd.SCREEN_FULLSCREEN) {
                 currentTimeTextView.visibility = View.VISIBLE
                 totalTimeTextView.visibility = View.VISIBLE
                 progressBar.visibility = View.VISIBLE
@@ -122,7 +122,6 @@ class CustomJzvdStd : JzvdStd {
 
     private fun updateTextureViewSizeCenterCrop(videoWidth: Int, videoHeight: Int) {
         if (mediaInterface is JZMediaIjk) {
-             val ijk = mediaInterface as JZMediaIjk
             val viewWidth = showWidth.toFloat()
             val vWidth = videoWidth.toFloat()
             val viewHeight = showHeight.toFloat()
@@ -132,11 +131,11 @@ class CustomJzvdStd : JzvdStd {
             // view. The translate (-420, -240) centres the native frame. Then the scale
             // max(0.5625, 0.556) = 0.5625 about (540, 300) gives 1080x607.5, so the width fits and
             // 7.5 px of height is cropped.
-            val priotity = max(viewWidth / vWidth, viewHeight / vHeight)
+            val scale = max(viewWidth / vWidth, viewHeight / vHeight)
             // Integer division, so an odd size difference truncates by half a pixel.
             matrix.preTranslate(((showWidth - videoWidth) / 2).toFloat(), ((showHeight - videoHeight) / 2).toFloat())
             matrix.preScale(vWidth / showWidth, vHeight / showHeight)
-            matrix.postScale(priotity, priotity, (showWidth / 2).toFloat(), (showHeight / 2).toFloat())
+            matrix.postScale(scale, scale, (showWidth / 2).toFloat(), (showHeight / 2).toFloat())
 
             // The rotation is on the view itself, while the matrix works in the view's own
             // coordinates.
@@ -153,17 +152,16 @@ class CustomJzvdStd : JzvdStd {
      */
     private fun updateTextureViewSizeCenterCrop2(videoWidth: Int, videoHeight: Int) {
         if (mediaInterface is JZMediaIjk) {
-             val ijk = mediaInterface as JZMediaIjk
             val viewWidth = showHeight.toFloat()
             val vWidth = videoWidth.toFloat()
             val viewHeight = showWidth.toFloat()
             val vHeight = videoHeight.toFloat()
             val  matrix = Matrix()
-            val priotity = max(viewWidth / vWidth, viewHeight / vHeight)
+            val scale = max(viewWidth / vWidth, viewHeight / vHeight)
 
             matrix.preTranslate(((showHeight - videoWidth) / 2).toFloat(), ((showWidth - videoHeight) / 2).toFloat())
             matrix.preScale(vWidth / showHeight, vHeight / showWidth)
-            matrix.postScale(priotity, priotity, (showHeight / 2).toFloat(), (showWidth / 2).toFloat())
+            matrix.postScale(scale, scale, (showHeight / 2).toFloat(), (showWidth / 2).toFloat())
 
             textureView.rotation = videoRotation.toFloat()
             textureView.setTransform(matrix)
@@ -222,9 +220,9 @@ class CustomJzvdStd : JzvdStd {
         // Saved progress 0 makes the next play of this URL start from the beginning.
         JZUtils.saveProgress(context, jzDataSource.currentUrl, 0)
         JzvdStd.setCurrentJzvd(null)
-        // When screen is 1, either report position 0 to the listener (-100 case) or return to
+        // In fullscreen, either report position 0 to the listener (-100 case) or return to
         // normal size.
-        if (screen==1){
+        if (screen==Jzvd.SCREEN_FULLSCREEN){
             if (videoWidth==-100) {
                 fullScreenBackListener?.back(0L)
             }else{

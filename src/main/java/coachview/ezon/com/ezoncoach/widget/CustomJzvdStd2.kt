@@ -38,13 +38,13 @@ class CustomJzvdStd2 : JzvdStd {
     }
 
     /**
-     * When needCtrlBar is false and screen is not 1, the time texts and progress bar are hidden.
+     * When needCtrlBar is false and the player is not fullscreen, the time texts and progress bar are hidden.
      * Unlike CustomJzvdStd, the fullscreen button keeps its base visibility.
      */
     override fun setAllControlsVisiblity(topCon: Int, bottomCon: Int, startBtn: Int, loadingPro: Int, thumbImg: Int, bottomPro: Int, retryLayout: Int) {
         super.setAllControlsVisiblity(topCon, bottomCon, startBtn, loadingPro, thumbImg, bottomPro, retryLayout)
         if (bottomCon == View.VISIBLE) {
-            if (needCtrlBar || screen == 1) {
+            if (needCtrlBar || screen == Jzvd.SCREEN_FULLSCREEN) {
                 currentTimeTextView.visibility = View.VISIBLE
                 totalTimeTextView.visibility = View.VISIBLE
                 progressBar.visibility = View.VISIBLE

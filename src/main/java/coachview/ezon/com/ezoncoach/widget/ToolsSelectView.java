@@ -223,7 +223,7 @@ public class ToolsSelectView extends LinearLayout implements ColorPopWindow.OnTo
                 } else {
                     ivCircleColor.setVisibility(View.VISIBLE);
                 }
-                // #626262 marks the selected button, and changeBg resets it to transparent (0).
+                // #626262 marks the selected button, and changeBg resets it to transparent.
                 ivCircle.setBackgroundColor(Color.parseColor("#626262"));
                 break;
             case 1:
@@ -265,11 +265,11 @@ public class ToolsSelectView extends LinearLayout implements ColorPopWindow.OnTo
     }
 
     private void changeBg() {
-        ivCircle.setBackgroundColor(0);
-        ivAngle.setBackgroundColor(0);
-        ivJiantou.setBackgroundColor(0);
-        ivLine.setBackgroundColor(0);
-        ivText.setBackgroundColor(0);
+        ivCircle.setBackgroundColor(Color.TRANSPARENT);
+        ivAngle.setBackgroundColor(Color.TRANSPARENT);
+        ivJiantou.setBackgroundColor(Color.TRANSPARENT);
+        ivLine.setBackgroundColor(Color.TRANSPARENT);
+        ivText.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

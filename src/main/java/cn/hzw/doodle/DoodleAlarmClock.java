@@ -97,7 +97,7 @@ public class DoodleAlarmClock extends DoodleSelectableItemBase {
 	};
 	@Override
 	protected void doDraw(Canvas canvas) {
-		drawAngle(canvas);
+		drawTime(canvas);
 	}
 
 	private void initialize(float localX, float localY) {
@@ -119,7 +119,7 @@ public class DoodleAlarmClock extends DoodleSelectableItemBase {
 	}
 
 	/* 画出计时文字及外框 */
-	private void drawAngle(Canvas canvas) {
+	private void drawTime(Canvas canvas) {
 		int textX = mHandles[0].x;
 		int textY = mHandles[0].y;
 

@@ -72,8 +72,7 @@ public class DoodleAngle extends DoodleSelectableItemBase {
 	 * 画出操作点
 	 */
 	private void drawHandles(Canvas canvas) {
-		int handleColor = mHandleColor;
-		mHandlePaint.setColor(handleColor);
+		mHandlePaint.setColor(mHandleColor);
 		for (Point p : mHandles) {
 			canvas.drawCircle(p.x, p.y, mHandleSize * 2, mHandlePaint);
 		}
@@ -205,12 +204,11 @@ public class DoodleAngle extends DoodleSelectableItemBase {
 
 	private Point checkIfHandleTouch(float x, float y) {
 		Point pt = null;
-		Point[] touchable = mHandles;
-		for (Point p : touchable) {
-			double dsqr = Math.sqrt(Math.pow(x - p.x, 2) + Math.pow(y - p.y, 2));
+		for (Point p : mHandles) {
+			double distance = Math.sqrt(Math.pow(x - p.x, 2) + Math.pow(y - p.y, 2));
 			// The hit radius is 10 times the handle size (100 px). The first handle in array order
 			// wins.
-			if (dsqr < mHandleSize * 10) {
+			if (distance < mHandleSize * 10) {
 				pt = p;
 				break;
 			}

@@ -49,21 +49,21 @@ public class DragView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // Example: startx 100, down at rawX 150, up at rawX 400 gives z 350. Screen 1080
-                // with width 100 clamps z to the range 0..980.
-                float z = startx + event.getRawX() - x;
-                System.out.println("记录到的滑块位置 z " + z);
-                if (z <= 0) {
+                // Example: startx 100, down at rawX 150, up at rawX 400 gives sliderX 350. Screen
+                // 1080 with width 100 clamps sliderX to the range 0..980.
+                float sliderX = startx + event.getRawX() - x;
+                System.out.println("记录到的滑块位置 z " + sliderX);
+                if (sliderX <= 0) {
                     if (sliderScrollListener != null) {
                         sliderScrollListener.scroller(0);
                     }
-                } else if (z >= DeviceUtils.getScreenWidth(context) - width) {
+                } else if (sliderX >= DeviceUtils.getScreenWidth(context) - width) {
                     if (sliderScrollListener != null) {
                         sliderScrollListener.scroller(DeviceUtils.getScreenWidth(context) - width);
                     }
                 } else {
                     if (sliderScrollListener != null) {
-                        sliderScrollListener.scroller(z);
+                        sliderScrollListener.scroller(sliderX);
                     }
                 }
                 break;
@@ -98,6 +98,6 @@ public class DragView extends View {
     public interface SliderScrollListener {
         void scrollDown();
 
-        void scroller(float z);
+        void scroller(float sliderX);
     }
 }

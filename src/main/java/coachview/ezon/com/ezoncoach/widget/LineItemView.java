@@ -247,7 +247,7 @@ public class LineItemView extends FrameLayout implements Cloneable {
     /**
      * Sets the left drawable and makes the icon visible.
      */
-    public void getIvLeft(Drawable drawable) {
+    public void setIvLeft(Drawable drawable) {
         ivLeft.setImageDrawable(drawable);
         ivLeft.setVisibility(VISIBLE);
     }

@@ -37,7 +37,7 @@ public class ClearEditText extends AppCompatEditText {
         init(context);
     }
 
-    private Bitmap drawable;
+    private Bitmap clearIcon;
     private RectF dst = new RectF();//删除按钮的矩阵范围
     private RectF clickRect = new RectF(); //删除按钮触发范围的矩阵
 
@@ -50,7 +50,7 @@ public class ClearEditText extends AppCompatEditText {
     private void init(Context context) {
         this.iconSize = context.getResources().getDimensionPixelSize(R.dimen.dp10);
         this.iconRightPadding = context.getResources().getDimensionPixelSize(R.dimen.dp10);
-        drawable = BitmapUtils.loadBitmapRes(context, R.mipmap.icon_clear);
+        clearIcon = BitmapUtils.loadBitmapRes(context, R.mipmap.icon_clear);
         setSingleLine();
         // Reserves room on the right for the icon plus padding on both sides of it, so the text
         // does not run under it.
@@ -95,7 +95,7 @@ public class ClearEditText extends AppCompatEditText {
     }
 
     public void setClearDrawable(int clearDrawable) {
-        drawable = BitmapUtils.loadBitmapRes(getContext(), clearDrawable);
+        clearIcon = BitmapUtils.loadBitmapRes(getContext(), clearDrawable);
     }
 
     private void validDelButton() {
@@ -120,7 +120,7 @@ public class ClearEditText extends AppCompatEditText {
             // The touch area is wider than the icon. Example: iconSize 30, padding 30, l 500, t 20
             // gives icon 500..530 x 20..50 and touch area 440..560 x -20..90.
             clickRect.set(l-iconRightPadding -iconSize, t-10 -iconSize,l+iconSize*2,t+iconSize*2+10);
-            canvas.drawBitmap(drawable, null, dst, null);
+            canvas.drawBitmap(clearIcon, null, dst, null);
         }
     }
 

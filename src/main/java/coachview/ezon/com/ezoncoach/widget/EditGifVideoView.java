@@ -86,14 +86,14 @@ public class EditGifVideoView extends RecyclerView {
   /***绘制渐变*/
   private void drawShadow(Canvas canvas) {
     canvas.save();
-    Paint loadingPaint = new Paint();
-    loadingPaint.setColor(Color.GREEN);
+    Paint shadowPaint = new Paint();
+    shadowPaint.setColor(Color.GREEN);
     // Transparent at both edges, shading colour in the middle, across the full measured width.
     Shader mShader = new LinearGradient(0, 0, getMeasuredWidth(), 0, new int[] { Color.TRANSPARENT,
         ContextCompat.getColor(mContext, R.color.video_edit_color_trans2), Color.TRANSPARENT },
         null, Shader.TileMode.CLAMP);
-    loadingPaint.setShader(mShader);
-    canvas.drawRect(0, 0, getMeasuredWidth(), getMeasuredHeight(), loadingPaint);
+    shadowPaint.setShader(mShader);
+    canvas.drawRect(0, 0, getMeasuredWidth(), getMeasuredHeight(), shadowPaint);
     canvas.restore();
   }
 

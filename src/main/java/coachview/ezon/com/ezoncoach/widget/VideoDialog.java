@@ -144,15 +144,15 @@ public class VideoDialog extends AlertDialog {
      * build() returns it.
      */
     public static class Builder {
-        private VideoDialog mCommonDialog;
+        private VideoDialog mVideoDialog;
         private Context     mContext;
 
         public Builder(Context context) {
             mContext = context;
-            mCommonDialog = new VideoDialog(context);
+            mVideoDialog = new VideoDialog(context);
             // Removes the default window background so only the layout's own shape shows. Throws
             // NullPointerException if the dialog has no window.
-            Objects.requireNonNull(mCommonDialog.getWindow()).setBackgroundDrawable(null);
+            Objects.requireNonNull(mVideoDialog.getWindow()).setBackgroundDrawable(null);
         }
 
         /**
@@ -164,7 +164,7 @@ public class VideoDialog extends AlertDialog {
          * @return 构建者
          */
         public Builder setTitle(String title) {
-            mCommonDialog.tvTitle.setText(title);
+            mVideoDialog.tvTitle.setText(title);
             return this;
         }
 
@@ -184,7 +184,7 @@ public class VideoDialog extends AlertDialog {
                 // Wide video on a landscape screen: the height is fixed at 140dp and the width
                 // follows the screen ratio, not the video ratio. With a 1920x1080 screen at
                 // density 3, the height is 420 and the width is 1920*420/1080 = 746.
-                if(videoSize.first >= videoSize.second && mCommonDialog.mOrientation == Configuration.ORIENTATION_LANDSCAPE){
+                if(videoSize.first >= videoSize.second && mVideoDialog.mOrientation == Configuration.ORIENTATION_LANDSCAPE){
                     //横屏
                     int playerHeight = DeviceUtils.dip2px(mContext, 140);
                     // The int product comes first and 1.0 makes only the division floating point;
@@ -195,12 +195,12 @@ public class VideoDialog extends AlertDialog {
                     layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     layoutParams.addRule(RelativeLayout.BELOW, R.id.msg_title);
                     layoutParams.topMargin = DeviceUtils.dip2px(mContext, 10);
-                    mCommonDialog.mLlVideoPlayer.setLayoutParams(layoutParams);
+                    mVideoDialog.mLlVideoPlayer.setLayoutParams(layoutParams);
                     RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams .WRAP_CONTENT,
                                                                                                 DeviceUtils.getScreenHeigth(mContext) - DeviceUtils.dip2px(mContext, 30));
                     layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
-                    mCommonDialog.mRrlPreview.setLayoutParams(layoutParams1);
-                }else if(videoSize.first >= videoSize.second && mCommonDialog.mOrientation == Configuration.ORIENTATION_PORTRAIT){
+                    mVideoDialog.mRrlPreview.setLayoutParams(layoutParams1);
+                }else if(videoSize.first >= videoSize.second && mVideoDialog.mOrientation == Configuration.ORIENTATION_PORTRAIT){
                     //竖屏
                     int playerWidth = DeviceUtils.getScreenWidth(mContext) - DeviceUtils.dip2px(mContext, 100);
                     int playerHeight = (int)(videoSize.second * playerWidth * 1.0 / videoSize.first);
@@ -209,11 +209,11 @@ public class VideoDialog extends AlertDialog {
                     layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     layoutParams.addRule(RelativeLayout.BELOW, R.id.msg_title);
                     layoutParams.topMargin = DeviceUtils.dip2px(mContext, 28);
-                    mCommonDialog.mLlVideoPlayer.setLayoutParams(layoutParams);
+                    mVideoDialog.mLlVideoPlayer.setLayoutParams(layoutParams);
                     RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(DeviceUtils.getScreenWidth(mContext) - DeviceUtils.dip2px(mContext, 50),
                                                                                                 RelativeLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
-                    mCommonDialog.mRrlPreview.setLayoutParams(layoutParams1);
+                    mVideoDialog.mRrlPreview.setLayoutParams(layoutParams1);
                 }else{
                     //竖屏
                     int playerWidth = DeviceUtils.getScreenWidth(mContext) - DeviceUtils.dip2px(mContext, 150);
@@ -223,32 +223,32 @@ public class VideoDialog extends AlertDialog {
                     layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     layoutParams.addRule(RelativeLayout.BELOW, R.id.msg_title);
                     layoutParams.topMargin = DeviceUtils.dip2px(mContext, 28);
-                    mCommonDialog.mLlVideoPlayer.setLayoutParams(layoutParams);
+                    mVideoDialog.mLlVideoPlayer.setLayoutParams(layoutParams);
                     RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(DeviceUtils.getScreenWidth(mContext) - DeviceUtils.dip2px(mContext, 50),
                                                                                                 RelativeLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
-                    mCommonDialog.mRrlPreview.setLayoutParams(layoutParams1);
+                    mVideoDialog.mRrlPreview.setLayoutParams(layoutParams1);
                 }
                 // Creates the thumbnail view only when the player has none, so Glide below always
                 // has a target.
-                if (mCommonDialog.mVideoPlayer.thumbImageView == null) {
-                    mCommonDialog.mVideoPlayer.thumbImageView = new ImageView(mContext);
-                    mCommonDialog.mVideoPlayer.thumbImageView.setLayoutParams(new ViewGroup.LayoutParams(
+                if (mVideoDialog.mVideoPlayer.thumbImageView == null) {
+                    mVideoDialog.mVideoPlayer.thumbImageView = new ImageView(mContext);
+                    mVideoDialog.mVideoPlayer.thumbImageView.setLayoutParams(new ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
-                mCommonDialog.mVideoPlayer.setBackgroundColor(ContextCompat.getColor(mContext, R.color.dialog_share_color));
-                mCommonDialog.mVideoPlayer.setUp(videoFile, "", 0);
-                mCommonDialog.mVideoPlayer.titleTextView.setVisibility(View.GONE);
-                mCommonDialog.mVideoPlayer.backButton.setVisibility(View.GONE);
+                mVideoDialog.mVideoPlayer.setBackgroundColor(ContextCompat.getColor(mContext, R.color.dialog_share_color));
+                mVideoDialog.mVideoPlayer.setUp(videoFile, "", 0);
+                mVideoDialog.mVideoPlayer.titleTextView.setVisibility(View.GONE);
+                mVideoDialog.mVideoPlayer.backButton.setVisibility(View.GONE);
                 // Starts playback as soon as the source is set, before the dialog is shown.
-                mCommonDialog.mVideoPlayer.startButton.performClick();
-                mCommonDialog.mVideoPlayer.fullScreenGone();
+                mVideoDialog.mVideoPlayer.startButton.performClick();
+                mVideoDialog.mVideoPlayer.fullScreenGone();
                 Glide
                         .with(mContext)
                         .asBitmap()
                         .load(new File(videoFile))
-                        .apply(new RequestOptions().placeholder(android.R.color.transparent).override(mCommonDialog.mVideoPlayer.getMeasuredWidth(), mCommonDialog.mVideoPlayer.getMeasuredHeight()).fitCenter())
-                        .into(mCommonDialog.mVideoPlayer.thumbImageView);
+                        .apply(new RequestOptions().placeholder(android.R.color.transparent).override(mVideoDialog.mVideoPlayer.getMeasuredWidth(), mVideoDialog.mVideoPlayer.getMeasuredHeight()).fitCenter())
+                        .into(mVideoDialog.mVideoPlayer.thumbImageView);
             }catch (Exception e){
                 e.printStackTrace();
                 Toasty.error(mContext, "视频文件不存在").show();
@@ -269,7 +269,7 @@ public class VideoDialog extends AlertDialog {
         public Builder setVideoUrl(String videoFile, String videoImage, int videoWidth, int videoHeight) {
             //获取视频宽高
             System.out.println("videoWidth = " + videoWidth + "  videoHeight = " + videoHeight);
-            if(videoWidth >= videoHeight && mCommonDialog.mOrientation == Configuration.ORIENTATION_LANDSCAPE){
+            if(videoWidth >= videoHeight && mVideoDialog.mOrientation == Configuration.ORIENTATION_LANDSCAPE){
                 //横屏
                 RelativeLayout.LayoutParams layoutParams;
                 // The height is capped at 160dp; below the cap, the video's own height is used and
@@ -286,12 +286,12 @@ public class VideoDialog extends AlertDialog {
                 layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 layoutParams.addRule(RelativeLayout.BELOW, R.id.msg_title);
                 layoutParams.topMargin = DeviceUtils.dip2px(mContext, 10);
-                mCommonDialog.mLlVideoPlayer.setLayoutParams(layoutParams);
+                mVideoDialog.mLlVideoPlayer.setLayoutParams(layoutParams);
                 RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                                                                                             DeviceUtils.getScreenHeigth(mContext) - DeviceUtils.dip2px(mContext, 50));
                 layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
-                mCommonDialog.mRrlPreview.setLayoutParams(layoutParams1);
-            }else if(videoWidth >= videoHeight && mCommonDialog.mOrientation == Configuration.ORIENTATION_PORTRAIT){
+                mVideoDialog.mRrlPreview.setLayoutParams(layoutParams1);
+            }else if(videoWidth >= videoHeight && mVideoDialog.mOrientation == Configuration.ORIENTATION_PORTRAIT){
                 //竖屏
                 RelativeLayout.LayoutParams layoutParams;
                 // The width is capped at the screen minus 100dp and the height is scaled by the
@@ -309,11 +309,11 @@ public class VideoDialog extends AlertDialog {
                 layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 layoutParams.addRule(RelativeLayout.BELOW, R.id.msg_title);
                 layoutParams.topMargin = DeviceUtils.dip2px(mContext, 28);
-                mCommonDialog.mLlVideoPlayer.setLayoutParams(layoutParams);
+                mVideoDialog.mLlVideoPlayer.setLayoutParams(layoutParams);
                 RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(DeviceUtils.getScreenWidth(mContext) - DeviceUtils.dip2px(mContext, 50),
                                                                                             RelativeLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
-                mCommonDialog.mRrlPreview.setLayoutParams(layoutParams1);
+                mVideoDialog.mRrlPreview.setLayoutParams(layoutParams1);
             }else{
                 //竖屏
                 RelativeLayout.LayoutParams layoutParams;
@@ -331,29 +331,29 @@ public class VideoDialog extends AlertDialog {
                 layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 layoutParams.addRule(RelativeLayout.BELOW, R.id.msg_title);
                 layoutParams.topMargin = DeviceUtils.dip2px(mContext, 28);
-                mCommonDialog.mLlVideoPlayer.setLayoutParams(layoutParams);
+                mVideoDialog.mLlVideoPlayer.setLayoutParams(layoutParams);
                 RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(DeviceUtils.getScreenWidth(mContext) - DeviceUtils.dip2px(mContext, 50),
                                                                                             RelativeLayout.LayoutParams .WRAP_CONTENT);
                 layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
-                mCommonDialog.mRrlPreview.setLayoutParams(layoutParams1);
+                mVideoDialog.mRrlPreview.setLayoutParams(layoutParams1);
             }
-            if (mCommonDialog.mVideoPlayer.thumbImageView == null) {
-                mCommonDialog.mVideoPlayer.thumbImageView = new ImageView(mContext);
-                mCommonDialog.mVideoPlayer.thumbImageView.setLayoutParams(new ViewGroup.LayoutParams(
+            if (mVideoDialog.mVideoPlayer.thumbImageView == null) {
+                mVideoDialog.mVideoPlayer.thumbImageView = new ImageView(mContext);
+                mVideoDialog.mVideoPlayer.thumbImageView.setLayoutParams(new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
-            mCommonDialog.mVideoPlayer.setBackgroundColor(ContextCompat.getColor(mContext, R.color.dialog_share_color));
+            mVideoDialog.mVideoPlayer.setBackgroundColor(ContextCompat.getColor(mContext, R.color.dialog_share_color));
             if(videoFile.startsWith("oss")){
-                mCommonDialog.mVideoPlayer.setUp(DownloadUtil.getOrderIcon(videoFile), "", 0);
+                mVideoDialog.mVideoPlayer.setUp(DownloadUtil.getOrderIcon(videoFile), "", 0);
             }else{
-                mCommonDialog.mVideoPlayer.setUp("file://" + videoFile, "", 0);
+                mVideoDialog.mVideoPlayer.setUp("file://" + videoFile, "", 0);
             }
 
-            mCommonDialog.mVideoPlayer.titleTextView.setVisibility(View.GONE);
-            mCommonDialog.mVideoPlayer.backButton.setVisibility(View.GONE);
-            mCommonDialog.mVideoPlayer.startButton.performClick();
+            mVideoDialog.mVideoPlayer.titleTextView.setVisibility(View.GONE);
+            mVideoDialog.mVideoPlayer.backButton.setVisibility(View.GONE);
+            mVideoDialog.mVideoPlayer.startButton.performClick();
             //使用glide加载图片
-            GlideUtil.showCenterCrop((Activity) mContext, videoImage, mCommonDialog.mVideoPlayer.thumbImageView);
+            GlideUtil.showCenterCrop((Activity) mContext, videoImage, mVideoDialog.mVideoPlayer.thumbImageView);
             return this;
         }
 
@@ -363,31 +363,31 @@ public class VideoDialog extends AlertDialog {
          * @return 构建者
          */
         public Builder setTitleGone() {
-            mCommonDialog.tvTitle.setVisibility(View.GONE);
+            mVideoDialog.tvTitle.setVisibility(View.GONE);
             return this;
         }
 
         public Builder setIsPrivate(boolean isPrivate) {
             if (isPrivate) {
-                mCommonDialog.cbIsPrivate.setVisibility(View.VISIBLE);
+                mVideoDialog.cbIsPrivate.setVisibility(View.VISIBLE);
             } else {
-                mCommonDialog.cbIsPrivate.setVisibility(View.GONE);
+                mVideoDialog.cbIsPrivate.setVisibility(View.GONE);
             }
             return this;
         }
 
         public Builder setCbPrivate(CompoundButton.OnCheckedChangeListener listener) {
-            mCommonDialog.cbIsPrivate.setOnCheckedChangeListener(listener);
+            mVideoDialog.cbIsPrivate.setOnCheckedChangeListener(listener);
             return this;
         }
 
         public Builder setCancelText(String text) {
-            mCommonDialog.btnCancel.setText(text);
+            mVideoDialog.btnCancel.setText(text);
             return this;
         }
 
         public Builder setConfirmText(String text) {
-            mCommonDialog.btnConfirm.setText(text);
+            mVideoDialog.btnConfirm.setText(text);
             return this;
         }
 
@@ -396,22 +396,22 @@ public class VideoDialog extends AlertDialog {
          */
         public Builder setConfirmVisible(boolean visible) {
             if (visible) {
-                mCommonDialog.mLlEdit.setVisibility(View.VISIBLE);
-                mCommonDialog.btnCancelSingle.setVisibility(View.GONE);
+                mVideoDialog.mLlEdit.setVisibility(View.VISIBLE);
+                mVideoDialog.btnCancelSingle.setVisibility(View.GONE);
             }else {
-                mCommonDialog.mLlEdit.setVisibility(View.GONE);
-                mCommonDialog.btnCancelSingle.setVisibility(View.VISIBLE);
+                mVideoDialog.mLlEdit.setVisibility(View.GONE);
+                mVideoDialog.btnCancelSingle.setVisibility(View.VISIBLE);
             }
             return this;
         }
 
         public Builder setClickListener(ClickListener clickListener) {
-            mCommonDialog.mListener = clickListener;
+            mVideoDialog.mListener = clickListener;
             return this;
         }
 
         public VideoDialog build () {
-            return mCommonDialog;
+            return mVideoDialog;
         }
     }
 }

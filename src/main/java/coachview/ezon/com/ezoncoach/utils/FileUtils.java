@@ -280,12 +280,12 @@ public class FileUtils {
      * @param path
      * @param is
      * @param overwriter 是否覆盖原来的文件(包括文件大小,文件内容等)
-     * @param deleteSrc 是否以追加方式写入
+     * @param append 是否以追加方式写入
      * @return
      */
 
 
-    public static boolean saveBytesDataToFile(String path, InputStream is, long filesize, boolean overwriter, boolean deleteSrc, DownloadListener downloadListener) {
+    public static boolean saveBytesDataToFile(String path, InputStream is, long filesize, boolean overwriter, boolean append, DownloadListener downloadListener) {
 
         File f = new File(path);
         // Missing parent directories are created. If mkdirs fails, the problem surfaces as an
@@ -306,8 +306,7 @@ public class FileUtils {
         //3.把字节数据写入文件中。
         FileOutputStream fos = null;
         try {
-            // deleteSrc is passed as the append flag.
-            fos = new FileOutputStream(path, deleteSrc);//是否支持追加
+            fos = new FileOutputStream(path, append);//是否支持追加
             byte[] buf = new byte[1024 * 4];
             long currentSize = 0;
             long temSize = 0;
@@ -358,12 +357,12 @@ public class FileUtils {
      * @param path
      * @param data
      * @param overwriter 是否覆盖原来的文件(包括文件大小,文件内容等)
-     * @param deleteSrc 是否以追加方式写入
+     * @param append 是否以追加方式写入
      * @return
      */
 
 
-    public static boolean saveBytesDataToFile(String path, byte[] data, boolean overwriter, boolean deleteSrc) {
+    public static boolean saveBytesDataToFile(String path, byte[] data, boolean overwriter, boolean append) {
 
         File f = new File(path);
         if (!f.getParentFile().exists()) {
@@ -380,8 +379,7 @@ public class FileUtils {
         //3.把字节数据写入文件中。
         FileOutputStream fos = null;
         try {
-            // deleteSrc is passed as the append flag.
-            fos = new FileOutputStream(path, deleteSrc);//是否支持追加
+            fos = new FileOutputStream(path, append);//是否支持追加
 
             //把内容写入文件。
             fos.write(data);
@@ -476,8 +474,7 @@ public class FileUtils {
             Uri fileUri = Uri.fromFile(destFile);
             // Asks the media scanner to index the copy so it shows up in gallery apps. It is sent
             // only when the copy finished without an exception.
-            Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fileUri);
-            context.sendBroadcast(localIntent);
+            context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fileUri));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -638,8 +635,7 @@ public class FileUtils {
 
             //   通知媒体库扫描新文件
             Uri fileUri = Uri.fromFile(destFile);
-            Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fileUri);
-            context.sendBroadcast(localIntent);
+            context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fileUri));
             // copySuccess runs only after the scan broadcast has been sent. Any exception before
             // that calls copyFail instead.
             copyNumListener.copySuccess();

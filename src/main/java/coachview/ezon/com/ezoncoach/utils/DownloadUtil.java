@@ -17,7 +17,7 @@ public class DownloadUtil {
                 + "user/downloadIcon" + "?" + "path=" + iconUrl;
     }
 
-    public static String getH5Url(String path, String activityId, String intValue, boolean regVal) {
+    public static String getH5Url(String path, String activityId, String activityCode, boolean isShare) {
 
 
         StringBuilder url = new StringBuilder(AppConstant.onServer(AppConstant.packProduct == 1 ? "https://api.example:4443/views/" : "http://203.0.113.10:9440/views/") + path);
@@ -27,8 +27,8 @@ public class DownloadUtil {
         if (!TextUtils.isEmpty(activityId)) {
             url.append("&activityId=" + activityId);
         }
-        // When regVal is true, isShare=0 is added to mark a share link.
-        if (regVal) {
+        // When isShare is true, isShare=0 is added to mark a share link.
+        if (isShare) {
             url.append("&isShare=0");
             System.out.println("分享h5页面地址：" + url.toString());
         } else {

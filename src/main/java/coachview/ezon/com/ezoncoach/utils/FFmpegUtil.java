@@ -422,22 +422,22 @@ public class FFmpegUtil {
     //保留三位小数，去除末尾的0
     BigDecimal big = new BigDecimal(time);
     big = big.setScale(3, BigDecimal.ROUND_HALF_UP );
-    Double aDouble = big.doubleValue();
+    Double seconds = big.doubleValue();
 
-    Double minute = aDouble / 60;
+    Double minute = seconds / 60;
     int min = minute.intValue();
     // Seconds are printed via Double.toString, so 5 s gives "00:00:05.0" and 75.25 s gives
     // "00:01:15.25".
     if (min == 0){
-      if (aDouble >= 10){
-        periodStr = "00:00:" + aDouble;
-      }else if (aDouble > 0){
-        periodStr = "00:00:0" + aDouble;
+      if (seconds >= 10){
+        periodStr = "00:00:" + seconds;
+      }else if (seconds > 0){
+        periodStr = "00:00:0" + seconds;
       }else {
         periodStr = "00:00:00";
       }
     }else if(min < 10){
-      Double sec = aDouble - min * 60;
+      Double sec = seconds - min * 60;
       if (sec >= 10){
         periodStr = "00:0" + min + ":" + sec;
       }else if (sec > 0){
@@ -446,7 +446,7 @@ public class FFmpegUtil {
         periodStr = "00:0" + min + ":00";
       }
     }else {
-      periodStr = String.valueOf(aDouble);
+      periodStr = String.valueOf(seconds);
     }
     // Times of 600 seconds or more are given as plain seconds, and 0 or less gives "00:00:00".
     return periodStr;

@@ -87,13 +87,13 @@ public class GifFactory {
                     if (pic == null) {
                         break;
                     }
-                    double width = DeviceUtils.dip2px(context.getApplicationContext(), 280) * 1.0 / (double)pic.getWidth();
-                    double height = DeviceUtils.dip2px(context.getApplicationContext(), 225) * 1.0 / (double)pic.getHeight();
+                    double widthScale = DeviceUtils.dip2px(context.getApplicationContext(), 280) * 1.0 / (double)pic.getWidth();
+                    double heightScale = DeviceUtils.dip2px(context.getApplicationContext(), 225) * 1.0 / (double)pic.getHeight();
                     // The smaller ratio fits the whole frame inside the 280x225 dp box and keeps
                     // its aspect. For example, at 3 px per dp the box is 840x675; a 1280x720 frame
                     // gives 0.656 and 0.9375, so the frame becomes 840x472 and is placed at x 0, y
                     // (675-472)/2 = 101.5.
-                    double scale = width > height ? height : width;
+                    double scale = widthScale > heightScale ? heightScale : widthScale;
                     Bitmap newPicture = BitmapUtils.scaleBitmap(pic, (float)scale);
                     pic.recycle();
                     //把两张Bitmap合并成一张
@@ -276,11 +276,11 @@ public class GifFactory {
                     }
                     //判断图片是横图还是竖图，竖图留出标题，横图居中
                     if (pic.getWidth() < pic.getHeight()) {
-                        double width = DeviceUtils.dip2px(context.getApplicationContext(), 220) * 1.0 / (double)pic.getWidth();
+                        double widthScale = DeviceUtils.dip2px(context.getApplicationContext(), 220) * 1.0 / (double)pic.getWidth();
                         // A portrait frame fits inside 220 dp of width and the base height minus
                         // 40 dp, and is then centred on the base both ways.
-                        double height = (bitmap.getHeight() - DeviceUtils.dip2px(context.getApplicationContext(), 40)) * 1.0 / (double)pic.getHeight();
-                        double scale = width > height ? height : width;
+                        double heightScale = (bitmap.getHeight() - DeviceUtils.dip2px(context.getApplicationContext(), 40)) * 1.0 / (double)pic.getHeight();
+                        double scale = widthScale > heightScale ? heightScale : widthScale;
                         Bitmap newPicture = BitmapUtils.scaleBitmap(pic, (float)scale);
                         pic.recycle();
                         //把两张Bitmap合并成一张
@@ -302,9 +302,9 @@ public class GifFactory {
                     } else {
                         // Landscape frames use the same 280x225 dp box and centring as produceGif,
                         // without the info overlay.
-                        double width = DeviceUtils.dip2px(context.getApplicationContext(), 280) * 1.0 / (double)pic.getWidth();
-                        double height = DeviceUtils.dip2px(context.getApplicationContext(), 225) * 1.0 / (double)pic.getHeight();
-                        double scale = width > height ? height : width;
+                        double widthScale = DeviceUtils.dip2px(context.getApplicationContext(), 280) * 1.0 / (double)pic.getWidth();
+                        double heightScale = DeviceUtils.dip2px(context.getApplicationContext(), 225) * 1.0 / (double)pic.getHeight();
+                        double scale = widthScale > heightScale ? heightScale : widthScale;
                         Bitmap newPicture = BitmapUtils.scaleBitmap(pic, (float)scale);
                         pic.recycle();
                         //把两张Bitmap合并成一张

@@ -125,7 +125,7 @@ public class RecordService extends Service {
         if (running) {
             return false;
         }
-        initRecorder1();
+        initAudioRecorder();
         try {
             mediaRecorder.start();
         } catch (IllegalStateException e) {
@@ -159,7 +159,7 @@ public class RecordService extends Service {
         return true;
     }
 
-    private void initRecorder1() {
+    private void initAudioRecorder() {
         // Names are stamped to the second. Two recordings started within the same second share
         // file names and overwrite each other.
         String curTime = TimeUtils.getTime(Calendar.getInstance().getTime(), "yyyy_MM_dd_HH_mm_ss");
@@ -268,10 +268,10 @@ public class RecordService extends Service {
      * 合并视频
      *
      * @param source
-     * @param dest
+     * @param coverBitmap
      * @param listener
      */
-    public void merge(String source, Bitmap dest, int startTime, int endTime, double recordTime,
+    public void merge(String source, Bitmap coverBitmap, int startTime, int endTime, double recordTime,
                       onCropVideoListener listener) {
         // Exact comparison with zero. This path returns without calling the listener.
         if (recordTime == 0) {
@@ -326,14 +326,12 @@ public class RecordService extends Service {
                         // The still-picture segment fills the rest of the recording time. Example:
                         // recordTime 12 with an 8-long crop gives a 4-long picture video.
                         // getVideoDuration's units must match recordTime.
-                        double curTime = recordTime - VideoCompress.getVideoDuration(cropPath);
+                        double picToVideoTime = recordTime - VideoCompress.getVideoDuration(cropPath);
                         System.out.println(
                                 "recordTime = " + recordTime + "VideoCompress.getVideoDuration(cropPath) = " + VideoCompress.getVideoDuration(
-                                        cropPath) + "  picToVideoTime = " + curTime);
+                                        cropPath) + "  picToVideoTime = " + picToVideoTime);
                         System.out.println("清除音频");
-                        // The crop becomes clearAudio's clearAudioPath (input). clearAudio.mp4 is
-                        // its clearAudioNewPath (output).
-                        clearAudio(cropPath, clearAudioPath, dest, curTime, listener);
+                        clearAudio(cropPath, clearAudioPath, coverBitmap, picToVideoTime, listener);
 
                     }
 
@@ -351,15 +349,15 @@ public class RecordService extends Service {
     /**
      * 清除音频
      *
-     * @param clearAudioPath
-     * @param dest
+     * @param inputPath
+     * @param coverBitmap
      * @param picToVideoTime
      */
-    private void clearAudio(final String clearAudioPath, final String clearAudioNewPath,
-                            final Bitmap dest,
+    private void clearAudio(final String inputPath, final String clearAudioNewPath,
+                            final Bitmap coverBitmap,
                             double picToVideoTime, onCropVideoListener listener) {
         FFmpegUtil.execFFmpegBinary(
-                FFmpegUtil.clearAudioCmd(clearAudioPath, clearAudioNewPath),
+                FFmpegUtil.clearAudioCmd(inputPath, clearAudioNewPath),
                 new FFmpegUtil.ProgressListener() {
                     @Override
                     public void onProgress(float progress) {
@@ -369,17 +367,17 @@ public class RecordService extends Service {
                     @Override
                     public void onSuccess(String filePath) {
                         System.out.println("清除音频成功");
-                        FileUtils.delete(clearAudioPath);
+                        FileUtils.delete(inputPath);
                         listener.operateProgress(0.3f);
 
                         //获取裁剪视频的帧率
-                        int wp = VideoCompress.getVideoFrame(clearAudioNewPath);
+                        int frameRate = VideoCompress.getVideoFrame(clearAudioNewPath);
                         final String croJpg =
                                 FileConstants.DIR_BITMAP_CACHES + File.separator + "crop.jpg";
                         if (FileUtils.existPathFile(croJpg)) {
                             FileUtils.delete(croJpg);
                         }
-                        boolean isSuccess = BitmapUtils.saveImage(dest, croJpg);
+                        boolean isSuccess = BitmapUtils.saveImage(coverBitmap, croJpg);
                         if (isSuccess) {
                             //合成视频
                             final String picVideo =
@@ -388,7 +386,7 @@ public class RecordService extends Service {
                             if (FileUtils.existPathFile(picVideo)) {
                                 FileUtils.delete(picVideo);
                             }
-                            picToVideo(croJpg, picVideo, wp, picToVideoTime, clearAudioNewPath,
+                            picToVideo(croJpg, picVideo, frameRate, picToVideoTime, clearAudioNewPath,
                                     listener);
                         } else {
                             System.out.println("图片保存失败");

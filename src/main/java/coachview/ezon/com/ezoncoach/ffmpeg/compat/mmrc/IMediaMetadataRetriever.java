@@ -33,9 +33,9 @@ public interface IMediaMetadataRetriever {
 
     public abstract Bitmap getScaledFrameAtTime(long timeUs, int option, int dstWidth, int dstHeight);
 
-    public abstract Bitmap getScaledFrameAtTime(long timeUs, int option, int dstWidth, Bitmap dstBitmap);
+    public abstract Bitmap getScaledFrameAtTime(long timeUs, int option, int dstHeight, Bitmap defBitmap);
 
-    public abstract Bitmap getScaledFrameAtTime(long timeUs, int option, int dstWidth);
+    public abstract Bitmap getScaledFrameAtTime(long timeUs, int option, int dstHeight);
 
     public abstract byte[] getEmbeddedPicture();
 

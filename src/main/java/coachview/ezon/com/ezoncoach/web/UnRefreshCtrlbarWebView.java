@@ -220,7 +220,7 @@ public class UnRefreshCtrlbarWebView extends LinearLayout {
                         int time = Integer.parseInt(strings[1]);
                         Intent intent = new Intent(mContext, CameraActivity.class);
                         intent.putExtra("timeKey", time);
-                        ((Activity) mContext).startActivityForResult(intent, 100);
+                        ((Activity) mContext).startActivityForResult(intent, WebActivity.CAMERA_REQUEST_CODE);
                     } catch (Exception e) {
                         System.out.println("时间转int类型失败");
                         e.printStackTrace();

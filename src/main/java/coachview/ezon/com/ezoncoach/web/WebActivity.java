@@ -395,7 +395,7 @@ public class WebActivity extends NewBaseActivity<WebPresenter> implements UnRefr
                     Objects.requireNonNull(mPresenter).getRandomSlogen(activityId, 1, UserSaver.getInstance().getUserInfo().getGender());
                 }
 
-            }, 1);
+            }, ShareCardPopWindow.SHARE_PIC);
             shareCardPopWindow.setCover(DownloadUtil.getOrderIcon(randomSlogenResponse.getSharePic()))
                     .setAvator(DownloadUtil.getUserIcon(UserSaver.getInstance().getUserInfo().getIcon().getHighPath()))
                     .setDescription(randomSlogenResponse.getShareSlogen())
@@ -458,7 +458,7 @@ public class WebActivity extends NewBaseActivity<WebPresenter> implements UnRefr
                     }
                 }
 
-            }, 2);
+            }, ShareCardPopWindow.SHARE_LINK);
             shareCardPopWindow.setCover(DownloadUtil.getOrderIcon(randomSlogenResponse.getSharePic()))
                     .setAvator(DownloadUtil.getUserIcon(UserSaver.getInstance().getUserInfo().getIcon().getHighPath()))
                     .setDescription(randomSlogenResponse.getShareSlogen())
@@ -484,7 +484,7 @@ public class WebActivity extends NewBaseActivity<WebPresenter> implements UnRefr
         // field is assigned below in this same call, before any click can happen.
         titleBar.setRightClickListener(view -> {
             ShareTypePopWindow windowpop = new ShareTypePopWindow(WebActivity.this, WebActivity.this,
-                    randomSlogenResponse.hasActivityVideo(), 1);
+                    randomSlogenResponse.hasActivityVideo(), ShareTypePopWindow.ACTIVITY);
             windowpop.showPopupWindow(view);
         });
         randomSlogenResponse = response;

@@ -132,11 +132,11 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ViewHo
         holder.tvContent.setOnClickListener(clickListener);
         holder.llParentLike.setOnClickListener(clickListener);
         // The video address goes through the same URL helper as the cover.
-        String pictureIcon = DownloadUtil.getOrderIcon(mList.get(position).getVideo());
+        String videoUrl = DownloadUtil.getOrderIcon(mList.get(position).getVideo());
         holder.videoPlayer.setNeedCtrlBar(false);
         // The controls bar is turned off before setUp, and the title and back button are hidden
         // after it, so the card shows only the video area.
-        holder.videoPlayer.setUp(DataSourceUtil.getDataSource(mContext, pictureIcon,false), 0, JZMediaIjk.class);
+        holder.videoPlayer.setUp(DataSourceUtil.getDataSource(mContext, videoUrl,false), 0, JZMediaIjk.class);
         holder.videoPlayer.titleTextView.setVisibility(View.GONE);
         holder.videoPlayer.backButton.setVisibility(View.GONE);
     }

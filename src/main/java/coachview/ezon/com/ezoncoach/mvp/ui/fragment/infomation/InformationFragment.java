@@ -68,7 +68,7 @@ public class InformationFragment extends NewBaseFragment<InformationPresenter> i
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        mInfoType = Objects.requireNonNull(getArguments()).getInt("infoType", 0);
+        mInfoType = Objects.requireNonNull(getArguments()).getInt("infoType", ORDER_PAGE);
 
         mLikeFragment = OtherInfoFragment.newInstance(LIKE_PAGE);
         mCommentFragment = OtherInfoFragment.newInstance(COMMENT_PAGE);
@@ -89,12 +89,12 @@ public class InformationFragment extends NewBaseFragment<InformationPresenter> i
         mStl.setViewPager(mViewPager);
         float width = (float) (DeviceUtils.getScreenWidth(getActivity()) * 1.0 / 4.0);
         mStl.setTabWidth(DeviceUtils.px2dip(getActivity(), width));
-        if (mInfoType == 0) {
+        if (mInfoType == ORDER_PAGE) {
             mViewPager.setCurrentItem(SYSTEM_PAGE - 1);
         } else {
-            if (mInfoType == 1) {
+            if (mInfoType == LIKE_PAGE) {
                 mViewPager.setCurrentItem(LIKE_PAGE - 1);
-            } else if (mInfoType == 2) {
+            } else if (mInfoType == COMMENT_PAGE) {
                 mViewPager.setCurrentItem(COMMENT_PAGE - 1);
             } else {
                 mViewPager.setCurrentItem(MY_PAGE - 1);
@@ -104,15 +104,15 @@ public class InformationFragment extends NewBaseFragment<InformationPresenter> i
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 if (null == mResponse) {
                     return;
                 }
-                switch (arg0) {
+                switch (position) {
                     case ORDER_PAGE:
                         refreshTitleThumbUp();
                         break;
@@ -129,7 +129,7 @@ public class InformationFragment extends NewBaseFragment<InformationPresenter> i
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

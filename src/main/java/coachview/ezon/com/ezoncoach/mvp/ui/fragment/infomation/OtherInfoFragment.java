@@ -144,7 +144,7 @@ public class OtherInfoFragment extends NewBaseFragment<OtherInfoPresenter> imple
         // from the adapter.
         mRvCommon.setAdapter(new SimpleRecycleViewAdapter<>(dataList, new BaseRecycleViewHolderFactory<EzonZld.EngageMsgInfo>() {
             @Override
-            public int layoutId(int position) {
+            public int layoutId(int viewType) {
                 return R.layout.layout_common_info;
             }
 
@@ -174,7 +174,7 @@ public class OtherInfoFragment extends NewBaseFragment<OtherInfoPresenter> imple
             }
         });
         // A missing argument falls back to type 1 (likes).
-        mInfoType = Objects.requireNonNull(getArguments()).getInt("infoType", 1);
+        mInfoType = Objects.requireNonNull(getArguments()).getInt("infoType", InformationFragment.LIKE_PAGE);
         requestData();
 
     }
@@ -187,11 +187,11 @@ public class OtherInfoFragment extends NewBaseFragment<OtherInfoPresenter> imple
     }
 
     private void requestData() {
-        if (mInfoType == 1) {//赞
+        if (mInfoType == InformationFragment.LIKE_PAGE) {//赞
             Objects.requireNonNull(mPresenter).requestLike();
-        } else if (mInfoType == 2) {//评论
+        } else if (mInfoType == InformationFragment.COMMENT_PAGE) {//评论
             Objects.requireNonNull(mPresenter).requestComment();
-        } else if (mInfoType == 3) {//@
+        } else if (mInfoType == InformationFragment.MY_PAGE) {//@
             Objects.requireNonNull(mPresenter).requestAt();
         } else {
             Objects.requireNonNull(mPresenter).requestSystem();
@@ -203,12 +203,12 @@ public class OtherInfoFragment extends NewBaseFragment<OtherInfoPresenter> imple
      * Uses the same type mapping as requestData(), but for the given type. It does not change
      * mInfoType.
      */
-    public void requestData(int mInfoType) {
-        if (mInfoType == 1) {//赞
+    public void requestData(int infoType) {
+        if (infoType == InformationFragment.LIKE_PAGE) {//赞
             Objects.requireNonNull(mPresenter).requestLike();
-        } else if (mInfoType == 2) {//评论
+        } else if (infoType == InformationFragment.COMMENT_PAGE) {//评论
             Objects.requireNonNull(mPresenter).requestComment();
-        } else if (mInfoType == 3) {//@
+        } else if (infoType == InformationFragment.MY_PAGE) {//@
             Objects.requireNonNull(mPresenter).requestAt();
         } else {
             Objects.requireNonNull(mPresenter).requestSystem();
@@ -259,12 +259,12 @@ public class OtherInfoFragment extends NewBaseFragment<OtherInfoPresenter> imple
             } else {
                 mRvCommon.setVisibility(View.GONE);
                 mLlHint.setVisibility(View.VISIBLE);
-                if (mInfoType ==1){//赞
+                if (mInfoType ==InformationFragment.LIKE_PAGE){//赞
                     mTvHint.setText("还没有人点赞你哦");
-                }else if (mInfoType ==2){//评论
+                }else if (mInfoType ==InformationFragment.COMMENT_PAGE){//评论
                     mTvHint.setText("还没有人评论你哦");
 
-                }else if (mInfoType ==3){//@
+                }else if (mInfoType ==InformationFragment.MY_PAGE){//@
                     mTvHint.setText("还没有人@你哦");
                 }else {
                     mTvHint.setText("还没有订单哦");
@@ -275,13 +275,13 @@ public class OtherInfoFragment extends NewBaseFragment<OtherInfoPresenter> imple
     }
 
     @Override
-    public void refreshGetEngageMsgFail(String msgInfo) {
+    public void refreshGetEngageMsgFail(String error) {
         if (mPtr == null) {
             return;
         }
         mPtr.refreshComplete();
 
-        Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), msgInfo).show();
+        Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), error).show();
 
     }
 
@@ -404,10 +404,10 @@ public class OtherInfoFragment extends NewBaseFragment<OtherInfoPresenter> imple
      * For example, "liked “abc” today" gives ["liked “", "abc", "” today"].
      */
     private String[] cropContent(String content) {
-        int i1 = content.indexOf("“");
-        int i2 = content.lastIndexOf("”");
-        if (i1 != -1 && i2 != -1) {
-            return new String[]{content.substring(0, i1 + 1), content.substring(i1 + 1, i2), content.substring(i2)};
+        int openQuote = content.indexOf("“");
+        int closeQuote = content.lastIndexOf("”");
+        if (openQuote != -1 && closeQuote != -1) {
+            return new String[]{content.substring(0, openQuote + 1), content.substring(openQuote + 1, closeQuote), content.substring(closeQuote)};
         } else {
             return new String[]{"", "", ""};
         }
@@ -452,10 +452,10 @@ public class OtherInfoFragment extends NewBaseFragment<OtherInfoPresenter> imple
     }
 
 
-    private void showChoice(long msgId, long userId) {
+    private void showChoice(long msgId, long choiceId) {
         Bundle bundle = new Bundle();
         bundle.putLong("msgId", msgId);
-        bundle.putLong("choice", userId);
+        bundle.putLong("choice", choiceId);
         FragmentLoaderActivity.show(getActivity(), "FRAGMENT_CHOICE_DETAIL", bundle);
     }
 

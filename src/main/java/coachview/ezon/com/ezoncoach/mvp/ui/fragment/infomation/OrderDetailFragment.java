@@ -197,12 +197,12 @@ public class OrderDetailFragment extends NewBaseFragment<OrderDetailPresenter> i
      * string is Base64-decoded into a bitmap, and Base64.decode throws IllegalArgumentException on
      * malformed input.
      */
-    public static synchronized Drawable StringToDrawable(String path) {
-        if (path == null || path.length() < 10) {
+    public static synchronized Drawable StringToDrawable(String base64) {
+        if (base64 == null || base64.length() < 10) {
             return null;
         }
         byte[] bitmapArray;
-        bitmapArray = Base64.decode(path.getBytes(), Base64.DEFAULT);
+        bitmapArray = Base64.decode(base64.getBytes(), Base64.DEFAULT);
         if (bitmapArray != null) {
             Bitmap bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0,
                     bitmapArray.length);
@@ -260,7 +260,7 @@ public class OrderDetailFragment extends NewBaseFragment<OrderDetailPresenter> i
                     }
 
                     @Override
-                    public int layoutId(int position) {
+                    public int layoutId(int viewType) {
                         return R.layout.layout_item_video;
                     }
                 }));
@@ -371,7 +371,7 @@ public class OrderDetailFragment extends NewBaseFragment<OrderDetailPresenter> i
     }
 
     @Override
-    public void videoGoTo(long currentPosition) {
+    public void videoGoTo(long orderId) {
 
     }
 
@@ -508,31 +508,31 @@ public class OrderDetailFragment extends NewBaseFragment<OrderDetailPresenter> i
 
             try {
                 Pair<Integer, Integer> wh = VideoCompress.getVideoWHSize(filePath);
-                int whidth = wh.first;
-                int whheight = wh.second;
-                int bithWidth;
-                int bithHeight;
+                int videoWidth = wh.first;
+                int videoHeight = wh.second;
+                int logoWidth;
+                int logoHeight;
                 String shuiYin;
                 // The watermark image is picked by the video's dimensions: both sides at most 640
                 // uses USER_SHUIYIN_SATATIC2, both at most 1280 uses USER_SHUIYIN_SATATIC1,
                 // anything larger uses USER_SHUIYIN_SATATIC. For example, 720x1280 gets SATATIC1
                 // and 1920x1080 gets SATATIC.
-                if (whidth <= 640 && whheight <= 640) {
-                    bithWidth = (int) BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC2).getFirst();
-                    bithHeight = (int) BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC2).getSecond();
+                if (videoWidth <= 640 && videoHeight <= 640) {
+                    logoWidth = (int) BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC2).getFirst();
+                    logoHeight = (int) BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC2).getSecond();
                     shuiYin = FileConstants.USER_SHUIYIN_SATATIC2;
-                } else if (whidth <= 1280 && whheight <= 1280) {
-                    bithWidth = (int) BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC1).getFirst();
-                    bithHeight = (int) BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC1).getSecond();
+                } else if (videoWidth <= 1280 && videoHeight <= 1280) {
+                    logoWidth = (int) BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC1).getFirst();
+                    logoHeight = (int) BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC1).getSecond();
                     shuiYin = FileConstants.USER_SHUIYIN_SATATIC1;
                 } else {
-                    bithWidth = (int) BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC).getFirst();
-                    bithHeight = (int) BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC).getSecond();
+                    logoWidth = (int) BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC).getFirst();
+                    logoHeight = (int) BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC).getSecond();
                     shuiYin = FileConstants.USER_SHUIYIN_SATATIC;
                 }
 
 
-                EpVideoUtil.addDrawVideoNoDelete(filePath, "", shuiYin, whidth, whheight, VideoCompress.getVideoRotation(filePath), bithWidth, bithHeight, new EpVideoUtil.onOperateVideoListener() {
+                EpVideoUtil.addDrawVideoNoDelete(filePath, "", shuiYin, videoWidth, videoHeight, VideoCompress.getVideoRotation(filePath), logoWidth, logoHeight, new EpVideoUtil.onOperateVideoListener() {
                     @Override
                     public void operateVideo(boolean isSuccess, String oldPath, String extraPath, String newPath) {
                         // The MD5 has to be taken before the next line deletes the source file.
@@ -737,17 +737,16 @@ public class OrderDetailFragment extends NewBaseFragment<OrderDetailPresenter> i
                 ExportMediaListSaver.getInstance().saveMediaList(response.getListList());
 
 
-                String path2 = response.getConsultUrl();
+                String cachePath = response.getConsultUrl();
                 // lastIndexOf takes a plain string, so "." matches a literal dot. consultUrl must
                 // contain a dot, or substring(0, -1) throws.
-                String regex = ".";
-                int index = path2.lastIndexOf(regex);
+                int index = cachePath.lastIndexOf(".");
                 // The local copy is stored under the name with its extension removed. For example,
                 // "abc.mp4" becomes DIR_BITMAP_CACHES/abc.
-                path2 = FileConstants.DIR_BITMAP_CACHES + File.separator + path2.substring(0, index);
+                cachePath = FileConstants.DIR_BITMAP_CACHES + File.separator + cachePath.substring(0, index);
 
 
-                File file = new File(path2);
+                File file = new File(cachePath);
                 // With no local copy, the source is downloaded as type 1, and the presenter's
                 // success callback opens the editor. Otherwise the editor opens directly.
                 if (!file.exists()) {//没有视频资源，先去下载资源
@@ -758,11 +757,11 @@ public class OrderDetailFragment extends NewBaseFragment<OrderDetailPresenter> i
                     }
                     downloadType = 1;
                     showLoadingCanotCancel("视频加载中");
-                    Objects.requireNonNull(mPresenter).downloadFile(response.getUserConsultCoachId(), path2, DownloadUtil.getOrderIcon(response.getConsultUrl()),
+                    Objects.requireNonNull(mPresenter).downloadFile(response.getUserConsultCoachId(), cachePath, DownloadUtil.getOrderIcon(response.getConsultUrl()),
 
                             response.getIsPrivate());
                 } else {
-                    goToVideoEditActivity(path2, String.valueOf(UserSaver.getInstance().getUserInfo().getId()), System.currentTimeMillis(), orderId, response.getIsPrivate());
+                    goToVideoEditActivity(cachePath, String.valueOf(UserSaver.getInstance().getUserInfo().getId()), System.currentTimeMillis(), orderId, response.getIsPrivate());
 
                 }
 
@@ -1095,7 +1094,7 @@ public class OrderDetailFragment extends NewBaseFragment<OrderDetailPresenter> i
 
 
                 @Override
-                public int layoutId(int position) {
+                public int layoutId(int viewType) {
                     return R.layout.layout_post_order;
                 }
             });
@@ -1248,13 +1247,12 @@ public class OrderDetailFragment extends NewBaseFragment<OrderDetailPresenter> i
                     Toasty.error(getActivity().getApplicationContext(), "没有查询到订单").show();
                     return;
                 }
-                String path2 = orderMsgInfo.getConsultUrl();
-                String regex = ".";
-                int index = path2.lastIndexOf(regex);
-                path2 = FileConstants.DIR_BITMAP_CACHES + File.separator + path2.substring(0, index);
+                String cachePath = orderMsgInfo.getConsultUrl();
+                int index = cachePath.lastIndexOf(".");
+                cachePath = FileConstants.DIR_BITMAP_CACHES + File.separator + cachePath.substring(0, index);
 
 
-                File file = new File(path2);
+                File file = new File(cachePath);
 
                 if (!file.exists()) {//没有视频资源，先去下载资源
 
@@ -1264,11 +1262,11 @@ public class OrderDetailFragment extends NewBaseFragment<OrderDetailPresenter> i
                     }
                     downloadType = 1;
                     showLoadingCanotCancel("视频加载中");
-                    Objects.requireNonNull(mPresenter).downloadFile(orderMsgInfo.getUserConsultCoachId(), path2, DownloadUtil.getOrderIcon(orderMsgInfo.getConsultUrl()),
+                    Objects.requireNonNull(mPresenter).downloadFile(orderMsgInfo.getUserConsultCoachId(), cachePath, DownloadUtil.getOrderIcon(orderMsgInfo.getConsultUrl()),
 
                             orderMsgInfo.getIsPrivate());
                 } else {
-                    goToVideoEditActivity(path2, String.valueOf(UserSaver.getInstance().getUserInfo().getId()), System.currentTimeMillis(), orderId, orderMsgInfo.getIsPrivate());
+                    goToVideoEditActivity(cachePath, String.valueOf(UserSaver.getInstance().getUserInfo().getId()), System.currentTimeMillis(), orderId, orderMsgInfo.getIsPrivate());
 
                 }
             }

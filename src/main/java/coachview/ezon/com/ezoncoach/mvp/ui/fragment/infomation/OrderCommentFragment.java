@@ -248,10 +248,10 @@ public class OrderCommentFragment extends NewBaseFragment<OrderCommentPresenter>
      */
     private void setDataLike(long id, long userLikeId) {
         for (int i = 0; i < dataList.size(); i++) {
-            EzonZLDOrderMsgInfo EzonZLDOrderMsgInfo = dataList.get(i);
-            if (EzonZLDOrderMsgInfo.getUserConsultCoachId() == id) {
+            EzonZLDOrderMsgInfo orderMsgInfo = dataList.get(i);
+            if (orderMsgInfo.getUserConsultCoachId() == id) {
                 int count = userLikeId == 0 ? -1 : 1;
-                dataList.set(i, EzonZLDOrderMsgInfo.toBuilder().setUserThumbUpId(userLikeId).setThumbCount(EzonZLDOrderMsgInfo.toBuilder().getThumbCount() + count).build());
+                dataList.set(i, orderMsgInfo.toBuilder().setUserThumbUpId(userLikeId).setThumbCount(orderMsgInfo.toBuilder().getThumbCount() + count).build());
                 // The payload is an Integer resource id, so the payload bindView refreshes only
                 // the like views and leaves the video player alone.
                 mRvOrderRecord.getAdapter().notifyItemChanged(i, R.id.iv_parise);

@@ -574,25 +574,25 @@ public class OrderRecordFragment extends NewBaseFragment<OrderRecordPresenter> i
      * matches, playIndex keeps its old value. onActivityResult uses it to resume in the row.
      */
     @Override
-    public void videoStart(@NotNull String currentItemKey, long coachId) {
+    public void videoStart(@NotNull String url, long orderId) {
         for (int i = 0; i < dataList.size(); i++) {
-            if (coachId == dataList.get(i).getUserConsultCoachId())
+            if (orderId == dataList.get(i).getUserConsultCoachId())
                 playIndex = i;
         }
     }
 
     @Override
-    public void videoVisible(long coachId) {
+    public void videoVisible(long orderId) {
 
     }
 
     @Override
-    public void videoGone(long coachId) {
+    public void videoGone(long orderId) {
 
     }
 
     @Override
-    public void videoGoTo(long coachId) {
+    public void videoGoTo(long orderId) {
 
     }
 
@@ -609,8 +609,8 @@ public class OrderRecordFragment extends NewBaseFragment<OrderRecordPresenter> i
         try {
             Intent intent;
             Pair<Integer, Integer> size = VideoCompress.getVideoWHSize(path);
-            int diff = VideoCompress.getVideoRotation(path);
-            if (diff == 0 || diff == 180) {
+            int rotation = VideoCompress.getVideoRotation(path);
+            if (rotation == 0 || rotation == 180) {
                 if (size.first > size.second) {
                     intent = new Intent(getActivity(), VideoEditLandActivity.class);
                 } else {

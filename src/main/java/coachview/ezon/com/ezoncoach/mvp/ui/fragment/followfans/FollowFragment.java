@@ -148,9 +148,9 @@ public class FollowFragment extends NewBaseFragment<FollowFansPresenter> impleme
     }
 
     @Override
-    public void refreshFollowOrFansDataSuccess(List<User.UserCommonInfo> list, boolean hasNext) {
+    public void refreshFollowOrFansDataSuccess(List<User.UserCommonInfo> list, boolean isEnd) {
         mPtr.refreshComplete();
-        isEnd = hasNext;
+        this.isEnd = isEnd;
         if (!list.isEmpty()) {
             tv_no_data.setVisibility(View.GONE);
             recyclerView_follow.setVisibility(View.VISIBLE);
@@ -172,8 +172,8 @@ public class FollowFragment extends NewBaseFragment<FollowFansPresenter> impleme
     }
 
     @Override
-    public void refreshFollowOrFansDataMoreSuccess(List<User.UserCommonInfo> list, boolean hasNext) {
-        isEnd = hasNext;
+    public void refreshFollowOrFansDataMoreSuccess(List<User.UserCommonInfo> list, boolean isEnd) {
+        this.isEnd = isEnd;
         if (!list.isEmpty()) {
             dataList.addAll(list);
             Objects.requireNonNull(recyclerView_follow.getAdapter()).notifyDataSetChanged();

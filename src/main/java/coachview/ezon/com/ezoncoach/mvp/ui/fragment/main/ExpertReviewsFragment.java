@@ -147,10 +147,10 @@ public class ExpertReviewsFragment extends NewBaseFragment<ExpertRevicesPresente
         mRvExpertReviews.setAdapter(new SimpleRecycleViewAdapter<>(dataList, new BaseRecycleViewHolderFactory<GeneratedMessageV3>() {
             @NotNull
             @Override
-            public BaseRecycleViewHolder<GeneratedMessageV3> createViewHolder(@NotNull View view, int i) {
+            public BaseRecycleViewHolder<GeneratedMessageV3> createViewHolder(@NotNull View view, int viewType) {
                 // The header spans both columns. Without setFullSpan it would take a single column
                 // next to the first order.
-                if(i == RACE_VIEW_TYPE){
+                if(viewType == RACE_VIEW_TYPE){
                     StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
                     layoutParams.setFullSpan(true);
                     return new RaceViewHolder(view);
@@ -259,7 +259,7 @@ public class ExpertReviewsFragment extends NewBaseFragment<ExpertRevicesPresente
     }
 
     @Override
-    public void refreshDownloadFileSuccess(long userId, String filePath, boolean isOrderIcon) {
+    public void refreshDownloadFileSuccess(long orderId, String filePath, boolean isPrivate) {
 
     }
 
@@ -424,15 +424,15 @@ public class ExpertReviewsFragment extends NewBaseFragment<ExpertRevicesPresente
      */
     @Override
     public void videoGoTo(long orderId) {
-        Bundle list = new Bundle();
-        list.putLong("order_id",orderId);
-        FragmentLoaderActivity.show(getActivity(), "FRAGMENT_ORDER_DETAIL", list);
+        Bundle bundle = new Bundle();
+        bundle.putLong("order_id",orderId);
+        FragmentLoaderActivity.show(getActivity(), "FRAGMENT_ORDER_DETAIL", bundle);
     }
 
     @Override
-    public void videoStart(@NotNull String path,long userId) {
+    public void videoStart(@NotNull String path,long orderId) {
         for (int i = 1; i < dataList.size(); i++) {
-            if(((EzonZld.EzonZLDOrderMsgInfo) dataList.get(i)).getUserConsultCoachId() == userId){
+            if(((EzonZld.EzonZLDOrderMsgInfo) dataList.get(i)).getUserConsultCoachId() == orderId){
                 playIndex = i;
                 break;
             }
@@ -501,8 +501,7 @@ public class ExpertReviewsFragment extends NewBaseFragment<ExpertRevicesPresente
             if(CheckClickUtils.isFastClick()){
                 return;
             }
-            Bundle list1 = new Bundle();
-            FragmentLoaderActivity.show(getActivity(), "FRAGMENT_RACE_ACTIVITY", list1);
+            FragmentLoaderActivity.show(getActivity(), "FRAGMENT_RACE_ACTIVITY", new Bundle());
         };
         iv_right_icon.setOnClickListener(listener);
         tv_look_more.setOnClickListener(listener);
@@ -773,9 +772,9 @@ public class ExpertReviewsFragment extends NewBaseFragment<ExpertRevicesPresente
 
                 // The card opens the order detail and the avatar opens the coach's home page.
                 if(v == itemView){
-                    Bundle list = new Bundle();
-                    list.putLong("order_id",orderMsgInfo.getUserConsultCoachId());
-                    FragmentLoaderActivity.show(getActivity(), "FRAGMENT_ORDER_DETAIL", list);
+                    Bundle bundle = new Bundle();
+                    bundle.putLong("order_id",orderMsgInfo.getUserConsultCoachId());
+                    FragmentLoaderActivity.show(getActivity(), "FRAGMENT_ORDER_DETAIL", bundle);
                 }else if(v == iv_avator){
                     Intent intent = new Intent(getActivity(), PersonHomeActivity.class);
                     intent.putExtra("keyUserId", orderMsgInfo.getCoachUserId());
@@ -827,10 +826,10 @@ public class ExpertReviewsFragment extends NewBaseFragment<ExpertRevicesPresente
     }
 
     /**
-     * userId is boxed to Long. A Long payload reaches the seek-and-start branch of
+     * seekTo is boxed to Long. A Long payload reaches the seek-and-start branch of
      * RevicesViewHolder.bindView, not the Integer like branch.
      */
-    public void startVideo(long userId) {
-        mRvExpertReviews.getAdapter().notifyItemChanged(playIndex,userId);
+    public void startVideo(long seekTo) {
+        mRvExpertReviews.getAdapter().notifyItemChanged(playIndex,seekTo);
     }
 }

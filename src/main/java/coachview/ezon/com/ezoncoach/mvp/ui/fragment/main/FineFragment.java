@@ -250,8 +250,8 @@ public class FineFragment extends NewBaseFragment<FinePresenter> implements Fine
     }
 
     @Override
-    public void refreshMaraPostLikeSuccess(long raceRunnerThought, long likeCount) {
-        mMainPageAdapter.setDataLike(raceRunnerThought, likeCount);
+    public void refreshMaraPostLikeSuccess(long raceRunnerThought, long userThumbUpId) {
+        mMainPageAdapter.setDataLike(raceRunnerThought, userThumbUpId);
     }
 
     @Override
@@ -360,9 +360,9 @@ public class FineFragment extends NewBaseFragment<FinePresenter> implements Fine
         }
     }
 
-    public void startVideo(long thoughtId) {
-        // The id is passed as a payload, so only the item at playIndex is rebound.
-        mMainPageAdapter.notifyItemChanged(playIndex, thoughtId);
+    public void startVideo(long seekTo) {
+        // The seek position is passed as a payload, so only the item at playIndex is rebound.
+        mMainPageAdapter.notifyItemChanged(playIndex, seekTo);
     }
 
 }

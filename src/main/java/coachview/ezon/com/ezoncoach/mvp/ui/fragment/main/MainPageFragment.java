@@ -190,17 +190,17 @@ public class MainPageFragment extends NewBaseFragment<MainPagePresenter> impleme
     }
 
     @Override
-    public void videoGone(long position) {
+    public void videoGone(long runnerThoughtId) {
 
     }
 
     @Override
-    public void videoVisible(long position) {
+    public void videoVisible(long runnerThoughtId) {
 
     }
 
     @Override
-    public void videoGoTo(final long position) {
+    public void videoGoTo(final long runnerThoughtId) {
 
     }
 
@@ -227,9 +227,9 @@ public class MainPageFragment extends NewBaseFragment<MainPagePresenter> impleme
     }
 
     @Override
-    public void refreshMaraPostLikeSuccess(long runnerThoughtId, long detailsID) {
+    public void refreshMaraPostLikeSuccess(long runnerThoughtId, long userThumbUpId) {
         hideLoadings();
-        mMainPageAdapter.setDataLike(runnerThoughtId, detailsID);
+        mMainPageAdapter.setDataLike(runnerThoughtId, userThumbUpId);
     }
 
     @Override

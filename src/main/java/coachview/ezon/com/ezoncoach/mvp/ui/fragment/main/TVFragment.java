@@ -192,32 +192,32 @@ public class TVFragment extends NewBaseFragment<TVPresenter> implements TVContra
     }
 
     @Override
-    public void videoStart(@NotNull String videoName, long position) {
+    public void videoStart(@NotNull String videoName, long thoughtId) {
         System.out.println("videoStart");
-        Objects.requireNonNull(mPresenter).videoInc(videoName,position,
+        Objects.requireNonNull(mPresenter).videoInc(videoName,thoughtId,
                 EnumerationFile.ZldArticleType.AR_TYPE_CONSULT);
         // The value is matched against getRaceRunnerThought, so it is a thought id, not an adapter
         // index. If several items match, the last one wins; if none match, playIndex keeps its old
         // value.
         for (int i = 0; i < dataList.size(); i++) {
-            if (position == dataList.get(i).getRaceRunnerThought()) {
+            if (thoughtId == dataList.get(i).getRaceRunnerThought()) {
                 playIndex = i;
             }
         }
     }
 
     @Override
-    public void videoGone(long position) {
+    public void videoGone(long thoughtId) {
 
     }
 
     @Override
-    public void videoVisible(long position) {
+    public void videoVisible(long thoughtId) {
 
     }
 
     @Override
-    public void videoGoTo(long position) {
+    public void videoGoTo(long thoughtId) {
     }
 
     public void startVideo(long position){
@@ -314,8 +314,7 @@ public class TVFragment extends NewBaseFragment<TVPresenter> implements TVContra
                 bindView(item, position);
             }else {// 带进度的局部刷新：从该进度开始播放
                 // Several payloads can arrive at once, so only the latest progress is used.
-                long position1 = (long) payloads.get(payloads.size() - 1);
-                videoPlayer.seekToInAdvance = position1;
+                videoPlayer.seekToInAdvance = (long) payloads.get(payloads.size() - 1);
                 videoPlayer.startVideo();
             }
         }

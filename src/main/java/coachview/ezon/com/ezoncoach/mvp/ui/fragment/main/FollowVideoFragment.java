@@ -165,8 +165,8 @@ public class FollowVideoFragment extends NewBaseFragment<FollowVideoPresenter> i
             public void onComplete() {
             }
         });
-        // 2 columns. The 1 matches StaggeredGridLayoutManager.VERTICAL.
-        FullyStaggeredGridLayoutManager layoutManager = new FullyStaggeredGridLayoutManager(2, 1);
+        // 2 columns.
+        FullyStaggeredGridLayoutManager layoutManager = new FullyStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // With GAP_HANDLING_NONE the layout never moves items to close gaps by itself. The
         // idle-scroll handler below calls invalidateSpanAssignments for that.
         layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
@@ -756,12 +756,12 @@ public class FollowVideoFragment extends NewBaseFragment<FollowVideoPresenter> i
                     getActivity().startActivity(personalCenter);
                 }else if(v == tvContent){
                     //详情
-                    Bundle data1 = new Bundle();
+                    Bundle bundle = new Bundle();
                     // The top media id is sent under the same "runner_thought" key and request
                     // code as showDetail, so it opens the same detail screen.
-                    data1.putLong("runner_thought",data.getTopMediaId());
+                    bundle.putLong("runner_thought",data.getTopMediaId());
                     FragmentLoaderActivity.showForResult(getActivity(),"FRAGMENT_RECOMMEND_DETAIL",
-                            data1, 4);
+                            bundle, 4);
                 }
             };
             ivAvator.setOnClickListener(listener);
@@ -773,10 +773,10 @@ public class FollowVideoFragment extends NewBaseFragment<FollowVideoPresenter> i
                 if(CheckClickUtils.isFastClick()){
                     return;
                 }
-                Bundle data1 = new Bundle();
-                data1.putLong("runner_thought",data.getTopMediaId());
+                Bundle bundle = new Bundle();
+                bundle.putLong("runner_thought",data.getTopMediaId());
                 FragmentLoaderActivity.showForResult(getActivity(),"FRAGMENT_RECOMMEND_DETAIL",
-                        data1, 4);
+                        bundle, 4);
             });
 
             String videoPath = data.getVideo();

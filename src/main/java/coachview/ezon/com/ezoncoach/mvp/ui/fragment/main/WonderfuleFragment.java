@@ -131,7 +131,7 @@ public class WonderfuleFragment extends NewBaseFragment<WonderfulePresenter> imp
             }
 
             @Override
-            public void onRefreshBegin(PtrFrameLayout consumerSourcePtr) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // A pull-to-refresh resets paging so its reply replaces the list instead of being
                 // appended.
                 getType = GET_ALL;

@@ -151,7 +151,7 @@ public class InviteVerificationFragment extends NewBaseFragment<InviteVerificati
         // user's id, which is read before the stored login state is cleared below.
         if (!TextUtils.isEmpty(mPushAgent.getRegistrationId())) {
             mPushAgent.deleteAlias(String.valueOf(UserSaver.getInstance().getUserInfo().getId()), "PROXIAOBAI_ZLD",
-                    (isSuccess, s) -> Timber.i("删除别名成功 " + s));
+                    (isSuccess, message) -> Timber.i("删除别名成功 " + message));
         }
         // Clears the stored flag, code and token, then opens LoginActivity and finishes this
         // activity. Finishing last keeps getActivity() non-null for the calls above.

@@ -251,7 +251,7 @@ public class RegSetPwdFragment extends NewBaseFragment<RegSetPwdPresenter> imple
         if (!TextUtils.isEmpty(deviceToken)) {
             //绑定别名
             String id = String.valueOf(UserSaver.getInstance().getUserInfo().getId());
-            mPushAgent.addAlias(id, "PROXIAOBAI_ZLD", (b, s) -> System.out.println("别名绑定成功 " + s));
+            mPushAgent.addAlias(id, "PROXIAOBAI_ZLD", (isSuccess, message) -> System.out.println("别名绑定成功 " + message));
         }
 
         Toasty.success(Objects.requireNonNull(getActivity()).getApplicationContext(), getString(R.string.login_success)).show();

@@ -279,9 +279,9 @@ public class AgencySetInFragment extends NewBaseFragment<AgencySetInPresenter> i
                 break;
             case R.id.ll_next://下一步
                 Bundle bundle = new Bundle();
-                // The -2 is passed to the next screen unchanged. Its result comes back under
+                // AGENCY_SET_IN is passed to the next screen unchanged. Its result comes back under
                 // APPLY_FOR_REQUEST_CODE.
-                bundle.putInt("setInRecon", -2);
+                bundle.putInt("setInRecon", SkillCertificationFragment.AGENCY_SET_IN);
                 bundle.putString("realName", mAgencyName);
                 bundle.putString("agency", mAgencyPath);
                 FragmentLoaderActivity.showForResult(getActivity(), "FRAGMENT_SKILL_CERTIFICATION", bundle, APPLY_FOR_REQUEST_CODE);

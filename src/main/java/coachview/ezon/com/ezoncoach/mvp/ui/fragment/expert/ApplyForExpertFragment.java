@@ -363,7 +363,7 @@ public class ApplyForExpertFragment extends NewBaseFragment<ApplyForExpertPresen
                 }
                 // 进入技能认证页面
                 Bundle bundle = new Bundle();
-                bundle.putInt("setInRecon", -1);
+                bundle.putInt("setInRecon", SkillCertificationFragment.EXPERT_SET_IN);
                 // Uses the name cached by checkViewUpdateBack, which is refreshed on every text
                 // change, rather than reading the EditText again.
                 bundle.putString("realName", name);
@@ -797,10 +797,10 @@ public class ApplyForExpertFragment extends NewBaseFragment<ApplyForExpertPresen
         SharedPreUtils.putString(getActivity().getApplicationContext(), "token", "");
 
         PushAgent mPushAgent = PushAgent.getInstance(getActivity());
-        String s = mPushAgent.getRegistrationId();
+        String registrationId = mPushAgent.getRegistrationId();
         // The push alias, keyed by user id, is removed only when a push registration id exists.
-        if (!TextUtils.isEmpty(s)) {
-            mPushAgent.deleteAlias(String.valueOf(UserSaver.getInstance().getUserInfo().getId()), "PROXIAOBAI_ZLD", (b, s1) -> Timber.i("删除别名成功 " + s1));
+        if (!TextUtils.isEmpty(registrationId)) {
+            mPushAgent.deleteAlias(String.valueOf(UserSaver.getInstance().getUserInfo().getId()), "PROXIAOBAI_ZLD", (isSuccess, message) -> Timber.i("删除别名成功 " + message));
         }
 
 

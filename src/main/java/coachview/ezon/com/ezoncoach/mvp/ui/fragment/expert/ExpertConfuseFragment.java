@@ -81,7 +81,7 @@ public class ExpertConfuseFragment extends NewBaseFragment<ExpertConfusePresente
      * Selects which list to load. It is one of the *_TYPE constants, read from "infoType", and
      * defaults to ALL_TYPE (0).
      */
-    private int mInfoType = 0;
+    private int mInfoType = ALL_TYPE;
     /**
      * Values of the "infoType" argument. Each one except ALL_TYPE maps to a single sport filter in
      * getExpertInfo.
@@ -145,7 +145,7 @@ public class ExpertConfuseFragment extends NewBaseFragment<ExpertConfusePresente
         // Width and height read as 0 when absent.
         mImgWidth = Objects.requireNonNull(getArguments()).getInt("video_pic_width");
         mImgHeight = Objects.requireNonNull(getArguments()).getInt("video_pic_height");
-        mInfoType = Objects.requireNonNull(getArguments()).getInt("infoType", 0);
+        mInfoType = Objects.requireNonNull(getArguments()).getInt("infoType", ALL_TYPE);
 
         // Pull-to-refresh reloads exactly what the first load requested.
         PtrLayoutUtils.createPtrLayout(getActivity(), mPtr, new PtrHandler() {

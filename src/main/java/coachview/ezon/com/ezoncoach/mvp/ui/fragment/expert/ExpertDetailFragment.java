@@ -384,11 +384,11 @@ public class ExpertDetailFragment extends NewBaseFragment<ExpertDetailPresenter>
             new Thread(() -> {
                 File originalFile = new File(mVideoPath);
                 List<String> list = new ArrayList<>();
-                String substring = originalFile.getName().substring(0, originalFile.getName().lastIndexOf("."));
-                videoCompressPath = FileConstants.DIR_BITMAP_CACHES + File.separator + substring +"_cps"+".mp4";
-                String moovAfterPath = FileConstants.DIR_BITMAP_CACHES + File.separator + substring +"_after"+ ".mp4";
-                File file1 = new File(videoCompressPath);
-                videoThumbFile = FileConstants.DIR_BITMAP_CACHES + File.separator + substring +".png";
+                String baseName = originalFile.getName().substring(0, originalFile.getName().lastIndexOf("."));
+                videoCompressPath = FileConstants.DIR_BITMAP_CACHES + File.separator + baseName +"_cps"+".mp4";
+                String moovAfterPath = FileConstants.DIR_BITMAP_CACHES + File.separator + baseName +"_after"+ ".mp4";
+                File compressedFile = new File(videoCompressPath);
+                videoThumbFile = FileConstants.DIR_BITMAP_CACHES + File.separator + baseName +".png";
                 // The thumbnail is cached by name and extracted only when clip.png is missing.
                 if(!FileUtils.existPathFile(videoThumbFile)){
                     //获取视频预览图片
@@ -409,12 +409,12 @@ public class ExpertDetailFragment extends NewBaseFragment<ExpertDetailPresenter>
                 // A clip_cps.mp4 left by an earlier run skips the whole compress and transcode
                 // chain. A retry from refreshUploadRescourceFail therefore reuses finished work
                 // instead of encoding again.
-                if (file1.exists()) {
+                if (compressedFile.exists()) {
                     runOnUiThread(() -> showLoadingCanotCancel("上传中"));
                     uploadOssFile(videoCompressPath, videoThumbFile, FileUtils.getFileMD5(new File(videoCompressPath)));
                 } else {
-                    String copyFilePath = FileConstants.DIR_BITMAP_CACHES + File.separator + substring + "_copy" + ".mp4";
-                    String moovBeforePath = FileConstants.DIR_BITMAP_CACHES + File.separator + substring +"_trans"+ ".mp4";
+                    String copyFilePath = FileConstants.DIR_BITMAP_CACHES + File.separator + baseName + "_copy" + ".mp4";
+                    String moovBeforePath = FileConstants.DIR_BITMAP_CACHES + File.separator + baseName +"_trans"+ ".mp4";
                     // Compression reads a copy, because the compressor's source is deleted on both
                     // success and error. The user's original file is never touched.
                     FileUtils.copyFile(getActivity(), mVideoPath, copyFilePath);
@@ -484,7 +484,7 @@ public class ExpertDetailFragment extends NewBaseFragment<ExpertDetailPresenter>
                                 @Override
                                 public void onFail(String message) {
                                     int trans = FFmpegUtil.needTrans(message);
-                                    if(trans == 1){
+                                    if(trans == FFmpegUtil.TO_H264){
                                         // A stale moovAfterPath is removed before each branch
                                         // writes to it.
                                         if(FileUtils.existPathFile(moovAfterPath)){
@@ -494,7 +494,7 @@ public class ExpertDetailFragment extends NewBaseFragment<ExpertDetailPresenter>
                                                 VideoCompress.getVideoWHSize(transBeforePath).first,
                                                 VideoCompress.getVideoWHSize(transBeforePath).second,
                                                 videoThumbFile);
-                                    }else if(trans == 2){
+                                    }else if(trans == FFmpegUtil.TO_HIGH){
                                         if(FileUtils.existPathFile(moovAfterPath)){
                                             FileUtils.delete(moovAfterPath);
                                         }
@@ -848,8 +848,8 @@ public class ExpertDetailFragment extends NewBaseFragment<ExpertDetailPresenter>
      */
     private void setVideoPlayer(String componentType, CustomJzvdStd videoPlayer, String videoUrl, String picName, int width, int height){
 
-        int width1 = DeviceUtils.getScreenWidth(getActivity()) - DeviceUtils.dip2px(getActivity(), 20);
-        int height1 = DeviceUtils.dip2px(getActivity(), 180);
+        int showWidth = DeviceUtils.getScreenWidth(getActivity()) - DeviceUtils.dip2px(getActivity(), 20);
+        int showHeight = DeviceUtils.dip2px(getActivity(), 180);
 
         if (videoPlayer.thumbImageView == null) {
             videoPlayer.thumbImageView = new ImageView(getContext());
@@ -861,7 +861,7 @@ public class ExpertDetailFragment extends NewBaseFragment<ExpertDetailPresenter>
                 , 0, JZMediaIjk.class);
 
 
-        videoPlayer.setVideoSize(width, height, width1, height1, true);
+        videoPlayer.setVideoSize(width, height, showWidth, showHeight, true);
         // The component name is what comes back as CURRENT_COMPENT, letting onActivityResult tell
         // the two players apart.
         videoPlayer.setCompentName(componentType);
@@ -870,7 +870,7 @@ public class ExpertDetailFragment extends NewBaseFragment<ExpertDetailPresenter>
         videoPlayer.setBackgroundResource(R.color.dialog_line_color);
         videoPlayer.thumbImageView.setBackground(Objects.requireNonNull(getActivity()).getDrawable(R.color.dialog_line_color));
 
-        GlideUtil.showCenterCrop(getActivity(), DownloadUtil.getOrderIcon(picName), videoPlayer.thumbImageView, width1, height1);
+        GlideUtil.showCenterCrop(getActivity(), DownloadUtil.getOrderIcon(picName), videoPlayer.thumbImageView, showWidth, showHeight);
     }
 
     @Override
@@ -1054,8 +1054,8 @@ public class ExpertDetailFragment extends NewBaseFragment<ExpertDetailPresenter>
         }
 
         captureType = camera_type;
-        // The 45 shown here must stay equal to MAX_VIDEO_DURATION.
-        Toasty.info(Objects.requireNonNull(getActivity()).getApplicationContext(), "请拍摄最长 "+ 45 +"秒的视频").show();
+        // The limit shown here is MAX_VIDEO_DURATION.
+        Toasty.info(Objects.requireNonNull(getActivity()).getApplicationContext(), "请拍摄最长 "+ MAX_VIDEO_DURATION +"秒的视频").show();
         capture();
     }
     /**

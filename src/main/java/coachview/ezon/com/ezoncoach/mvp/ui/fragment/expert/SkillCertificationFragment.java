@@ -126,9 +126,9 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
     private String captureType = MediaStore.ACTION_IMAGE_CAPTURE;
     private File mCurrentFile;
     /**
-     * Three columns; orientation 1 is vertical.
+     * Three columns, vertical.
      */
-    private StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, 1);
+    private StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
     //本地证书图片地址
     private List<CerItem> dataList = new ArrayList<>();
     private List<String> cerFileList = new ArrayList<>();
@@ -204,8 +204,8 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
         mRecyclerView.setAdapter(new SimpleRecycleViewAdapter<CerItem>(dataList, new BaseRecycleViewHolderFactory<CerItem>() {
             @NotNull
             @Override
-            public BaseRecycleViewHolder<CerItem> createViewHolder(@NotNull View view, int i) {
-                if (i == 1) {
+            public BaseRecycleViewHolder<CerItem> createViewHolder(@NotNull View view, int viewType) {
+                if (viewType == 1) {
                     return new CertViewHolder(view);
                 } else {
                     return new UploadViewHolder(view);
@@ -213,10 +213,10 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
             }
 
             @Override
-            public int viewType(int i) {
+            public int viewType(int position) {
                 // The last position is the add tile (view type 2) and every other position is a
                 // certificate (view type 1). createViewHolder and layoutId branch on this value.
-                if (dataList.size() - 1 == i) {
+                if (dataList.size() - 1 == position) {
                     return 2;
                 } else {
                     return 1;
@@ -224,8 +224,8 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
             }
 
             @Override
-            public int layoutId(int i) {
-                if (i == 1) {
+            public int layoutId(int viewType) {
+                if (viewType == 1) {
                     return R.layout.layout_item_mara_info_edit_img;
                 } else {
                     return R.layout.layout_upload_picture;
@@ -348,18 +348,17 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
      */
     private void compressVideo(int type, String path) {
         new Thread(() -> {
-            final String videoPath1 = path;
-            File file = new File(videoPath1);
+            File file = new File(path);
             file.getAbsolutePath();
             //切图
-            String videoTrans = file.getName().substring(0, file.getName().lastIndexOf("."));
-            String videoCompressPath = FileConstants.DIR_BITMAP_CACHES + File.separator + videoTrans + "_cps" + ".mp4";
-            String videoAfter = FileConstants.DIR_BITMAP_CACHES + File.separator + videoTrans + "_after" + ".mp4";
-            File sFile = new File(videoCompressPath);
-            String filePath = FileConstants.DIR_BITMAP_CACHES + File.separator + videoTrans + ".png";
+            String baseName = file.getName().substring(0, file.getName().lastIndexOf("."));
+            String videoCompressPath = FileConstants.DIR_BITMAP_CACHES + File.separator + baseName + "_cps" + ".mp4";
+            String videoAfter = FileConstants.DIR_BITMAP_CACHES + File.separator + baseName + "_after" + ".mp4";
+            File compressedFile = new File(videoCompressPath);
+            String filePath = FileConstants.DIR_BITMAP_CACHES + File.separator + baseName + ".png";
             // The cover frame is extracted once per base name; an existing png is reused.
             if (!FileUtils.existPathFile(filePath)) {
-                Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath1, MediaStore.Video.Thumbnails.MINI_KIND);
+                Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MINI_KIND);
                 if (bitmap == null) {
                     runOnUiThread(() -> {
                         hideLoadings();
@@ -379,7 +378,7 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
             try {
                 // An existing _cps file counts as finished, so compression is skipped and that
                 // file and the cover are uploaded directly.
-                if (sFile.exists()) {
+                if (compressedFile.exists()) {
                     runOnUiThread(() -> {
                         if (type == UPLOAD_WORKS) {
                             showLoadingCanotCancel("上传代表作品...");
@@ -399,11 +398,11 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
                 } else if (type == UPLOAD_INTRO) {
                     showLoadingCanotCancel("压缩介绍视频");
                 }
-                String videoCopyPath = FileConstants.DIR_BITMAP_CACHES + File.separator + videoTrans + "_copy" + ".mp4";
-                String videoBefore = FileConstants.DIR_BITMAP_CACHES + File.separator + videoTrans + "_trans" + ".mp4";
+                String videoCopyPath = FileConstants.DIR_BITMAP_CACHES + File.separator + baseName + "_copy" + ".mp4";
+                String videoBefore = FileConstants.DIR_BITMAP_CACHES + File.separator + baseName + "_trans" + ".mp4";
                 // Compression reads a copy in the cache directory. A leftover _trans file from an
                 // earlier run is removed first.
-                FileUtils.copyFile(getActivity(), videoPath1, videoCopyPath);
+                FileUtils.copyFile(getActivity(), path, videoCopyPath);
                 if (FileUtils.existPathFile(videoBefore)) {
                     FileUtils.delete(videoBefore);
                 }
@@ -420,27 +419,26 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
     }
 
     /**
-     * Compresses url into uploadPath, then probes the result with FFmpeg. A probe result of 1
+     * Compresses srcPath into compressedPath, then probes the result with FFmpeg. A probe result of 1
      * leads to a full transcode and 2 to a profile re-encode; anything else copies the file
      * unchanged. All three paths end in moovPre, which writes videoCompressPath. Each intermediate
      * file is deleted once its step finishes: the copy after compression, the compressed file
      * after the transcode or copy, and the re-encoded file after moovPre.
      */
-    private void compress(int type, String url, String uploadPath, String videoAfter, String videoCompressPath, String filePath) {
+    private void compress(int type, String srcPath, String compressedPath, String videoAfter, String videoCompressPath, String filePath) {
         VideoCompress.compressVideoSyncForSize
-                (url, uploadPath, VideoCompress.getCompressVideoSize(url),
+                (srcPath, compressedPath, VideoCompress.getCompressVideoSize(srcPath),
                         new VideoController.CompressProgressListener() {
                             @Override
                             public void onSuccess() {
                                 try {
-                                    FileUtils.delete(url);
-                                    VideoCompress.getVideoDuration(uploadPath);
+                                    FileUtils.delete(srcPath);
+                                    VideoCompress.getVideoDuration(compressedPath);
 
                                     //转码,编码
-                                    String path = uploadPath;
                                     // The probe's output is read in onFail; onSuccess does
                                     // nothing.
-                                    FFmpegUtil.execFFmpegBinary(FFmpegUtil.getVideoInfo(path), new FFmpegUtil.ProgressListener() {
+                                    FFmpegUtil.execFFmpegBinary(FFmpegUtil.getVideoInfo(compressedPath), new FFmpegUtil.ProgressListener() {
                                         @Override
                                         public void onSuccess(String result) {
                                         }
@@ -448,25 +446,25 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
                                         @Override
                                         public void onFail(String result) {
                                             int needTrans = FFmpegUtil.needTrans(result);
-                                            if (needTrans == 1) {
+                                            if (needTrans == FFmpegUtil.TO_H264) {
                                                 if (FileUtils.existPathFile(videoAfter)) {
                                                     FileUtils.delete(videoAfter);
                                                 }
                                                 //未转码 需要转码
-                                                transeferVideo(type, uploadPath, videoAfter, (Integer) VideoCompress.getVideoWHSize(uploadPath).first, (Integer) VideoCompress.getVideoWHSize(uploadPath).second, videoCompressPath, filePath);
-                                            } else if (needTrans == 2) {
+                                                transeferVideo(type, compressedPath, videoAfter, (Integer) VideoCompress.getVideoWHSize(compressedPath).first, (Integer) VideoCompress.getVideoWHSize(compressedPath).second, videoCompressPath, filePath);
+                                            } else if (needTrans == FFmpegUtil.TO_HIGH) {
                                                 if (FileUtils.existPathFile(videoAfter)) {
                                                     FileUtils.delete(videoAfter);
                                                 }
                                                 //未编码 需要编码
-                                                transeferVideoProfile(type, uploadPath, videoAfter, (Integer) VideoCompress.getVideoWHSize(uploadPath).first, (Integer) VideoCompress.getVideoWHSize(uploadPath).second, videoCompressPath, filePath);
+                                                transeferVideoProfile(type, compressedPath, videoAfter, (Integer) VideoCompress.getVideoWHSize(compressedPath).first, (Integer) VideoCompress.getVideoWHSize(compressedPath).second, videoCompressPath, filePath);
                                             } else {
                                                 if (FileUtils.existPathFile(videoAfter)) {
                                                     FileUtils.delete(videoAfter);
                                                 }
                                                 //不需要转码
-                                                FileUtils.copyFile(getActivity(), uploadPath, videoAfter);
-                                                FileUtils.delete(uploadPath);
+                                                FileUtils.copyFile(getActivity(), compressedPath, videoAfter);
+                                                FileUtils.delete(compressedPath);
                                                 //直接moov提前编码
                                                 moovPre(type, videoAfter, videoCompressPath, filePath);
                                             }
@@ -497,7 +495,7 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
                                 });
                                 // The copy and any _cps output are deleted so the next attempt
                                 // starts again from the source file.
-                                FileUtils.delete(url);
+                                FileUtils.delete(srcPath);
                                 FileUtils.delete(videoCompressPath);
                                 Timber.i("删除压缩视频文件");
                             }
@@ -515,13 +513,11 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
     }
 
     /**
-     * Transcodes url into uploadPath at the given size. Progress arrives as a 0–1 fraction, e.g.
+     * Transcodes srcPath into destPath at the given size. Progress arrives as a 0–1 fraction, e.g.
      * 0.37 shows 37%. On success the input is deleted and moovPre runs.
      */
-    private void transeferVideo(int type, String url, String uploadPath, int width, int height, String videoCompressPath, String filePath) {
-        final String videoPath2 = url;
-        String path = videoPath2;
-        FFmpegUtil.execFFmpegBinary(FFmpegUtil.transfer(path, uploadPath, width, height), VideoCompress.getVideoDurationForMill(path), new FFmpegUtil.ProgressListener() {
+    private void transeferVideo(int type, String srcPath, String destPath, int width, int height, String videoCompressPath, String filePath) {
+        FFmpegUtil.execFFmpegBinary(FFmpegUtil.transfer(srcPath, destPath, width, height), VideoCompress.getVideoDurationForMill(srcPath), new FFmpegUtil.ProgressListener() {
             @Override
             public void onProgress(float progress) {
                 runOnUiThread(() -> {
@@ -531,8 +527,8 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
 
             @Override
             public void onSuccess(String message) {
-                FileUtils.delete(videoPath2);
-                moovPre(type, uploadPath, videoCompressPath, filePath);
+                FileUtils.delete(srcPath);
+                moovPre(type, destPath, videoCompressPath, filePath);
             }
 
             @Override
@@ -548,10 +544,8 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
     /**
      * Same flow as transeferVideo, using FFmpegUtil.transferProfile for the command.
      */
-    private void transeferVideoProfile(int type, String url, String uploadPath, int width, int height, String videoCompressPath, String filePath) {
-        final String videoPath2 = url;
-        String path = videoPath2;
-        FFmpegUtil.execFFmpegBinary(FFmpegUtil.transferProfile(path, uploadPath, width, height), VideoCompress.getVideoDurationForMill(path), new FFmpegUtil.ProgressListener() {
+    private void transeferVideoProfile(int type, String srcPath, String destPath, int width, int height, String videoCompressPath, String filePath) {
+        FFmpegUtil.execFFmpegBinary(FFmpegUtil.transferProfile(srcPath, destPath, width, height), VideoCompress.getVideoDurationForMill(srcPath), new FFmpegUtil.ProgressListener() {
             @Override
             public void onProgress(float progress) {
                 runOnUiThread(() -> {
@@ -561,8 +555,8 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
 
             @Override
             public void onSuccess(String message) {
-                FileUtils.delete(videoPath2);
-                moovPre(type, uploadPath, videoCompressPath, filePath);
+                FileUtils.delete(srcPath);
+                moovPre(type, destPath, videoCompressPath, filePath);
             }
 
             @Override
@@ -657,13 +651,13 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
                     @Override
                     public void uploadSuccess(String fileName) {
                         if (type == UPLOAD_IDCARD) {
-                            boolean isIdCard = path.equals(cardPathList.get(cardPathList.size() - 1));
+                            boolean isLastPath = path.equals(cardPathList.get(cardPathList.size() - 1));
                             idCardList.add(Race.PictureInfoModel.newBuilder()
                                     .setPicName(fileName)
                                     .setWidth(BitmapUtils.getBitmapFileSize(path).getFirst())
                                     .setHeight(BitmapUtils.getBitmapFileSize(path).getSecond())
                                     .build());
-                            if (isIdCard) {
+                            if (isLastPath) {
                                 uploadWorksFile(mWorksPath);
                             } else {
                                 int index = 0;
@@ -684,13 +678,13 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
                                     .build());
                             uploadWorksFile(mWorksPath);
                         } else if (type == UPLOAD_CER) {
-                            boolean isIdCard = path.equals(cardPathList.get(cardPathList.size() - 1));
+                            boolean isLastPath = path.equals(cardPathList.get(cardPathList.size() - 1));
                             cerList.add(Race.PictureInfoModel.newBuilder()
                                     .setPicName(fileName)
                                     .setWidth(BitmapUtils.getBitmapFileSize(path).getFirst())
                                     .setHeight(BitmapUtils.getBitmapFileSize(path).getSecond())
                                     .build());
-                            if (isIdCard) {
+                            if (isLastPath) {
                                 applyFor();
                             } else {
                                 int index = 0;
@@ -1033,7 +1027,6 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
     private void setVideo(String path, CustomJzvdStd jzVideoPlayerStandard) {
         jzVideoPlayerStandard.setVisibility(View.VISIBLE);
         try {
-            String filePath = path;
             Pair videoWHSize = VideoCompress.getVideoWHSize(path);
             jzVideoPlayerStandard.setVideoSize((Integer) videoWHSize.first, (Integer) videoWHSize.second, (Integer) videoWHSize.first, (Integer) videoWHSize.second, false);
             jzVideoPlayerStandard.setUp(path, "", Jzvd.SCREEN_NORMAL);
@@ -1041,7 +1034,7 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
             jzVideoPlayerStandard.backButton.setVisibility(View.GONE);
             Glide.with(Objects.requireNonNull(getActivity()))
                     .asBitmap()
-                    .load(new File(filePath))
+                    .load(new File(path))
                     .apply(new RequestOptions()
                             .placeholder(android.R.color.transparent)
                             .override(jzVideoPlayerStandard.getMeasuredWidth(), jzVideoPlayerStandard.getMeasuredHeight())
@@ -1147,9 +1140,9 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
     }
 
     @Override
-    public void refreshApplyForFail(String status) {
+    public void refreshApplyForFail(String message) {
         hideLoadings();
-        Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), status).show();
+        Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), message).show();
 
     }
 
@@ -1214,7 +1207,7 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
     }
 
     @Override
-    public void refreshGetApplyForStatusFail(String status) {
+    public void refreshGetApplyForStatusFail(String message) {
 
     }
 

@@ -287,8 +287,8 @@ public class UpdateExpertInfoFragment extends NewBaseFragment<UpdateExpertInfoPr
             }
 
             @Override
-            public int layoutId(int position) {
-                if (position == 1) {
+            public int layoutId(int viewType) {
+                if (viewType == 1) {
                     return R.layout.layout_item_mara_info_edit_img;
                 } else {
                     return R.layout.layout_upload_picture;
@@ -594,12 +594,11 @@ public class UpdateExpertInfoFragment extends NewBaseFragment<UpdateExpertInfoPr
                 try {
                     // The copy is no longer needed once compression has written transBeforePath.
                     FileUtils.delete(src);
-                    String transBeforePath1 = transBeforePath;
                     VideoCompress.getVideoDuration(transBeforePath);
 
                     // Probes the compressed file. Its output arrives in onFail, where
                     // FFmpegUtil.needTrans chooses the next step; onSuccess is left empty.
-                    String[] videoInfo = FFmpegUtil.getVideoInfo(transBeforePath1);
+                    String[] videoInfo = FFmpegUtil.getVideoInfo(transBeforePath);
                     FFmpegUtil.execFFmpegBinary(videoInfo, new FFmpegUtil.ProgressListener() {
                         @Override
                         public void onFail(String msg) {
@@ -609,27 +608,27 @@ public class UpdateExpertInfoFragment extends NewBaseFragment<UpdateExpertInfoPr
                             // first removes a stale transeferVideoPath, because the next step
                             // writes there.
                             int result = FFmpegUtil.needTrans(msg);
-                            if (result != 1 && result != 2) {
+                            if (result != FFmpegUtil.TO_H264 && result != FFmpegUtil.TO_HIGH) {
                                 if (FileUtils.existPathFile(transeferVideoPath)) {
                                     FileUtils.delete(transeferVideoPath);
                                 }
-                                FileUtils.copyFile(getActivity(), transBeforePath1, transeferVideoPath);
-                                FileUtils.delete(transBeforePath1);
+                                FileUtils.copyFile(getActivity(), transBeforePath, transeferVideoPath);
+                                FileUtils.delete(transBeforePath);
                                 /* 移动moov头等操作 */
                                 moovPre(uploadType, transeferVideoPath, desc, videoThumbFile);
-                            } else if (result == 1) {
+                            } else if (result == FFmpegUtil.TO_H264) {
                                 /* 转码操作 */
                                 if (FileUtils.existPathFile(transeferVideoPath)) {
                                     FileUtils.delete(transeferVideoPath);
                                 }
                                 // Width and height are taken from the compressed file.
-                                transeferVideo(uploadType, transBeforePath1, transeferVideoPath, VideoCompress.getVideoWHSize(transBeforePath1).first, VideoCompress.getVideoWHSize(transBeforePath1).second, desc, videoThumbFile);
+                                transeferVideo(uploadType, transBeforePath, transeferVideoPath, VideoCompress.getVideoWHSize(transBeforePath).first, VideoCompress.getVideoWHSize(transBeforePath).second, desc, videoThumbFile);
                             } else {
                                 if (FileUtils.existPathFile(transeferVideoPath)) {
                                     FileUtils.delete(transeferVideoPath);
                                 }
                                 /* 降低分辨率,转码操作 */
-                                transeferVideoProfile(uploadType, transBeforePath1, transeferVideoPath, VideoCompress.getVideoWHSize(transBeforePath1).first, VideoCompress.getVideoWHSize(transBeforePath1).second, desc, videoThumbFile);
+                                transeferVideoProfile(uploadType, transBeforePath, transeferVideoPath, VideoCompress.getVideoWHSize(transBeforePath).first, VideoCompress.getVideoWHSize(transBeforePath).second, desc, videoThumbFile);
                             }
                         }
 
@@ -1389,17 +1388,17 @@ public class UpdateExpertInfoFragment extends NewBaseFragment<UpdateExpertInfoPr
      * has a path, so the list has one or two entries.
      */
     private void uploadIdCardFile() {
-        List<String> path = new ArrayList();
+        List<String> pathList = new ArrayList();
 
         /* 由于id卡需要拼凑，所以把正反路径放赋值 */
         if (!TextUtils.isEmpty(cardObversePath)) {
-            path.add(cardObversePath);
+            pathList.add(cardObversePath);
         }
 
         if (!TextUtils.isEmpty(cardReversePath)) {
-            path.add(cardReversePath);
+            pathList.add(cardReversePath);
         }
-        uploadOssFile(UPLOAD_IDCARD, path.get(0), path);
+        uploadOssFile(UPLOAD_IDCARD, pathList.get(0), pathList);
     }
 
     private void uploadWorksFile(String path) {
@@ -1430,9 +1429,9 @@ public class UpdateExpertInfoFragment extends NewBaseFragment<UpdateExpertInfoPr
      * A one-element list, so the license goes through the same list upload.
      */
     private void uploadLicense() {
-        List<String> path = new ArrayList();
-        path.add(licensePath);
-        uploadOssFile(UPLOAD_LICENSE, path.get(0), path);
+        List<String> pathList = new ArrayList();
+        pathList.add(licensePath);
+        uploadOssFile(UPLOAD_LICENSE, pathList.get(0), pathList);
     }
 
     @Override

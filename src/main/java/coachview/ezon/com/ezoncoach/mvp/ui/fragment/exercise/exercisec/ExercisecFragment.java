@@ -177,7 +177,7 @@ public class ExercisecFragment extends NewBaseFragment<ExercisecPresenter> imple
             }
 
             @Override
-            public int layoutId(int segment) {
+            public int layoutId(int viewType) {
                 return R.layout.layout_item_exercisec_list_video;
             }
         }));

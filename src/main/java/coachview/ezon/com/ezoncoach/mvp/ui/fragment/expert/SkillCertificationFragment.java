@@ -781,8 +781,7 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
 
                     @Override
                     public void uploadSuccess(String fileName) {
-                        File file1 = new File(filePath);
-                        String md5 = FileUtils.getFileMD5(file1);
+                        String md5 = FileUtils.getFileMD5(new File(filePath));
                         OSSUploadUtil.getInstance(getActivity().getApplicationContext()).uploadFile(
                                 "proxiaobai-zld-public",
                                 filePath,

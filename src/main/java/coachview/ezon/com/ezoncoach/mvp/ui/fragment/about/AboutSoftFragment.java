@@ -62,8 +62,8 @@ public class AboutSoftFragment extends NewBaseFragment<AboutSoftPresenter> imple
 
     @BindView(R.id.tv_tp)
     TextView mTvtp;
-    private File mMFile;
-    private File mFile;
+    private File mVideoCacheDir;
+    private File mExternalCacheDir;
 
     @Override
     protected int getFragmentId() {
@@ -99,9 +99,9 @@ public class AboutSoftFragment extends NewBaseFragment<AboutSoftPresenter> imple
 
     //获取视频缓存大小
     public void setsp() {
-        // mMFile is kept so the rl_shipin click can delete the same folder that was measured here.
-        mMFile = getContext().getFileStreamPath("videoCache");
-        String path = mMFile.getPath();
+        // mVideoCacheDir is kept so the rl_shipin click can delete the same folder that was measured here.
+        mVideoCacheDir = getContext().getFileStreamPath("videoCache");
+        String path = mVideoCacheDir.getPath();
         File file = new File(path);
 
         // listFiles returns null when the folder does not exist or is not a directory; a null or
@@ -110,12 +110,11 @@ public class AboutSoftFragment extends NewBaseFragment<AboutSoftPresenter> imple
         if (files != null) {
             if (files.length > 0) {
                 //获取大小
-                double size1 = FileSizeUtil.getFileOrFilesSize(path, 3);
+                double sizeMb = FileSizeUtil.getFileOrFilesSize(path, FileSizeUtil.SIZETYPE_MB);
                 // One decimal place, e.g. 12.36 becomes "12.4"; the label holds only the number,
                 // with no unit.
                 DecimalFormat format = new DecimalFormat("0.0");
-                String format1 = format.format(size1);
-                mTvsp.setText(format1);
+                mTvsp.setText(format.format(sizeMb));
             } else {
                 mTvsp.setText("0.0");
 
@@ -128,15 +127,14 @@ public class AboutSoftFragment extends NewBaseFragment<AboutSoftPresenter> imple
     //获取图片缓存大小
 
     public void settp() {
-        // The rl_tupian click deletes mFile, the whole external cache directory. The size shown is
+        // The rl_tupian click deletes mExternalCacheDir, the whole external cache directory. The size shown is
         // measured from the disk cache path on the next line. getExternalCacheDir can return null,
         // which the click handler checks for.
-        mFile = getContext().getExternalCacheDir();//获取外部缓存
+        mExternalCacheDir = getContext().getExternalCacheDir();//获取外部缓存
         String path = Tools.getDiskCachePath(getViewContext());  //获取图片磁盘缓存的路径
-        double size1 = FileSizeUtil.getFileOrFilesSize(path, 3);
+        double sizeMb = FileSizeUtil.getFileOrFilesSize(path, FileSizeUtil.SIZETYPE_MB);
         DecimalFormat format = new DecimalFormat("0.0");
-        String format1 = format.format(size1);
-        mTvtp.setText(format1);
+        mTvtp.setText(format.format(sizeMb));
     }
 
     @Override
@@ -184,15 +182,15 @@ public class AboutSoftFragment extends NewBaseFragment<AboutSoftPresenter> imple
                 startActivity(new Intent(getActivity(), LogoutAccountActivity.class));
                 break;
             case R.id.rl_shipin:
-                // mMFile is null until setsp has run, so the delete is skipped before then.
-                if (mMFile != null) {
-                    FileSizeUtil.deleteFile(mMFile);
+                // mVideoCacheDir is null until setsp has run, so the delete is skipped before then.
+                if (mVideoCacheDir != null) {
+                    FileSizeUtil.deleteFile(mVideoCacheDir);
                     mTvsp.setText("0.0");
                 }
                 break;
             case R.id.rl_tupian:
-                if (mFile != null) {
-                    FileSizeUtil.deleteFile(mFile);
+                if (mExternalCacheDir != null) {
+                    FileSizeUtil.deleteFile(mExternalCacheDir);
                     mTvtp.setText("0.0");
 
                 }

@@ -1,5 +1,6 @@
 package coachview.ezon.com.ezoncoach.mvp.ui.fragment.chat;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -94,7 +95,7 @@ public class ChatPersonDetailFragment extends NewBaseFragment<ChatPersonDetailPr
     private String mImgPath;
     private String videoCompressPath;//压缩后的文件路径
     /**
-     * onActivityResult compares against the literal 2, which must stay equal to this value.
+     * onActivityResult compares requestCode against this value.
      */
     private static final int SELECT_VIDEO_REQUEST_CODE = 2;
     private String videoThumbFile; //视频缩略图
@@ -319,17 +320,17 @@ public class ChatPersonDetailFragment extends NewBaseFragment<ChatPersonDetailPr
                 runOnUiThread(() -> showLoadingCanotCancel("上传中"));
                 uploadOssFile(videoCompressPath, videoThumbFile, FileUtils.getFileMD5(new File(videoCompressPath)));
             } else {
-                String transcodeBeforeFile = FileConstants.DIR_BITMAP_CACHES + File.separator + filename + "_copy" + ".mp4";
-                String transcodeOutFile = FileConstants.DIR_BITMAP_CACHES + File.separator + filename + "_trans" + ".mp4";
+                String copyFilePath = FileConstants.DIR_BITMAP_CACHES + File.separator + filename + "_copy" + ".mp4";
+                String transPath = FileConstants.DIR_BITMAP_CACHES + File.separator + filename + "_trans" + ".mp4";
                 // Compression works on a copy in the cache folder. The copy is what gets deleted
                 // after compressing, so the file at mVideoPath is never removed here.
-                FileUtils.copyFile(ChatPersonDetailFragment.this.getActivity(), mVideoPath, transcodeBeforeFile);
+                FileUtils.copyFile(ChatPersonDetailFragment.this.getActivity(), mVideoPath, copyFilePath);
                 // A leftover _trans file from an earlier run is removed before it is used as the
                 // compression output.
-                if (FileUtils.existPathFile(transcodeOutFile)) {   //删除
-                    FileUtils.delete(transcodeOutFile);
+                if (FileUtils.existPathFile(transPath)) {   //删除
+                    FileUtils.delete(transPath);
                 }
-                compressVideo(transcodeBeforeFile, transcodeOutFile, transcodeAfterFile, videoThumbFile);
+                compressVideo(copyFilePath, transPath, transcodeAfterFile, videoThumbFile);
             }
         }).start();
     }
@@ -608,13 +609,13 @@ public class ChatPersonDetailFragment extends NewBaseFragment<ChatPersonDetailPr
                 }
 
                 @Override
-                public void operateVideo(boolean success, String srcPath, String outPutPath, String msg) {
+                public void operateVideo(boolean success, String srcPath, String coverPath, String outPath) {
                     if (success) {
                         System.out.println("文件加水印成功！");
-                        // The file uploaded is the one named by msg, while the MD5 is computed
-                        // from srcPath. outPutPath is removed before the upload starts.
-                        FileUtils.delete(outPutPath);
-                        OSSUploadUtil.getInstance(ChatPersonDetailFragment.this.getActivity().getApplicationContext()).uploadFile("proxiaobai-zld-water", msg, FileUtils.getFileMD5(new File(srcPath)), new OSSUploadUtil.OSSUploadListener() {
+                        // The file uploaded is the one named by outPath, while the MD5 is computed
+                        // from srcPath. coverPath is removed before the upload starts.
+                        FileUtils.delete(coverPath);
+                        OSSUploadUtil.getInstance(ChatPersonDetailFragment.this.getActivity().getApplicationContext()).uploadFile("proxiaobai-zld-water", outPath, FileUtils.getFileMD5(new File(srcPath)), new OSSUploadUtil.OSSUploadListener() {
                             @Override
                             public void uploadProgress(double percent) {
                             }
@@ -622,10 +623,10 @@ public class ChatPersonDetailFragment extends NewBaseFragment<ChatPersonDetailPr
                             @Override
                             public void uploadSuccess(String fileName) {
                                 System.out.println("水印文件上传成功");
-                                // After a successful upload both srcPath and msg are removed. On
+                                // After a successful upload both srcPath and outPath are removed. On
                                 // failure only srcPath is removed.
                                 FileUtils.delete(srcPath);
-                                FileUtils.delete(msg);
+                                FileUtils.delete(outPath);
                             }
 
                             @Override
@@ -716,9 +717,8 @@ public class ChatPersonDetailFragment extends NewBaseFragment<ChatPersonDetailPr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK and 2 is SELECT_VIDEO_REQUEST_CODE. The check runs before data
-        // is read, so other results never touch the Intent.
-        if (resultCode != -1 || requestCode != 2) {
+        // The check runs before data is read, so other results never touch the Intent.
+        if (resultCode != Activity.RESULT_OK || requestCode != SELECT_VIDEO_REQUEST_CODE) {
             return;
         }
         mVideoPath = data.getStringExtra("video_path");

@@ -231,11 +231,11 @@ public class ChatFragment extends NewBaseFragment<ChatPresenter> implements Chat
      * One dialog instance is reused. Hint, button text, colour and listener are reapplied on every
      * call, so the previous caller's listener is replaced.
      */
-    private void showInputDialog(String hint, String maxContent, PushupInputDialog.OnInputListener onInputListener) {
+    private void showInputDialog(String hint, String text, PushupInputDialog.OnInputListener onInputListener) {
         if (pushupInputDialog == null) {
             pushupInputDialog = new PushupInputDialog(getActivity());
         }
-        pushupInputDialog.setHintText(hint, maxContent);
+        pushupInputDialog.setHintText(hint, text);
         pushupInputDialog.setSendText("发送");
         pushupInputDialog.setSendTextColor(ContextCompat.
                 getColor(Objects.requireNonNull(getActivity()), R.color.main_login_color)

@@ -131,12 +131,12 @@ public class CommentDetailFragment extends NewBaseFragment<CommentDetailPresente
    * Reuses a single dialog instance. Each call replaces its hint text and listener before showing
    * it.
    */
-  private void showInputDialog(String hintText, String number,
+  private void showInputDialog(String hintText, String text,
     PushupInputDialog.OnInputListener listener) {
     if (pushupInputDialog == null) {
       pushupInputDialog = new PushupInputDialog(getActivity());
     }
-    pushupInputDialog.setHintText(hintText, number);
+    pushupInputDialog.setHintText(hintText, text);
     pushupInputDialog.setOnInputListener(listener);
     pushupInputDialog.show();
   }

@@ -230,9 +230,9 @@ public class ChatListFragment extends NewBaseFragment<ChatListPresenter> impleme
     }
 
     @Override
-    public void refreshDialogueTopSuccess(int type, int index) {
+    public void refreshDialogueTopSuccess(int isTop, int index) {
         EzonZldDialogue.DialogueInfo dialogueInfo = dataLiat.get(index);
-        if (type == 1) {
+        if (isTop == 1) {
             Toasty.success(getActivity().getApplicationContext(), "置顶成功").show();
             dataLiat.remove(index);
             if (dataLiat.isEmpty()) {

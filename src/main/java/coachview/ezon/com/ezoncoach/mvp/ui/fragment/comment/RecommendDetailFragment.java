@@ -464,8 +464,8 @@ public class RecommendDetailFragment extends NewBaseFragment<RecommendDetailPres
     }
 
     @Override
-    public void refreshPoseCommentSuccess(Race.OperateUserCommentResponse response, String errMsg) {
-        Toasty.success(Objects.requireNonNull(getActivity()).getApplicationContext(), errMsg).show();
+    public void refreshPoseCommentSuccess(Race.OperateUserCommentResponse response, String message) {
+        Toasty.success(Objects.requireNonNull(getActivity()).getApplicationContext(), message).show();
     }
 
     @Override
@@ -596,37 +596,37 @@ public class RecommendDetailFragment extends NewBaseFragment<RecommendDetailPres
             System.out.println("打水印");
             try {
                 Pair<Integer, Integer> pair = VideoCompress.getVideoWHSize(path);
-                int firstWidth = pair.first;
-                int secondWidth = pair.second;
-                int genaralWidth;
-                int genaralHeigth;
+                int videoWidth = pair.first;
+                int videoHeight = pair.second;
+                int waterWidth;
+                int waterHeight;
                 String waterPath;
                 // The watermark image is picked by video size, and both sides must fit the limit.
                 // 640x360 uses USER_SHUIYIN_SATATIC2, 720x1280 uses USER_SHUIYIN_SATATIC1, and
                 // 1080x1920 falls through to USER_SHUIYIN_SATATIC.
-                if ((firstWidth <= 640) && (secondWidth <= 640)) {
-                    genaralWidth = BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC2).getFirst();
-                    genaralHeigth = BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC2).getSecond();
+                if ((videoWidth <= 640) && (videoHeight <= 640)) {
+                    waterWidth = BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC2).getFirst();
+                    waterHeight = BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC2).getSecond();
                     waterPath = FileConstants.USER_SHUIYIN_SATATIC2;
-                } else if ((firstWidth <= 1280) && (secondWidth <= 1280)) {
-                    genaralWidth = BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC1).getFirst();
-                    genaralHeigth = BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC1).getSecond();
+                } else if ((videoWidth <= 1280) && (videoHeight <= 1280)) {
+                    waterWidth = BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC1).getFirst();
+                    waterHeight = BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC1).getSecond();
                     waterPath = FileConstants.USER_SHUIYIN_SATATIC1;
                 } else {
-                    genaralWidth = BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC).getFirst();
-                    genaralHeigth = BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC).getSecond();
+                    waterWidth = BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC).getFirst();
+                    waterHeight = BitmapUtils.getBitmapFileSize(FileConstants.USER_SHUIYIN_SATATIC).getSecond();
                     waterPath = FileConstants.USER_SHUIYIN_SATATIC;
                 }
 
                 EpVideoUtil.addDrawVideoNoDelete(path, "",
                         waterPath,
-                        firstWidth,
-                        secondWidth,
+                        videoWidth,
+                        videoHeight,
                         VideoCompress.getVideoRotation(path),
-                        genaralWidth,
-                        genaralHeigth, new EpVideoUtil.onOperateVideoListener() {
+                        waterWidth,
+                        waterHeight, new EpVideoUtil.onOperateVideoListener() {
                             @Override
-                            public void operateVideo(boolean isSuccess, String filePath, String fileName, String outPath) {
+                            public void operateVideo(boolean isSuccess, String filePath, String coverPath, String outPath) {
                                 // The MD5 is taken before the source file is deleted on the next
                                 // line, because the file is gone after that. The source is removed
                                 // whether or not watermarking succeeded.
@@ -940,12 +940,12 @@ public class RecommendDetailFragment extends NewBaseFragment<RecommendDetailPres
 
     }
 
-    private void showInputDialog(String hint, String hintText, PushupInputDialog.OnInputListener callback) {
+    private void showInputDialog(String hint, String text, PushupInputDialog.OnInputListener callback) {
         // One input dialog is reused, and each call replaces its hint and its listener.
         if (pushupInputDialog == null) {
             pushupInputDialog = new PushupInputDialog(getActivity());
         }
-        pushupInputDialog.setHintText(hint, hintText);
+        pushupInputDialog.setHintText(hint, text);
         pushupInputDialog.setOnInputListener(callback);
         pushupInputDialog.show();
     }

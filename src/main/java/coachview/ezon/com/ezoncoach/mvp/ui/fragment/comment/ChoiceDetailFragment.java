@@ -680,7 +680,7 @@ public class ChoiceDetailFragment extends NewBaseFragment<ChoiceDetailPresenter>
                 }
                 EpVideoUtil.addDrawVideo(path, "", bgImgPath, videoWidth, videoHeight, videoRotation, bitmapWidth, bitmapHeight, new EpVideoUtil.onOperateVideoListener() {//文件加水印
                     @Override
-                    public void operateVideo(boolean isSuccess, String content, String desType, String outPath) {
+                    public void operateVideo(boolean isSuccess, String path, String coverPath, String outPath) {
                         runOnUiThread(() -> hideLoadingForce());
                         if (isSuccess) {
                             System.out.println("文件加水印成功！");
@@ -755,16 +755,16 @@ public class ChoiceDetailFragment extends NewBaseFragment<ChoiceDetailPresenter>
     }
 
     /**
-     * @param inputDialog 提示文字
+     * @param hint 提示文字
      * @param listener    确认监听
      */
-    private void showInputDialog(String inputDialog, String text, PushupInputDialog.OnInputListener listener) {
+    private void showInputDialog(String hint, String text, PushupInputDialog.OnInputListener listener) {
         // One dialog is reused. Each call replaces its hint and listener, so only the latest
         // caller receives the input.
         if (pushupInputDialog == null) {
             pushupInputDialog = new PushupInputDialog(getActivity());
         }
-        pushupInputDialog.setHintText(inputDialog, text);
+        pushupInputDialog.setHintText(hint, text);
 
         pushupInputDialog.setOnInputListener(listener);
         pushupInputDialog.show();
@@ -861,13 +861,13 @@ public class ChoiceDetailFragment extends NewBaseFragment<ChoiceDetailPresenter>
     }
 
     @Override
-    public void videoStart(@NotNull String key, long position) {
+    public void videoStart(@NotNull String videoName, long videoSourceId) {
         System.out.println("videoStart");
-        mPresenter.videoInc(key, position, EnumerationFile.ZldArticleType.AR_TYPE_CHOICE);
+        mPresenter.videoInc(videoName, videoSourceId, EnumerationFile.ZldArticleType.AR_TYPE_CHOICE);
     }
 
     @Override
-    public void videoVisible(long position) {
+    public void videoVisible(long id) {
         System.out.println("videoVisible");
         if (mTvPlayNum != null) {
             mTvPlayNum.setVisibility(View.VISIBLE);
@@ -875,7 +875,7 @@ public class ChoiceDetailFragment extends NewBaseFragment<ChoiceDetailPresenter>
     }
 
     @Override
-    public void videoGone(long position) {
+    public void videoGone(long id) {
         System.out.println("videoGone");
         if (mTvPlayNum != null) {
             // INVISIBLE rather than GONE keeps the play count's space, so the layout does not
@@ -885,7 +885,7 @@ public class ChoiceDetailFragment extends NewBaseFragment<ChoiceDetailPresenter>
     }
 
     @Override
-    public void videoGoTo(long position) {
+    public void videoGoTo(long id) {
         System.out.println("videoGoTo");
     }
 }

@@ -178,14 +178,14 @@ public class PostEditFragment extends NewBaseFragment<PostEditPresenter> impleme
             }
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 checkViewUpdate();
                 // Shows the length against 1000; this listener does not limit input.
-                mTvSize.setText(arg0.length() + " / 1000");
+                mTvSize.setText(s.length() + " / 1000");
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
         });
@@ -575,12 +575,12 @@ public class PostEditFragment extends NewBaseFragment<PostEditPresenter> impleme
                         }
 
                         @Override
-                        public void operateVideo(boolean succ, String srcPath, String tempPath, String outPath) {//完成水印
+                        public void operateVideo(boolean succ, String srcPath, String coverPath, String outPath) {//完成水印
                             if (succ) {//删除水印前的文件
                                 System.out.println("文件加水印成功！");
-                                // tempPath is removed as soon as the watermark succeeds. srcPath
+                                // coverPath is removed as soon as the watermark succeeds. srcPath
                                 // and outPath are kept until the upload below finishes.
-                                FileUtils.delete(tempPath);//文件水印
+                                FileUtils.delete(coverPath);//文件水印
                                 //添加水印后文件 入库
                                 String oldFileMd5 = FileUtils.getFileMD5(new File(srcPath));
                                 // The digest is taken from srcPath, the compressed file before
@@ -638,7 +638,7 @@ public class PostEditFragment extends NewBaseFragment<PostEditPresenter> impleme
      * Same success handling as refreshPostMaraInfoSuccess, for the post sent by postZLDVideoEdit.
      */
     @Override
-    public void refreshPostZLDMaraInfoSuccess(String jsonStr) {
+    public void refreshPostZLDMaraInfoSuccess(String videoName) {
         hideLoadings();
         for (int i = 0; i < needDeletePicPath.size(); i++) {
             FileUtils.delete(needDeletePicPath.get(i));
@@ -905,14 +905,14 @@ public class PostEditFragment extends NewBaseFragment<PostEditPresenter> impleme
     }
 
     /**
-     * Here the parameter videoCompressPath is the _after.mp4 target passed by compressVideo. The
-     * field of the same name, reached through PostEditFragment.this, is the _cps.mp4 output of the
+     * Here the parameter afterMoovPath is the _after.mp4 target passed by compressVideo. The
+     * field videoCompressPath, reached through PostEditFragment.this, is the _cps.mp4 output of the
      * following moov step. The input is deleted only on success.
      */
-    private void transeferVideo(String filePath, String videoCompressPath, int width, int height, File compressFile, String mFeedContent, File
+    private void transeferVideo(String filePath, String afterMoovPath, int width, int height, File compressFile, String mFeedContent, File
             srcFile) {
         long duration = VideoCompress.getVideoDurationForMill(filePath);
-        FFmpegUtil.execFFmpegBinary(FFmpegUtil.transfer(filePath, videoCompressPath, width, height), duration, new FFmpegUtil.ProgressListener() {
+        FFmpegUtil.execFFmpegBinary(FFmpegUtil.transfer(filePath, afterMoovPath, width, height), duration, new FFmpegUtil.ProgressListener() {
             @Override
             public void onFail(String errorMsg) {
                 runOnUiThread(() -> {
@@ -924,7 +924,7 @@ public class PostEditFragment extends NewBaseFragment<PostEditPresenter> impleme
             @Override
             public void onSuccess(String outputPath) {
                 FileUtils.delete(filePath);
-                moovPre(videoCompressPath, PostEditFragment.this.videoCompressPath, compressFile, mFeedContent, srcFile);
+                moovPre(afterMoovPath, PostEditFragment.this.videoCompressPath, compressFile, mFeedContent, srcFile);
             }
 
             @Override
@@ -938,10 +938,10 @@ public class PostEditFragment extends NewBaseFragment<PostEditPresenter> impleme
      * Same flow as transeferVideo, but the command comes from FFmpegUtil.transferProfile. It is
      * chosen when needTrans returns 2.
      */
-    private void transeferVideoProfile(String filePath, String videoCompressPath, int width, int height, File compressFile, String mFeedContent, File
+    private void transeferVideoProfile(String filePath, String afterMoovPath, int width, int height, File compressFile, String mFeedContent, File
             srcFile) {
         long duration = VideoCompress.getVideoDurationForMill(filePath);
-        FFmpegUtil.execFFmpegBinary(FFmpegUtil.transferProfile(filePath, videoCompressPath, width, height), duration, new FFmpegUtil.ProgressListener() {
+        FFmpegUtil.execFFmpegBinary(FFmpegUtil.transferProfile(filePath, afterMoovPath, width, height), duration, new FFmpegUtil.ProgressListener() {
             @Override
             public void onFail(String errorMsg) {
                 runOnUiThread(() -> {
@@ -953,7 +953,7 @@ public class PostEditFragment extends NewBaseFragment<PostEditPresenter> impleme
             @Override
             public void onSuccess(String outputPath) {
                 FileUtils.delete(filePath);
-                moovPre(videoCompressPath, PostEditFragment.this.videoCompressPath, compressFile, mFeedContent, srcFile);
+                moovPre(afterMoovPath, PostEditFragment.this.videoCompressPath, compressFile, mFeedContent, srcFile);
             }
 
             @Override
@@ -964,13 +964,13 @@ public class PostEditFragment extends NewBaseFragment<PostEditPresenter> impleme
     }
 
     //视频压缩部分
-    private void compressVideo(String filePath, String desFileNameNoEx, String afterMoovPath, File compressFile, String mFeedContent, File srcFile) {
-        // Stage one of the conversion. filePath (the _copy.mp4) is compressed into
-        // desFileNameNoEx, which holds the full _trans.mp4 path, not a bare name. The result is
-        // probed, optionally transcoded into afterMoovPath, and moovPre finally writes the field
-        // videoCompressPath. The _copy.mp4 is deleted on both outcomes.
+    private void compressVideo(String filePath, String transferPath, String afterMoovPath, File compressFile, String mFeedContent, File srcFile) {
+        // Stage one of the conversion. filePath (the _copy.mp4) is compressed into transferPath
+        // (the _trans.mp4). The result is probed, optionally transcoded into afterMoovPath, and
+        // moovPre finally writes the field videoCompressPath. The _copy.mp4 is deleted on both
+        // outcomes.
         runOnUiThread(() -> showLoadingCanotCancel("视频压缩中"));
-        VideoCompress.compressVideoSyncForSize(filePath, desFileNameNoEx, VideoCompress.getCompressVideoSize(filePath), new VideoController.CompressProgressListener() {//压缩视频
+        VideoCompress.compressVideoSyncForSize(filePath, transferPath, VideoCompress.getCompressVideoSize(filePath), new VideoController.CompressProgressListener() {//压缩视频
             @Override
             public void onError() {
                 runOnUiThread(() -> {
@@ -988,9 +988,9 @@ public class PostEditFragment extends NewBaseFragment<PostEditPresenter> impleme
             public void onSuccess() {
                 try {
                     FileUtils.delete(filePath);
-                    VideoCompress.getVideoDuration(desFileNameNoEx);
+                    VideoCompress.getVideoDuration(transferPath);
                     //获取封装格式、视轨编码、视频码率、视频格式、分辨率
-                    FFmpegUtil.execFFmpegBinary(FFmpegUtil.getVideoInfo(desFileNameNoEx), new FFmpegUtil.ProgressListener() {
+                    FFmpegUtil.execFFmpegBinary(FFmpegUtil.getVideoInfo(transferPath), new FFmpegUtil.ProgressListener() {
                         // Only onFail continues the pipeline. The probe's message goes to
                         // FFmpegUtil.needTrans: 1 selects transeferVideo, 2 selects
                         // transeferVideoProfile, and anything else keeps the compressed file as it
@@ -1005,20 +1005,20 @@ public class PostEditFragment extends NewBaseFragment<PostEditPresenter> impleme
                                 if (FileUtils.existPathFile(afterMoovPath)) {//删除moov提前目标文件
                                     FileUtils.delete(afterMoovPath);
                                 }
-                                transeferVideo(desFileNameNoEx, afterMoovPath, VideoCompress.getVideoWHSize(desFileNameNoEx).first, VideoCompress.getVideoWHSize(desFileNameNoEx).second, compressFile, mFeedContent, srcFile);
+                                transeferVideo(transferPath, afterMoovPath, VideoCompress.getVideoWHSize(transferPath).first, VideoCompress.getVideoWHSize(transferPath).second, compressFile, mFeedContent, srcFile);
                             } else if (needTrans == 2) {
                                 if (FileUtils.existPathFile(afterMoovPath)) {//删除moov提前目标文件
                                     FileUtils.delete(afterMoovPath);
                                 }
-                                transeferVideoProfile(desFileNameNoEx, afterMoovPath, VideoCompress.getVideoWHSize(desFileNameNoEx).first, VideoCompress.getVideoWHSize(desFileNameNoEx).second, compressFile, mFeedContent, srcFile);
+                                transeferVideoProfile(transferPath, afterMoovPath, VideoCompress.getVideoWHSize(transferPath).first, VideoCompress.getVideoWHSize(transferPath).second, compressFile, mFeedContent, srcFile);
                             } else {//不使用额外的转码规则
                                 if (FileUtils.existPathFile(afterMoovPath)) {//删除moov提前目标文件
                                     FileUtils.delete(afterMoovPath);
                                 }
                                 // Copy then delete instead of transcoding, so moovPre always reads
                                 // from afterMoovPath whichever branch ran.
-                                FileUtils.copyFile(getActivity(), desFileNameNoEx, afterMoovPath);
-                                FileUtils.delete(desFileNameNoEx);
+                                FileUtils.copyFile(getActivity(), transferPath, afterMoovPath);
+                                FileUtils.delete(transferPath);
                                 moovPre(afterMoovPath, videoCompressPath, compressFile, mFeedContent, srcFile);
                             }
                         }

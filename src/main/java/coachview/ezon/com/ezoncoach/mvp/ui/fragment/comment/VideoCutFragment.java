@@ -2,6 +2,7 @@ package coachview.ezon.com.ezoncoach.mvp.ui.fragment.comment;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -312,9 +313,9 @@ public class VideoCutFragment extends NewBaseFragment implements PlayVideoView.T
                 } else { //本地文件视频地址
                     mmrc.setDataSource(new File(dataSourceUri));
                 }
-                videoDuration = mmrc.extractMetadataLong(9); //时长
-                videoWidth = mmrc.extractMetadataInt(18); //视频宽度
-                videoHeight = mmrc.extractMetadataInt(19); //视频高度
+                videoDuration = mmrc.extractMetadataLong(MediaMetadataRetriever.METADATA_KEY_DURATION); //时长
+                videoWidth = mmrc.extractMetadataInt(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH); //视频宽度
+                videoHeight = mmrc.extractMetadataInt(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT); //视频高度
                 // For example, a 32000 ms video gives 2000 ms per thumbnail. Videos shorter than
                 // 16 ms give 0, so every frame is taken at time 0.
                 eachPicTime = (int) (videoDuration / 16); //每张图片的显示时间
@@ -355,7 +356,7 @@ public class VideoCutFragment extends NewBaseFragment implements PlayVideoView.T
                         // pass.
                         Bitmap defaultBitmap = BitmapUtils.zoomBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.img_xiazaibg), videoWidth, videoHeight);
                         if (mmrc != null) {
-                            Bitmap bitmap = mmrc.getScaledFrameAtTime(position, 3, thumHeight, defaultBitmap); //3: 取最接近的帧
+                            Bitmap bitmap = mmrc.getScaledFrameAtTime(position, MediaMetadataRetriever.OPTION_CLOSEST, thumHeight, defaultBitmap); //取最接近的帧
                             // Each bitmap carries its index, so the adapter can put it in the
                             // right slot. The strip fills in one thumbnail at a time.
                             emitter.onNext(new ThumbnailBitmap(i, bitmap));
@@ -462,7 +463,7 @@ public class VideoCutFragment extends NewBaseFragment implements PlayVideoView.T
         // Needs initFFmpeg to have set mmrc. Observable.just throws at once on null, after the
         // loading dialog is already showing.
         Observable.just(mmrc).observeOn(Schedulers.io()).subscribe(mediaMetadataRetrieverCompat -> {
-            Bitmap bitmap = mediaMetadataRetrieverCompat.getFrameAtTime(currentPosition * 1000L, 3); //3: 取最接近的帧
+            Bitmap bitmap = mediaMetadataRetrieverCompat.getFrameAtTime(currentPosition * 1000L, MediaMetadataRetriever.OPTION_CLOSEST); //取最接近的帧
             // A fixed file name, so each cover overwrites the previous one. Any existing file is
             // deleted first.
             String videoThumbFile = FileConstants.DIR_BITMAP_CACHES + File.separator + "thumb.png";

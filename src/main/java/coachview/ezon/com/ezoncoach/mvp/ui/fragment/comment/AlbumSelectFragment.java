@@ -288,21 +288,21 @@ public class AlbumSelectFragment extends NewBaseFragment {
     if (FileUtils.existPathFile(savePath)) {
       FileUtils.delete(savePath);
     }
-    Bitmap mCropBp;
+    Bitmap cropBitmap;
 
     // A portrait crop is centred horizontally: screen 1080 and crop width 608 give x = 236.
     // Otherwise the crop is centred vertically in the space above the bottom bar.
     if (mCropWidth < mCropHeight) {
-      mCropBp = Bitmap.createBitmap(viewBp, (DeviceUtils.getScreenWidth(Objects.requireNonNull(getActivity()))
+      cropBitmap = Bitmap.createBitmap(viewBp, (DeviceUtils.getScreenWidth(Objects.requireNonNull(getActivity()))
         - mCropWidth) / 2 , 0, mCropWidth,
         mCropHeight);
     } else {
-      mCropBp = Bitmap.createBitmap(viewBp, 0, (mLlBottomPosition[1] - mIvAlbumPosition[1] - mCropHeight) / 2, mCropWidth,
+      cropBitmap = Bitmap.createBitmap(viewBp, 0, (mLlBottomPosition[1] - mIvAlbumPosition[1] - mCropHeight) / 2, mCropWidth,
         mCropHeight);
     }
 
     BitmapUtils.saveImage(
-      mCropBp,
+      cropBitmap,
       savePath);
 
     return savePath;

@@ -118,11 +118,11 @@ public class UpdateCoverFragment extends NewBaseFragment {
                     // Drops rapid repeat taps so a second cutPic or finish is not started.
                     if (CheckClickUtils.isFastClick()) return;
                     if (mViewPager.getCurrentItem() == 0) {
-                        mVideoCutFragment.cutPic((s, imagePath) -> {
+                        mVideoCutFragment.cutPic((success, imagePath) -> {
                             // The callback may run after the activity has begun finishing; then no
                             // result is set and no toast is shown.
                             if (getActivity() != null && !getActivity().isFinishing()) {
-                                if (s) {
+                                if (success) {
                                     Intent intent = new Intent();
                                     intent.putExtra(COVER_IAMGE_PATH, imagePath);
                                     getActivity().setResult(Activity.RESULT_OK, intent);

@@ -118,20 +118,20 @@ public class LocalVideoListFragment extends BaseFragment<VideoListPresenter> imp
         List<VideoItemInfo> videoItemInfos = new ArrayList<>();
         for (int i = 0; i < coachFiles.size(); i++) {
             CoachFile coachFile = coachFiles.get(i);
-            VideoItemInfo videoFile1 = new VideoItemInfo();
+            VideoItemInfo videoItemInfo = new VideoItemInfo();
             VideoBean videoBean = new VideoBean();
             videoBean.setDisplayName(coachFile.getMFileName());
             videoBean.setPath(coachFile.getMLocalFileUrl());
             // The cast narrows the stored duration to int.
             videoBean.setDuration((int) coachFile.getMFileDuration());
-            videoFile1.setFileType(coachFile.getMFileType());
-            videoFile1.setVideoBean(videoBean);
+            videoItemInfo.setFileType(coachFile.getMFileType());
+            videoItemInfo.setVideoBean(videoBean);
 
-            videoFile1.setUserName(coachFile.getMUserName());
-            videoFile1.setGroupNum(coachFile.getMGroupNum());
-            videoFile1.setCreateTime(coachFile.getMCreateTime());
+            videoItemInfo.setUserName(coachFile.getMUserName());
+            videoItemInfo.setGroupNum(coachFile.getMGroupNum());
+            videoItemInfo.setCreateTime(coachFile.getMCreateTime());
 
-            videoItemInfos.add(videoFile1);
+            videoItemInfos.add(videoItemInfo);
         }
 
         // The result may arrive off the main thread, so the adapter and the refresh layout are
@@ -153,8 +153,8 @@ public class LocalVideoListFragment extends BaseFragment<VideoListPresenter> imp
     }
 
     @Override
-    public void deleteCoachFiles(Boolean aBoolean) {
-        if (aBoolean) {
+    public void deleteCoachFiles(Boolean isDeleted) {
+        if (isDeleted) {
             System.out.println("数据库执行删除成功");
             videoListAdapter.deleteAll();
             Toasty.success(getActivity().getApplicationContext(), getString(R.string.str_deleted_success)).show();

@@ -106,11 +106,11 @@ public class EpSearchVideoFragment extends NewBaseFragment<EpSearchVideoPresente
      * "searchKey".
      */
     public static EpSearchVideoFragment newInstance(String searchKey) {
-        EpSearchVideoFragment epSearchWorksFragment = new EpSearchVideoFragment();
+        EpSearchVideoFragment fragment = new EpSearchVideoFragment();
         Bundle bundle = new Bundle();
         bundle.putString("searchKey", searchKey);
-        epSearchWorksFragment.setArguments(bundle);
-        return epSearchWorksFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -130,28 +130,28 @@ public class EpSearchVideoFragment extends NewBaseFragment<EpSearchVideoPresente
         rvSearchTime.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         rvSearchStatus.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
-        List<String> list = new ArrayList<>();
-        list.add("北京");
-        list.add("北京");
-        list.add("北京");
-        list.add("北京");
-        EpSearchVideoRegionAdapter epSearchVideoRegionAdapter = new EpSearchVideoRegionAdapter(R.layout.item_ep_search_video_text, list);
+        List<String> regionList = new ArrayList<>();
+        regionList.add("北京");
+        regionList.add("北京");
+        regionList.add("北京");
+        regionList.add("北京");
+        EpSearchVideoRegionAdapter epSearchVideoRegionAdapter = new EpSearchVideoRegionAdapter(R.layout.item_ep_search_video_text, regionList);
         rvSearchRegion.setAdapter(epSearchVideoRegionAdapter);
 
-        List<String> list2 = new ArrayList<>();
-        list2.add("一周内");
-        list2.add("一周内");
-        list2.add("一周内");
-        list2.add("一周内");
-        EpSearchVideoTimeAdapter epSearchVideoTimeAdapter = new EpSearchVideoTimeAdapter(R.layout.item_ep_search_video_text, list2);
+        List<String> timeList = new ArrayList<>();
+        timeList.add("一周内");
+        timeList.add("一周内");
+        timeList.add("一周内");
+        timeList.add("一周内");
+        EpSearchVideoTimeAdapter epSearchVideoTimeAdapter = new EpSearchVideoTimeAdapter(R.layout.item_ep_search_video_text, timeList);
         rvSearchTime.setAdapter(epSearchVideoTimeAdapter);
 
-        List<String> list3 = new ArrayList<>();
-        list3.add("全部");
-        list3.add("全部");
-        list3.add("全部");
-        list3.add("全部");
-        EpSearchVideoStatusAdapter epSearchVideoStatusAdapter = new EpSearchVideoStatusAdapter(R.layout.item_ep_search_video_text, list3);
+        List<String> statusList = new ArrayList<>();
+        statusList.add("全部");
+        statusList.add("全部");
+        statusList.add("全部");
+        statusList.add("全部");
+        EpSearchVideoStatusAdapter epSearchVideoStatusAdapter = new EpSearchVideoStatusAdapter(R.layout.item_ep_search_video_text, statusList);
         rvSearchStatus.setAdapter(epSearchVideoStatusAdapter);
 
         PtrLayoutUtils.createPtrLayout(getActivity(), mPtr, new PtrHandler() {
@@ -217,11 +217,11 @@ public class EpSearchVideoFragment extends NewBaseFragment<EpSearchVideoPresente
 
                     // Sized to the span count, because StaggeredGridLayoutManager rejects a
                     // smaller array.
-                    int[] fi = new int[2];
-                    layoutManager.findFirstCompletelyVisibleItemPositions(fi);
+                    int[] firstPositions = new int[2];
+                    layoutManager.findFirstCompletelyVisibleItemPositions(firstPositions);
                     // Back near the top, recomputing the column assignment removes gaps left by
                     // uneven item heights.
-                    if (fi[0] == 1 || fi[1] == 1) {
+                    if (firstPositions[0] == 1 || firstPositions[1] == 1) {
                         layoutManager.invalidateSpanAssignments();
                     }
                 }
@@ -348,8 +348,8 @@ public class EpSearchVideoFragment extends NewBaseFragment<EpSearchVideoPresente
     }
 
     @Override
-    public void refreshMaraPostLikeSuccess(long thoughtId, long likes) {
-        mSearchWorksPageAdapter.setDataLike(thoughtId, likes);
+    public void refreshMaraPostLikeSuccess(long thoughtId, long userThumbUpId) {
+        mSearchWorksPageAdapter.setDataLike(thoughtId, userThumbUpId);
     }
 
     @Override

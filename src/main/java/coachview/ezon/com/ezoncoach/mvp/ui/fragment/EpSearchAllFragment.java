@@ -285,7 +285,7 @@ public class EpSearchAllFragment extends NewBaseFragment<EpSearchAllPresenter> i
      * other combination keeps the value, though the toast still shows.
      */
     @Override
-    public void refreshGetFollowOrFansStateSuccess(int position, boolean isConcerned, int isBothfollow) {
+    public void refreshGetFollowOrFansStateSuccess(int position, boolean isFollow, int isBothfollow) {
         for (int i = 0; i < dataList.size(); i++) {
             if (dataList.get(i) instanceof SearchCommonItem) {
                 SearchCommonItem item = (SearchCommonItem) dataList.get(i);
@@ -294,7 +294,7 @@ public class EpSearchAllFragment extends NewBaseFragment<EpSearchAllPresenter> i
                 if (item.getList().get(0) instanceof User.UserCommonInfo) {
                     User.UserCommonInfo followOrFans = ((User.UserCommonInfo) item.getList().get(position));
                     User.UserCommonInfo.Builder builder = followOrFans.toBuilder();
-                    if (isConcerned) {
+                    if (isFollow) {
                         Toasty.success(getActivity().getApplicationContext(), "关注成功").show();
                         if (isBothfollow == 0) {
                             builder.setIsBothfollow(1);
@@ -640,7 +640,7 @@ public class EpSearchAllFragment extends NewBaseFragment<EpSearchAllPresenter> i
                 // the thought detail with request code 4, the same as showDetail.
                 videoPlayer.videoStart(videoUrl, model.getRaceRunnerThought(), "EpSearchAllFragment", new CustomJzvdStd.VideoStartListener() {
                     @Override
-                    public void videoStart(@NotNull String fragmentName, long id) {
+                    public void videoStart(@NotNull String url, long id) {
                     }
 
                     @Override
@@ -751,7 +751,7 @@ public class EpSearchAllFragment extends NewBaseFragment<EpSearchAllPresenter> i
                 // result request.
                 videoPlayer.videoStart(videoUrl, model.getUserConsultCoachId(), "EpSearchAllFragment", new CustomJzvdStd.VideoStartListener() {
                     @Override
-                    public void videoStart(@NotNull String fragmentName, long id) {
+                    public void videoStart(@NotNull String url, long id) {
                     }
 
                     @Override
@@ -1071,7 +1071,7 @@ public class EpSearchAllFragment extends NewBaseFragment<EpSearchAllPresenter> i
             mVideoPlayer.backButton.setVisibility(View.GONE);
             mVideoPlayer.videoStart(data.getConsultUrl(), data.getUserConsultCoachId(), "EpSearchAllFragment", new CustomJzvdStd.VideoStartListener() {
                 @Override
-                public void videoStart(@NotNull String fragmentName, long id) {
+                public void videoStart(@NotNull String url, long id) {
                 }
 
                 @Override

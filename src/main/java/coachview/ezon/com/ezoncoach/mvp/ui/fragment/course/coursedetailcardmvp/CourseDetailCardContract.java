@@ -49,21 +49,21 @@ public interface CourseDetailCardContract {
 
         /**
          * 购买课程
-         * @param cartId
+         * @param memberCartId
          */
-        void BuyMemberCart(long cartId);
+        void BuyMemberCart(long memberCartId);
 
         /**
          * 请求微信支付订单信息
-         * @param memberCartId
+         * @param orderId
          */
-        void requestWxBuyInfo(long memberCartId);
+        void requestWxBuyInfo(long orderId);
 
         /**
          * 请求支付宝支付订单信息
-         * @param memberCartId
+         * @param orderId
          */
-        void requestAliBuyInfo(long memberCartId);
+        void requestAliBuyInfo(long orderId);
     }
 
     /**

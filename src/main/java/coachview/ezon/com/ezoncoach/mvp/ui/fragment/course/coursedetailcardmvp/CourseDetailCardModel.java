@@ -136,10 +136,10 @@ public class CourseDetailCardModel extends BaseModel implements CourseDetailCard
     }
 
     @Override
-    public void requestWxBuyInfo(long memberCartId) {
+    public void requestWxBuyInfo(long orderId) {
         // Fetches the WeChat pay order info for the member cart. The flow is the same as
         // getChoices, and failures again go to getChoicesFail.
-        getWxBuyInfoRequest = new GetWxBuyInfoRequest(context, memberCartId, () -> {
+        getWxBuyInfoRequest = new GetWxBuyInfoRequest(context, orderId, () -> {
             RetrofitUtil.getHttpService()
                     .requestNoFile(getWxBuyInfoRequest.getUrl(), getWxBuyInfoRequest.getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
@@ -178,10 +178,10 @@ public class CourseDetailCardModel extends BaseModel implements CourseDetailCard
     }
 
     @Override
-    public void requestAliBuyInfo(long memberCartId) {
+    public void requestAliBuyInfo(long orderId) {
         // Fetches the Alipay order info for the member cart. The flow is the same as
         // requestWxBuyInfo.
-        getAliBuyInfoRequest = new GetAliBuyInfoRequest(context, memberCartId, () -> {
+        getAliBuyInfoRequest = new GetAliBuyInfoRequest(context, orderId, () -> {
             RetrofitUtil.getHttpService()
                     .requestNoFile(getAliBuyInfoRequest.getUrl(), getAliBuyInfoRequest.getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())

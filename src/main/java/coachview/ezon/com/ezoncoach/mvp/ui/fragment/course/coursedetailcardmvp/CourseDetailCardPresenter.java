@@ -79,7 +79,7 @@ public class CourseDetailCardPresenter extends BasePresenter<CourseDetailCardMod
     }
 
     /**
-     * The argument is passed on to the model as the member cart id.
+     * The argument is passed on to the model as the order id.
      */
     public void requestWxBuyInfo(long orderId) {
         mModel.requestWxBuyInfo(orderId);

@@ -100,7 +100,7 @@ public class Course_DetailCardFragment extends NewBaseFragment<CourseDetailCardP
      * stores the real id.
      */
     private long mMember_cart_id=-1;
-    private long userId;
+    private long memberCartId;
     private long coachId;
     private float mReal_price;
     Unbinder unbinder;
@@ -110,10 +110,10 @@ public class Course_DetailCardFragment extends NewBaseFragment<CourseDetailCardP
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // Throws if the fragment has no arguments. A missing "msgId" key reads as 0.
-        userId = Objects.requireNonNull(getArguments()).getLong("msgId");
+        memberCartId = Objects.requireNonNull(getArguments()).getLong("msgId");
 
         // The result arrives in refreshGetChoicesSuccess or refreshGetChoicesFail.
-        Objects.requireNonNull(mPresenter).getChoices(userId);
+        Objects.requireNonNull(mPresenter).getChoices(memberCartId);
     }
 
     @Override
@@ -185,13 +185,13 @@ public class Course_DetailCardFragment extends NewBaseFragment<CourseDetailCardP
         tabTo = tab_coursedetailcard.newTab();
         tab_coursedetailcard.addTab(tabOne.setText("年卡介绍"));
         tab_coursedetailcard.addTab(tabTo.setText("赠品介绍"));
-        ArrayList<Fragment> mVpAdapter=new ArrayList<>();
-        // Both pages get the same response and user id. Their order in this list sets their pager
+        ArrayList<Fragment> fragments=new ArrayList<>();
+        // Both pages get the same response and member cart id. Their order in this list sets their pager
         // positions.
-        mVpAdapter.add(new CourseCard_NianFragment(response,userId));
-        mVpAdapter.add(new CourseCard_ZengFragment(response,userId));
+        fragments.add(new CourseCard_NianFragment(response,memberCartId));
+        fragments.add(new CourseCard_ZengFragment(response,memberCartId));
 
-        Member_VpAdapter adapter = new Member_VpAdapter(getChildFragmentManager(),mVpAdapter);
+        Member_VpAdapter adapter = new Member_VpAdapter(getChildFragmentManager(),fragments);
         vp_coursedetailcard.setAdapter(adapter);
 
         // This listener and the one below keep swipes and tab taps in step in both directions.

@@ -34,26 +34,26 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The member card and user id are passed only through the constructor, not a Bundle, so only
- * instances built by that constructor have them.
+ * The member card and member cart id are passed only through the constructor, not a Bundle, so
+ * only instances built by that constructor have them.
  */
 @SuppressLint("ValidFragment")
 public class CourseCard_NianFragment extends NewBaseFragment<CourseCardNianPresenter> implements CourseCardNianContract.View {
 
 
     private List<String> dataList = new ArrayList<>();
-    private CoursePackage.member_cart mGetmember;
+    private CoursePackage.member_cart mMemberCart;
     @BindView(R.id.rv_coursecardnian)
     RecyclerView rv_coursecardnian;
     @BindView(R.id.tv_coursecard_jieshao)
     TextView tv_coursecard_jieshao;
-    private long userId;
+    private long memberCartId;
 
 
     @SuppressLint("ValidFragment")
-    public CourseCard_NianFragment(CoursePackage.member_cart mResult, long userId) {
-        mGetmember = mResult;
-        this.userId = userId;
+    public CourseCard_NianFragment(CoursePackage.member_cart memberCart, long memberCartId) {
+        mMemberCart = memberCart;
+        this.memberCartId = memberCartId;
 
     }
 
@@ -61,8 +61,8 @@ public class CourseCard_NianFragment extends NewBaseFragment<CourseCardNianPrese
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // Without a member card the introduction keeps its layout text.
-        if (mGetmember != null) {
-            String rotationIntroduction = mGetmember.getIntroduce();
+        if (mMemberCart != null) {
+            String rotationIntroduction = mMemberCart.getIntroduce();
             tv_coursecard_jieshao.setText(rotationIntroduction);
         }
 
@@ -83,7 +83,7 @@ public class CourseCard_NianFragment extends NewBaseFragment<CourseCardNianPrese
             }
         }));
         // Throws if injection through setupFragmentComponent has not yet filled mPresenter.
-        Objects.requireNonNull(mPresenter).getChoices(userId);
+        Objects.requireNonNull(mPresenter).getChoices(memberCartId);
 
 
     }
@@ -128,10 +128,7 @@ public class CourseCard_NianFragment extends NewBaseFragment<CourseCardNianPrese
         @Override
         public void bindView(String data, int position) {
             if (data != null) {
-                TextView tv_coursecard_fulia = this.tv_coursecard_fulia;
-                TextView tv_id = this.tv_id;
-                String rotationIntroduction = data;
-                tv_coursecard_fulia.setText(rotationIntroduction);
+                tv_coursecard_fulia.setText(data);
                 tv_id.setText((position + 1) + "");
             }
 

@@ -41,8 +41,8 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * The member card and user id are passed only through the constructor, not a Bundle, so only
- * instances built by that constructor have them.
+ * The member card and member cart id are passed only through the constructor, not a Bundle, so
+ * only instances built by that constructor have them.
  */
 @SuppressLint("ValidFragment")
 public class CourseCard_ZengFragment extends NewBaseFragment<CourseCardZengPresenter> implements CourseCardZengContract.View {
@@ -54,8 +54,8 @@ public class CourseCard_ZengFragment extends NewBaseFragment<CourseCardZengPrese
     RecyclerView rv_coursecardzeng;
     @BindView(R.id.iv_coursecard_fen)
     ImageView iv_coursecard_fen;
-    private CoursePackage.member_cart mGetmember;
-    private long userId;
+    private CoursePackage.member_cart mMemberCart;
+    private long memberCartId;
     @BindView(R.id.tv_courseitem_jieshao)
     TextView tv_courseitem_jieshao;
     @BindView(R.id.tv_coursepackage_zengsong)
@@ -66,9 +66,9 @@ public class CourseCard_ZengFragment extends NewBaseFragment<CourseCardZengPrese
 
 
     @SuppressLint("ValidFragment")
-    public CourseCard_ZengFragment(CoursePackage.member_cart mResult, long userId) {
-        mGetmember = mResult;
-        this.userId = userId;
+    public CourseCard_ZengFragment(CoursePackage.member_cart memberCart, long memberCartId) {
+        mMemberCart = memberCart;
+        this.memberCartId = memberCartId;
     }
 
 
@@ -78,11 +78,11 @@ public class CourseCard_ZengFragment extends NewBaseFragment<CourseCardZengPrese
 
         // The cover image, gift text and click action are all set only when a member card was
         // given. Without one the header keeps its layout defaults and does nothing on click.
-        if (mGetmember != null) {
-            String iconUrl = mGetmember.getGiftIntroducePic();
+        if (mMemberCart != null) {
+            String iconUrl = mMemberCart.getGiftIntroducePic();
             // requireNonNull throws when the fragment is detached from its activity.
             Glide.with(Objects.requireNonNull(getActivity())).asBitmap().load(DownloadUtil.getOrderIcon(iconUrl)).into(iv_coursecard_fen);
-            String giftCourse = mGetmember.getGiftCourseIntroduce();
+            String giftCourse = mMemberCart.getGiftCourseIntroduce();
             tv_courseitem_jieshao.setText(giftCourse);
             mRlCoursepackageZengsong.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -90,7 +90,7 @@ public class CourseCard_ZengFragment extends NewBaseFragment<CourseCardZengPrese
                     Bundle args = new Bundle();
                     // The gift course id is read at click time from the card this fragment holds,
                     // and is passed under the key msgId.
-                    args.putLong("msgId", mGetmember.getGiftCourseId());
+                    args.putLong("msgId", mMemberCart.getGiftCourseId());
                     FragmentLoaderActivity.show(getContext(), "FRAGMENT_COURSEDETAILCLASS", args);
                 }
             });
@@ -118,7 +118,7 @@ public class CourseCard_ZengFragment extends NewBaseFragment<CourseCardZengPrese
                     }
                 }));
         // Throws if injection has not yet filled mPresenter.
-        Objects.requireNonNull(mPresenter).getChoices(userId);
+        Objects.requireNonNull(mPresenter).getChoices(memberCartId);
     }
 
     @Override
@@ -143,9 +143,8 @@ public class CourseCard_ZengFragment extends NewBaseFragment<CourseCardZengPrese
             // Images come from the constructor's member card at the same position, not from data.
             // dataList only sets the row count, so the card needs at least as many gift pictures
             // as the response list.
-            if (mGetmember != null) {
-                ImageView iv_coursecard_fenmian = this.iv_coursecard_fenmian;
-                String rotationpic = mGetmember.getGiftRotationPic(position);
+            if (mMemberCart != null) {
+                String rotationpic = mMemberCart.getGiftRotationPic(position);
                 Glide.with(Objects.requireNonNull(getActivity())).asBitmap().load(DownloadUtil.getOrderIcon(rotationpic)).into(iv_coursecard_fenmian);
             }
 

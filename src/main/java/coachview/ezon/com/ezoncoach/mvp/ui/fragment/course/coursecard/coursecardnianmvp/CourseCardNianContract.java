@@ -22,7 +22,7 @@ public interface CourseCardNianContract
 	//Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
 	interface Model extends IModel
 	{
-		void getChoices(long goodId);
+		void getChoices(long memberCartId);
 	}
 
 	/**

@@ -38,11 +38,11 @@ public class CourseCardNianModel extends BaseModel implements CourseCardNianCont
 	}
 
 	@Override
-	public void getChoices(long goodId)
+	public void getChoices(long memberCartId)
 	{
 		// Kept in a field so the token callback and the retry below reach the same request. Each
 		// call replaces it.
-		request = new GetCourseCardNianRequest(context, goodId, () ->
+		request = new GetCourseCardNianRequest(context, memberCartId, () ->
 				RetrofitUtil.getHttpService()
 						.requestNoFile(request.getUrl(), request.getParams())
 						.compose(new RetrofitUtil.CommonOptions<>())

@@ -21,7 +21,7 @@ public interface CourseCardZengContract
 
 	interface Model extends IModel
 	{
-		void getChoices(long goodId);
+		void getChoices(long memberCartId);
 	}
 
 	/**

@@ -19,9 +19,9 @@ public class CourseCardZengPresenter extends BasePresenter<CourseCardZengModel, 
 		mModel.buildContext(mRootView.getViewContext(), this);
 	}
 
-	public void getChoices(long goodId)
+	public void getChoices(long memberCartId)
 	{
-		mModel.getChoices(goodId);
+		mModel.getChoices(memberCartId);
 	}
 
 	@Override

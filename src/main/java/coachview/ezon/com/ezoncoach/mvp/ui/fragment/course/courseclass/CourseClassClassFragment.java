@@ -52,16 +52,16 @@ public class CourseClassClassFragment extends NewBaseFragment<CourseClassClassPr
     TextView tv_coursedetailclass_jieshao;
 
     private List<String> dataList = new ArrayList<>();
-    private CoursePackage.course mGetmember;
-    private long userId;
+    private CoursePackage.course mCourse;
+    private long courseId;
 
     /**
      * The course and id are held only in fields, not in the fragment arguments.
      */
     @SuppressLint("ValidFragment")
-    public CourseClassClassFragment(CoursePackage.course getmember, long userId) {
-        this.mGetmember = getmember;
-        this.userId = userId;
+    public CourseClassClassFragment(CoursePackage.course course, long courseId) {
+        this.mCourse = course;
+        this.courseId = courseId;
     }
 
 
@@ -85,7 +85,7 @@ public class CourseClassClassFragment extends NewBaseFragment<CourseClassClassPr
         }));
         // The adapter is attached before the request so the success callback always has an adapter
         // to notify. requireNonNull throws if injection did not set the presenter.
-        Objects.requireNonNull(mPresenter).getChoices(userId);
+        Objects.requireNonNull(mPresenter).getChoices(courseId);
     }
 
     /**
@@ -110,10 +110,10 @@ public class CourseClassClassFragment extends NewBaseFragment<CourseClassClassPr
 
         @Override
         public void bindView(String data, int position) {
-            // The position must be a valid index into mGetmember's introduction pictures. The data
-            // string itself is not used. If mGetmember is null, the row stays blank.
-            if (mGetmember != null) {
-                String pic = mGetmember.getIntroducePic(position);
+            // The position must be a valid index into mCourse's introduction pictures. The data
+            // string itself is not used. If mCourse is null, the row stays blank.
+            if (mCourse != null) {
+                String pic = mCourse.getIntroducePic(position);
                 // Throws if the fragment is no longer attached to an activity.
                 Glide.with(Objects.requireNonNull(getActivity())).asBitmap()
                         .load(DownloadUtil.getOrderIcon(pic))
@@ -140,9 +140,9 @@ public class CourseClassClassFragment extends NewBaseFragment<CourseClassClassPr
     }
 
     @Override
-    public void refreshGetChoicesSuccess(CoursePackage.course member) {
+    public void refreshGetChoicesSuccess(CoursePackage.course course) {
         // Appends without clearing, so every success call adds the whole picture list again.
-        this.dataList.addAll(member.getIntroducePicList());
+        this.dataList.addAll(course.getIntroducePicList());
         rv_courseclassclass.getAdapter().notifyDataSetChanged();
     }
 

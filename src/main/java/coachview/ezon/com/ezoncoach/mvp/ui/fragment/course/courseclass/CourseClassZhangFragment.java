@@ -50,17 +50,17 @@ public class CourseClassZhangFragment extends NewBaseFragment<CourseClassZhangPr
 
     /**
      * Holds class_period messages from the presenter and only decides the row count. Each row
-     * reads its chapter from mGetmember at the same position.
+     * reads its chapter from mCourse at the same position.
      */
     private List<GeneratedMessageV3> dataList = new ArrayList<>();
-    private CoursePackage.course mGetmember;
-    private long userId;
+    private CoursePackage.course mCourse;
+    private long courseId;
 
 
     @SuppressLint("ValidFragment")
-    public CourseClassZhangFragment(CoursePackage.course getmember, long userId) {
-        this.mGetmember = getmember;
-        this.userId = userId;
+    public CourseClassZhangFragment(CoursePackage.course course, long courseId) {
+        this.mCourse = course;
+        this.courseId = courseId;
     }
 
     @Override
@@ -82,12 +82,12 @@ public class CourseClassZhangFragment extends NewBaseFragment<CourseClassZhangPr
         }));
         // Throws if the presenter was not injected. The adapter is already set, so the callback
         // can notify it.
-        Objects.requireNonNull(mPresenter).getChoices(userId);
+        Objects.requireNonNull(mPresenter).getChoices(courseId);
     }
 
     /**
      * One row per chapter. The chapter's heading and its nested list of sections are both built
-     * from mGetmember.getClassPeriodList() at the row position.
+     * from mCourse.getClassPeriodList() at the row position.
      */
     public class CourseClassZhangViewHolder extends BaseRecycleViewHolder<GeneratedMessageV3> {
         View itemView;
@@ -112,20 +112,20 @@ public class CourseClassZhangFragment extends NewBaseFragment<CourseClassZhangPr
             // are skipped. If there are several type 1 sections, the last one wins. If there is
             // none, the heading stays empty.
             tv_courseclasszhang_dabiaoti.setText("");
-            for (int k = 0; k < mGetmember.getClassPeriodList().get(position).getClassSectionList().size(); k++) {
-                if (mGetmember.getClassPeriodList().get(position).getClassSectionList().get(k).getType() == 1) {
+            for (int k = 0; k < mCourse.getClassPeriodList().get(position).getClassSectionList().size(); k++) {
+                if (mCourse.getClassPeriodList().get(position).getClassSectionList().get(k).getType() == 1) {
 
                     // Chapter numbers are 1-based, so position 0 gives "第1章 " followed by the
                     // section name.
                     tv_courseclasszhang_dabiaoti.setText("第" + (position + 1) + "章 " +
-                            mGetmember.getClassPeriodList().get(position).getClassSectionList().get(k).getName());
+                            mCourse.getClassPeriodList().get(position).getClassSectionList().get(k).getName());
 
-                } else if (mGetmember.getClassPeriodList().get(position).getClassSectionList().get(k).getType() == 2) {
+                } else if (mCourse.getClassPeriodList().get(position).getClassSectionList().get(k).getType() == 2) {
 
-                    List<CoursePackage.class_section> classSectionList = mGetmember.getClassPeriodList().get(position).getClassSectionList();
+                    List<CoursePackage.class_section> classSectionList = mCourse.getClassPeriodList().get(position).getClassSectionList();
                     if (classSectionList != null && classSectionList.size() > 0) {
 
-                        dataList.add(mGetmember.getClassPeriodList().get(position).getClassSectionList().get(k));
+                        dataList.add(mCourse.getClassPeriodList().get(position).getClassSectionList().get(k));
                     }
                 }
             }
@@ -155,8 +155,8 @@ public class CourseClassZhangFragment extends NewBaseFragment<CourseClassZhangPr
                     Bundle bundle = new Bundle();
                     // Uses the class id of the chapter's last section. The chapter must have at
                     // least one section, or the index becomes -1 and throws.
-                    bundle.putLong("class_id", mGetmember.getClassPeriodList().get(position).getClassSectionList().
-                            get(mGetmember.getClassPeriodList().get(position).getClassSectionList().size() - 1).getClassId());
+                    bundle.putLong("class_id", mCourse.getClassPeriodList().get(position).getClassSectionList().
+                            get(mCourse.getClassPeriodList().get(position).getClassSectionList().size() - 1).getClassId());
                     FragmentLoaderActivity.show(getContext(), "FRAGMENT_COURSECLASSWEN",
                             bundle);
 
@@ -199,7 +199,7 @@ public class CourseClassZhangFragment extends NewBaseFragment<CourseClassZhangPr
 
             tv_courseclasszhang_jianjie.setText(packageClassName);
 
-            boolean get_isHave = mGetmember.getIsHave();
+            boolean get_isHave = mCourse.getIsHave();
 
             // Paid sections show the lock button with the unlocked or locked icon, depending on
             // getIsHave. Free sections show the trial text instead.
@@ -248,41 +248,41 @@ public class CourseClassZhangFragment extends NewBaseFragment<CourseClassZhangPr
     }
 
     //章节详情点击回调
-    private void startVideoDetailActivity(CoursePackage.class_section coursePackage) {
+    private void startVideoDetailActivity(CoursePackage.class_section section) {
         // Finds the chapter that holds the section with the same classId. If several match, the
         // last match wins. If none match, the chapter number stays 1 and both names stay empty.
-        Intent mIntent = new Intent(getActivity(), VideoDetailActivity.class);
+        Intent intent = new Intent(getActivity(), VideoDetailActivity.class);
 
-        int count = 0;
+        int chapterIndex = 0;
         String class_section_name = "";
         String course_name = "";
-        for (int i = 0; i < mGetmember.getClassPeriodList().size(); i++) {
+        for (int i = 0; i < mCourse.getClassPeriodList().size(); i++) {
 
-            CoursePackage.class_period class_period = mGetmember.getClassPeriodList().get(i);
+            CoursePackage.class_period class_period = mCourse.getClassPeriodList().get(i);
 
             for (int j = 0; j < class_period.getClassSectionList().size(); j++) {
 
                 CoursePackage.class_section class_section = class_period.getClassSectionList().get(j);
-                if (class_section.getClassId() == coursePackage.getClassId()) {
+                if (class_section.getClassId() == section.getClassId()) {
                     // The chapter title is the name of the chapter's first section, whatever its
                     // type. A match in chapter index 2 gives "第3章 " plus that name.
-                    class_section_name = mGetmember.getClassPeriod(i).getClassSection(0).getName();
+                    class_section_name = mCourse.getClassPeriod(i).getClassSection(0).getName();
                     course_name = class_section.getName();
-                    count = i;
+                    chapterIndex = i;
                 }
             }
         }
 
 
-        mIntent.putExtra("video_class_section_name", "第" + (count + 1) + "章 " + class_section_name);
-        mIntent.putExtra("video_course_name", course_name);
-        mIntent.putExtra("class_id", coursePackage.getClassId());
-        // The value passed in as userId is sent under the key course_id.
-        mIntent.putExtra("course_id", userId);
+        intent.putExtra("video_class_section_name", "第" + (chapterIndex + 1) + "章 " + class_section_name);
+        intent.putExtra("video_course_name", course_name);
+        intent.putExtra("class_id", section.getClassId());
+        // The value passed in as courseId is sent under the key course_id.
+        intent.putExtra("course_id", courseId);
         // The whole course message goes in as a Serializable extra.
-        mIntent.putExtra("course_package_course", mGetmember);
+        intent.putExtra("course_package_course", mCourse);
 
-        startActivity(mIntent);
+        startActivity(intent);
     }
 
     @Override
@@ -298,9 +298,9 @@ public class CourseClassZhangFragment extends NewBaseFragment<CourseClassZhangPr
     }
 
     @Override
-    public void refreshGetChoicesSuccess(CoursePackage.course member) {
+    public void refreshGetChoicesSuccess(CoursePackage.course course) {
         // Appends without clearing, so a repeated success duplicates the chapter rows.
-        this.dataList.addAll(member.getClassPeriodList());
+        this.dataList.addAll(course.getClassPeriodList());
         rv_courseclasszhang.getAdapter().notifyDataSetChanged();
     }
 

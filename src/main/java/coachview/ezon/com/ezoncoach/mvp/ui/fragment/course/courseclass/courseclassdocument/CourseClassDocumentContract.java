@@ -23,12 +23,12 @@ public interface CourseClassDocumentContract {
      * when the response did not parse.
      */
     interface Listener {
-        void getChoicesSuccess(CoursePackage.get_address_response get_course_detail_response);
+        void getChoicesSuccess(CoursePackage.get_address_response addressResponse);
         void getChoicesFail(String errorMsg);
     }
 
     interface View extends IView {
-        void refreshGetChoicesSuccess(CoursePackage.get_address_response get_course_detail_response);
+        void refreshGetChoicesSuccess(CoursePackage.get_address_response addressResponse);
         void refreshGetChoicesFail(String errorMsg);
 
         /**

@@ -28,11 +28,11 @@ public class CourseClassDocumentPresenter extends BasePresenter<CourseClassDocum
     }
 
     @Override
-    public void getChoicesSuccess(CoursePackage.get_address_response get_course_detail_response) {
+    public void getChoicesSuccess(CoursePackage.get_address_response addressResponse) {
         // Delivery is skipped when mRootView is null, so a late network reply after the view is
         // gone is dropped.
         if (mRootView != null) {
-            mRootView.refreshGetChoicesSuccess(get_course_detail_response);
+            mRootView.refreshGetChoicesSuccess(addressResponse);
         }
     }
 

@@ -15,19 +15,19 @@ public interface CourseClassZhangContract {
 
 
     interface Model extends IModel {
-        void getChoices(long classid);
+        void getChoices(long courseId);
     }
 
     /**
      * On a failure the message can be an empty string when the payload did not parse as a course.
      */
     interface Listener {
-        void getChoicesSuccess(CoursePackage.course get_course_detail_response);
+        void getChoicesSuccess(CoursePackage.course course);
         void getChoicesFail(String errorMsg);
     }
 
     interface View extends IView {
-        void refreshGetChoicesSuccess(CoursePackage.course get_course_detail_response);
+        void refreshGetChoicesSuccess(CoursePackage.course course);
         void refreshGetChoicesFail(String errorMsg);
 
         /**

@@ -35,10 +35,10 @@ public class CourseClassZhangModel extends BaseModel implements CourseClassZhang
     }
 
     @Override
-    public void getChoices(long classid) {
+    public void getChoices(long courseId) {
         // The HTTP call lives in the listener handed to the request. The lambda reads the request
         // field at fire time, so a later getChoices call replaces what gets sent.
-        request = new GetCourseClassZhangRequest(context, classid, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        request = new GetCourseClassZhangRequest(context, courseId, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override

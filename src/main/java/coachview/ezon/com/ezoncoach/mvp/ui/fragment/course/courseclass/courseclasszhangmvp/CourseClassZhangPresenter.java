@@ -23,15 +23,15 @@ public class CourseClassZhangPresenter extends BasePresenter<CourseClassZhangMod
         mModel.buildContext(mRootView.getViewContext(), this);
     }
 
-    public void getChoices(long classid) {
-        mModel.getChoices(classid);
+    public void getChoices(long courseId) {
+        mModel.getChoices(courseId);
     }
 
     @Override
-    public void getChoicesSuccess(CoursePackage.course get_course_detail_response) {
+    public void getChoicesSuccess(CoursePackage.course course) {
         if (mRootView != null) {
             // A null mRootView means the result is silently dropped, and no view method is called.
-            mRootView.refreshGetChoicesSuccess(get_course_detail_response);
+            mRootView.refreshGetChoicesSuccess(course);
         }
     }
 

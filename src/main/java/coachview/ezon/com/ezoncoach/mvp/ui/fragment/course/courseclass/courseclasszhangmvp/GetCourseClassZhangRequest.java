@@ -6,15 +6,15 @@ import coachview.ezon.com.ezoncoach.net.request.BaseTokenRequest;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.CoursePackage;
 
 /**
- * This is the body for the course detail call. The classid argument is sent as the course id
+ * This is the body for the course detail call. The courseId argument is sent as the course id
  * field.
  */
 public class GetCourseClassZhangRequest extends BaseTokenRequest {
     private CoursePackage.get_course_detail_request mRequest;
 
-    public GetCourseClassZhangRequest(Context context, long classid, GetTokenListener listener) {
+    public GetCourseClassZhangRequest(Context context, long courseId, GetTokenListener listener) {
         super(context, listener);
-        mRequest = CoursePackage.get_course_detail_request.newBuilder().setCourseId(classid).build();
+        mRequest = CoursePackage.get_course_detail_request.newBuilder().setCourseId(courseId).build();
     }
 
 

@@ -117,7 +117,7 @@ public class Course_DetailClassFragment extends NewBaseFragment<CourseDetailClas
      * Set from the "msgId" argument and later sent as "course_id". It serves as the course id for
      * loading and for the video screen.
      */
-    private long userId;
+    private long courseId;
     private String mName;
     /**
      * Null until refreshGetChoicesSuccess runs. The click handlers check it, so taps before
@@ -138,16 +138,16 @@ public class Course_DetailClassFragment extends NewBaseFragment<CourseDetailClas
      * alive. If the fragment has been collected, the result is dropped.
      */
     private static class MyHandler extends Handler {
-        private WeakReference<Course_DetailClassFragment> mActivityWeakReference;
+        private WeakReference<Course_DetailClassFragment> mFragmentRef;
 
-        public MyHandler(Course_DetailClassFragment activity) {
-            mActivityWeakReference = new WeakReference<>(activity);
+        public MyHandler(Course_DetailClassFragment fragment) {
+            mFragmentRef = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            Course_DetailClassFragment mActivity = mActivityWeakReference.get();
-            if (mActivity != null) {
+            Course_DetailClassFragment fragment = mFragmentRef.get();
+            if (fragment != null) {
                 switch (msg.what) {
                     case SDK_PAY_FLAG:
                         // msg.obj is the map returned by payV2.
@@ -156,11 +156,11 @@ public class Course_DetailClassFragment extends NewBaseFragment<CourseDetailClas
                         String resultStatus = payResult.getResultStatus();
                         // 判断resultStatus 为"9000"则代表支付成功
                         if (TextUtils.equals(resultStatus, "9000")) {
-                            Toasty.success(mActivity.getActivity(), "支付成功").show();
+                            Toasty.success(fragment.getActivity(), "支付成功").show();
                         } else if(TextUtils.equals(resultStatus, "6001")){
-                            Toasty.info(mActivity.getActivity(), "取消支付").show();
+                            Toasty.info(fragment.getActivity(), "取消支付").show();
                         } else {
-                            Toasty.error(mActivity.getActivity(), "支付失败").show();
+                            Toasty.error(fragment.getActivity(), "支付失败").show();
                         }
                         break;
                     default:
@@ -186,8 +186,8 @@ public class Course_DetailClassFragment extends NewBaseFragment<CourseDetailClas
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // Arguments must exist, or requireNonNull throws. A missing "msgId" key yields 0.
-        userId = Objects.requireNonNull(getArguments()).getLong("msgId");
-        Objects.requireNonNull(mPresenter).getChoices(userId);
+        courseId = Objects.requireNonNull(getArguments()).getLong("msgId");
+        Objects.requireNonNull(mPresenter).getChoices(courseId);
     }
 
     @Override
@@ -237,9 +237,9 @@ public class Course_DetailClassFragment extends NewBaseFragment<CourseDetailClas
         tab_coursedetailclass.addTab(tab_coursedetailclass.newTab().setText("章节介绍"));
         ArrayList<Fragment> fragments = new ArrayList<>();
         // Kept in a field so the introduction text can be handed to it further down.
-        courseClassClassFragment = new CourseClassClassFragment(course, userId);
+        courseClassClassFragment = new CourseClassClassFragment(course, courseId);
         fragments.add(courseClassClassFragment);
-        fragments.add(new CourseClassZhangFragment(course, userId));
+        fragments.add(new CourseClassZhangFragment(course, courseId));
         Member_VpAdapter memberVpAdapter = new Member_VpAdapter(getChildFragmentManager(), fragments);
         vp_coursedetailclass.setAdapter(memberVpAdapter);
 
@@ -272,13 +272,13 @@ public class Course_DetailClassFragment extends NewBaseFragment<CourseDetailClas
         // The first three characters form the badge. For the name "Run" the text is "重力動  Run",
         // and only indices 0 to 2 get the colour, size and background.
         SpannableString spanString = new SpannableString("重力動" + "  " + mName);
-        ForegroundColorSpan span = new ForegroundColorSpan(Color.WHITE);
-        spanString.setSpan(span, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        AbsoluteSizeSpan span1 = new AbsoluteSizeSpan(DeviceUtils.sp2px(getActivity(), 13));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.WHITE);
+        spanString.setSpan(colorSpan, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DeviceUtils.sp2px(getActivity(), 13));
         // EXCLUSIVE_INCLUSIVE lets text inserted right after the badge take the 13sp size too.
-        spanString.setSpan(span1, 0, 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        RoundBackgroundColorSpan span3 = new RoundBackgroundColorSpan(Color.parseColor("#333232"), Color.WHITE);
-        spanString.setSpan(span3, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanString.setSpan(sizeSpan, 0, 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        RoundBackgroundColorSpan badgeBgSpan = new RoundBackgroundColorSpan(Color.parseColor("#333232"), Color.WHITE);
+        spanString.setSpan(badgeBgSpan, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_coursedetailclass_name.setText(spanString);
         mTitleBarOptions.setLeftImageResource(R.mipmap.fanhui_icon).setLeftImageClick(v -> Objects.requireNonNull(getActivity()).finish())
                 .setTitle(mName)
@@ -373,8 +373,8 @@ public class Course_DetailClassFragment extends NewBaseFragment<CourseDetailClas
 
 
     @Override
-    public void refreshGetChoicesFail(String e) {
-        Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), e).show();
+    public void refreshGetChoicesFail(String message) {
+        Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), message).show();
     }
 
     @Override
@@ -426,7 +426,7 @@ public class Course_DetailClassFragment extends NewBaseFragment<CourseDetailClas
                     intent.putExtra("video_class_section_name", "第1章 " + mCourse.getClassPeriodList().get(0).getClassSection(0).getName());
                     intent.putExtra("video_course_name", mCourse.getClassPeriodList().get(0).getClassSection(lesson).getName());                                        //课程名字
                     intent.putExtra("class_id", mCourse.getClassPeriodList().get(0).getClassSection(lesson).getClassId());
-                    intent.putExtra("course_id", userId);
+                    intent.putExtra("course_id", courseId);
                     intent.putExtra("course_package_course", mCourse);                                 //course类对象
                     startActivity(intent);
                 }

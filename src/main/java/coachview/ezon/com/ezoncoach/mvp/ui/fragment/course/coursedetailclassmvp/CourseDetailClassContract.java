@@ -21,7 +21,7 @@ public interface CourseDetailClassContract {
 
         void refreshGetChoicesSuccess(CoursePackage.course data);
 
-        void refreshGetChoicesFail(String data);
+        void refreshGetChoicesFail(String message);
 
         void refreshBuyCourseOrderSuccess(CoursePackage.buy_course_response data);
     }
@@ -35,7 +35,7 @@ public interface CourseDetailClassContract {
     interface Listener {
         void getChoicesSuccess(CoursePackage.course data);
 
-        void getChoicesFail(String data);
+        void getChoicesFail(String message);
 
         void getBuyCourseOrderSuccess(CoursePackage.buy_course_response data);
     }

@@ -43,9 +43,9 @@ public class CourseDetailClassPresenter extends BasePresenter<CourseDetailClassM
     }
 
     @Override
-    public void getChoicesFail(String result) {
+    public void getChoicesFail(String message) {
         if (mRootView != null) {
-            mRootView.refreshGetChoicesFail(result);
+            mRootView.refreshGetChoicesFail(message);
         }
     }
 }

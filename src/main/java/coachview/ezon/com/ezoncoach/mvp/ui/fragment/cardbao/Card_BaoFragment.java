@@ -128,8 +128,8 @@ public class Card_BaoFragment extends NewBaseFragment<CardBaoPresenter> implemen
             tv_cardbao_shijian.setText(endTime);
             // Only a cart type of exactly 1 gets the month card; every other value, including 0,
             // shows the year card.
-            String string = Long.toString(cardBaoBean.getCartType());
-            if(string.equals("1")){
+            String cartType = Long.toString(cardBaoBean.getCartType());
+            if(cartType.equals("1")){
                 ivImg.setImageResource(R.mipmap.img_month_cart);
 
                 tv_cardbao_jieshao.setText("一月内可以任意次数请教专家！");

@@ -63,8 +63,8 @@ public class CardBaoModel extends BaseModel implements CardBaoContract.Model {
                                 CoursePackage.my_member_cart_response entity = null;
                                 try {
                                     entity = CoursePackage.my_member_cart_response.parseFrom(response);
-                                } catch (InvalidProtocolBufferException e2) {
-                                    e2.printStackTrace();
+                                } catch (InvalidProtocolBufferException e) {
+                                    e.printStackTrace();
                                 }
                                 // A parse failure leaves entity null and reports failure with an
                                 // empty message, so the view cannot tell it apart by text.

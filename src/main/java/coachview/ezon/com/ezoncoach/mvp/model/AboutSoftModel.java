@@ -50,10 +50,10 @@ public class AboutSoftModel extends BaseModel implements AboutSoftContract.Model
         // Observable.just only wraps the client. observeOn(Schedulers.io()) moves the subscribe
         // lambda, and so the request call, onto an IO thread. The Disposable is dropped, which is
         // why the CheckResult lint is suppressed.
-        Observable.just(OKHttpClientUtil.getInstance()).observeOn(Schedulers.io()).subscribe(ojb->{
+        Observable.just(OKHttpClientUtil.getInstance()).observeOn(Schedulers.io()).subscribe(client->{
 
 
-            ojb.request(downFileUrl, new OKHttpClientUtil.ResponseListener() {
+            client.request(downFileUrl, new OKHttpClientUtil.ResponseListener() {
                 @Override
                 public void reponseStream(ResponseBody stream) {
                     try {

@@ -64,11 +64,11 @@ public class ChatListModel extends BaseModel implements ChatListContract.Model {
 
     @SuppressLint("CheckResult")
     @Override
-    public void queryDialogueList(long tsMillis) {
+    public void queryDialogueList(long updateTime) {
         // The lambda reads its own request through a local holder at run time,
         // so it sends the URL and params of this request.
         final BaseTokenRequest[] request = new BaseTokenRequest[1];
-        tokenRequest=request[0]=new ChatRequest(context,tsMillis,()->{
+        tokenRequest=request[0]=new ChatRequest(context,updateTime,()->{
             // The Disposable from subscribe is dropped, which is why the CheckResult lint is
             // suppressed on these methods.
             RetrofitUtil.getHttpService().requestNoFile(request[0].getUrl(),request[0].getParams())
@@ -97,10 +97,10 @@ public class ChatListModel extends BaseModel implements ChatListContract.Model {
                                 e.printStackTrace();
                             }
                             if (response != null) {
-                                // tsMillis picks the callback. A value of 0 is a refresh and goes
+                                // updateTime picks the callback. A value of 0 is a refresh and goes
                                 // to queryDialogSuccess. Any other value, for example the time of
                                 // the last loaded item, goes to queryDialogMoreSuccess.
-                                if (tsMillis==0){//如果请求的tsMillis是0,就是刷新
+                                if (updateTime==0){//如果请求的updateTime是0,就是刷新
 
                                     listener.queryDialogSuccess(response);
 
@@ -126,11 +126,11 @@ public class ChatListModel extends BaseModel implements ChatListContract.Model {
 
     @SuppressLint("CheckResult")
     @Override
-    public void dialogueTop(long dialogueId, int type , int itemPosition) {
-        // dialogueId and type go into the request. itemPosition is never sent and is only handed
+    public void dialogueTop(long dialogueId, int isTop , int itemPosition) {
+        // dialogueId and isTop go into the request. itemPosition is never sent and is only handed
         // back on success.
         final BaseTokenRequest[] request = new BaseTokenRequest[1];
-        tokenRequest = request[0] = new DialogToTopRequest(context, dialogueId,  type , () -> {
+        tokenRequest = request[0] = new DialogToTopRequest(context, dialogueId,  isTop , () -> {
             RetrofitUtil.getHttpService().requestNoFile(request[0].getUrl(), request[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
@@ -159,8 +159,8 @@ public class ChatListModel extends BaseModel implements ChatListContract.Model {
                             // A parse failure and a false getIsSuccess() both end in
                             // dialogueTopFail with an empty message.
                             if (response != null && response.getIsSuccess()) {
-                                // type and itemPosition are returned exactly as passed in.
-                                listener.dialogueTopSuccess(type,itemPosition);
+                                // isTop and itemPosition are returned exactly as passed in.
+                                listener.dialogueTopSuccess(isTop,itemPosition);
                             }else{
                                 listener.dialogueTopFail("");
                             }

@@ -23,13 +23,13 @@ import javax.inject.Inject;
  * buildContext; nothing is returned to the caller.
  */
 public class ChatModel extends BaseModel implements ChatContract.Model {
-    private Context c;
-    private ChatContract.Listener l;
+    private Context context;
+    private ChatContract.Listener listener;
     /**
      * Holds the latest request. Each callback keeps its own request, so a later call to either
      * method does not change the request it sees.
      */
-    private BaseTokenRequest r;
+    private BaseTokenRequest tokenRequest;
 
     @Inject
     public ChatModel(IRepositoryManager repositoryManager) {
@@ -37,23 +37,23 @@ public class ChatModel extends BaseModel implements ChatContract.Model {
     }
 
     /**
-     * Must run before readDialogueMsg or sendDialogueMsg, since both use c and l, which stay null
+     * Must run before readDialogueMsg or sendDialogueMsg, since both use context and listener, which stay null
      * until this is called.
      */
     public void buildContext(Context context, ChatContract.Listener listener) {
-        c = context;
-        l = listener;
+        this.context = context;
+        this.listener = listener;
     }
 
     @Override
-    public void readDialogueMsg(long senderId, long updateTime) {
-        // The lambda only issues the HTTP call from req's URL and params. r.getToken() below starts
+    public void readDialogueMsg(long dialogueId, long updateTime) {
+        // The lambda only issues the HTTP call from req's URL and params. tokenRequest.getToken() below starts
         // it, and the same entry point is used again when the server reports an invalid token.
         final BaseTokenRequest[] req = new BaseTokenRequest[1];
-        r = req[0] = new QueryDialogMsgRequest(c, senderId, updateTime, () -> {
+        tokenRequest = req[0] = new QueryDialogMsgRequest(context, dialogueId, updateTime, () -> {
             RetrofitUtil.getHttpService().requestNoFile(req[0].getUrl(), req[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
-                    .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(c.getApplicationContext()) {
+                    .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                         @Override
                         protected void onTokenInvalidError() {
                             // An invalid token re-enters getToken instead of reporting failure to
@@ -63,7 +63,7 @@ public class ChatModel extends BaseModel implements ChatContract.Model {
 
                         @Override
                         protected void onError(ApiException ex) {
-                            l.readDialogueMsgFail(ex.getDisplayMessage());
+                            listener.readDialogueMsgFail(ex.getDisplayMessage());
                         }
 
                         @Override
@@ -80,27 +80,27 @@ public class ChatModel extends BaseModel implements ChatContract.Model {
                                 // An updateTime of 0 marks the first page. Any other value is a
                                 // load-more request and goes to the separate callback.
                                 if (updateTime == 0) {
-                                    l.readDialogueMsgSuccess(response);
+                                    listener.readDialogueMsgSuccess(response);
                                 } else {
-                                    l.readDialogueMsgMoreSuccess(response);
+                                    listener.readDialogueMsgMoreSuccess(response);
                                 }
                             } else {
-                                l.readDialogueMsgFail("");
+                                listener.readDialogueMsgFail("");
                             }
 
                         }
                     });
         });
-        r.getToken();
+        tokenRequest.getToken();
     }
 
     @Override
-    public void sendDialogueMsg(long senderId, long content, String id) {
+    public void sendDialogueMsg(long targetUserId, long dialogueId, String msg) {
         final BaseTokenRequest[] req = new BaseTokenRequest[1];
-        r = req[0] = new SendDialogueMsgRequest(c, senderId, content, id, ()->{
+        tokenRequest = req[0] = new SendDialogueMsgRequest(context, targetUserId, dialogueId, msg, ()->{
             RetrofitUtil.getHttpService().requestNoFile(req[0].getUrl(), req[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
-                    .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(c.getApplicationContext()) {
+                    .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                         @Override
                         protected void onTokenInvalidError() {
                             req[0].getToken();
@@ -108,7 +108,7 @@ public class ChatModel extends BaseModel implements ChatContract.Model {
 
                         @Override
                         protected void onError(ApiException ex) {
-                            l.sendDialogueMsgFail(ex.getDisplayMessage());
+                            listener.sendDialogueMsgFail(ex.getDisplayMessage());
                         }
 
                         @Override
@@ -122,14 +122,14 @@ public class ChatModel extends BaseModel implements ChatContract.Model {
                             // A parsed response still counts as failure unless the server sets
                             // isSuccess.
                             if (response != null && response.getIsSuccess()) {
-                                l.sendDialogueMsgSuccess();
+                                listener.sendDialogueMsgSuccess();
                             } else {
-                                l.sendDialogueMsgFail("");
+                                listener.sendDialogueMsgFail("");
                             }
 
                         }
                     });
         });
-        r.getToken();
+        tokenRequest.getToken();
     }
 }

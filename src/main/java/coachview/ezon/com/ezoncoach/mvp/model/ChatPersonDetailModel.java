@@ -28,13 +28,13 @@ import javax.inject.Inject;
 public class ChatPersonDetailModel
         extends BaseModel
         implements ChatPersonDetailContract.Model {
-    private Context c;
-    private ChatPersonDetailContract.Listener l;
+    private Context context;
+    private ChatPersonDetailContract.Listener listener;
     /**
      * Latest request. Each action's callbacks keep using the request of their own call, so a new
      * action does not replace it.
      */
-    private BaseTokenRequest r;
+    private BaseTokenRequest tokenRequest;
 
     @Inject
     public ChatPersonDetailModel(IRepositoryManager repositoryManager) {
@@ -42,23 +42,23 @@ public class ChatPersonDetailModel
     }
 
     /**
-     * Precondition for every action below: c and l are null until this runs.
+     * Precondition for every action below: context and listener are null until this runs.
      */
     public void buildContext(Context context, ChatPersonDetailContract.Listener listener) {
-        this.c = context;
-        l = listener;
+        this.context = context;
+        this.listener = listener;
 
     }
 
     @Override
-    public void dialogueTop(long dialogueId, int tag) {
+    public void dialogueTop(long dialogueId, int isTop) {
         // Nothing is sent when the request is built. The lambda performs the HTTP call with this
         // request's URL and params, and getToken() at the end of the method starts it.
         final BaseTokenRequest[] current = new BaseTokenRequest[1];
-        r = current[0] = new DialogToTopRequest(c, dialogueId, tag, () -> {
+        tokenRequest = current[0] = new DialogToTopRequest(context, dialogueId, isTop, () -> {
             RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
-                    .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(c.getApplicationContext()) {
+                    .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                         @Override
                         protected void onTokenInvalidError() {
                             // Token expiry re-enters getToken rather than reporting failure to the
@@ -68,7 +68,7 @@ public class ChatPersonDetailModel
 
                         @Override
                         protected void onError(ApiException ex) {
-                            l.dialogueTopFail(ex.getDisplayMessage());
+                            listener.dialogueTopFail(ex.getDisplayMessage());
                         }
 
                         @Override
@@ -82,11 +82,11 @@ public class ChatPersonDetailModel
                                 e.printStackTrace();
                             }
                             if (response != null && response.getIsSuccess()) {
-                                // Echoes tag back so the listener knows which pin state the server
+                                // Echoes isTop back so the listener knows which pin state the server
                                 // accepted.
-                                l.dialogueTopSuccess(tag);
+                                listener.dialogueTopSuccess(isTop);
                             } else {
-                                l.dialogueTopFail("");
+                                listener.dialogueTopFail("");
                             }
 
                         }
@@ -96,12 +96,12 @@ public class ChatPersonDetailModel
     }
 
     @Override
-    public void personBlack(long consultantId, boolean blackType) {
+    public void personBlack(long targetUserId, boolean isBlacklist) {
         final BaseTokenRequest[] current = new BaseTokenRequest[1];
-        r = current[0] = new PersonBlackRequest(c, consultantId, blackType, () -> {
+        tokenRequest = current[0] = new PersonBlackRequest(context, targetUserId, isBlacklist, () -> {
             RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
-                    .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(c.getApplicationContext()) {
+                    .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                         @Override
                         protected void onTokenInvalidError() {
                             current[0].getToken();
@@ -109,7 +109,7 @@ public class ChatPersonDetailModel
 
                         @Override
                         protected void onError(ApiException ex) {
-                            l.personBlackFail(ex.getDisplayMessage());
+                            listener.personBlackFail(ex.getDisplayMessage());
                         }
 
                         @Override
@@ -121,11 +121,11 @@ public class ChatPersonDetailModel
                                 e.printStackTrace();
                             }
                             if (response != null && response.getIsSuccess()) {
-                                // Echoes blackType back so the listener knows which blacklist
+                                // Echoes isBlacklist back so the listener knows which blacklist
                                 // state was applied.
-                                l.personBlackSuccess(blackType);
+                                listener.personBlackSuccess(isBlacklist);
                             } else {
-                                l.personBlackFail("");
+                                listener.personBlackFail("");
                             }
 
                         }
@@ -135,17 +135,17 @@ public class ChatPersonDetailModel
     }
 
     @Override
-    public void purchaseAdvisory(long coachId,
-                                 String name,
-                                 String phone,
-                                 String description,
-                                 int channelType,
-                                 int channel) {
+    public void purchaseAdvisory(long expertId,
+                                 String consultUrl,
+                                 String consultContent,
+                                 String picName,
+                                 int width,
+                                 int height) {
         final BaseTokenRequest[] current = new BaseTokenRequest[1];
-        r = current[0] = new PurchaseRequest(c, coachId, name, phone, description, channelType, channel, () -> {
+        tokenRequest = current[0] = new PurchaseRequest(context, expertId, consultUrl, consultContent, picName, width, height, () -> {
             RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
-                    .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(c.getApplicationContext()) {
+                    .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                         @Override
                         protected void onTokenInvalidError() {
                             current[0].getToken();
@@ -153,7 +153,7 @@ public class ChatPersonDetailModel
 
                         @Override
                         protected void onError(ApiException ex) {
-                            l.purchaseFail(ex.getDisplayMessage());
+                            listener.purchaseFail(ex.getDisplayMessage());
                         }
 
                         @Override
@@ -167,9 +167,9 @@ public class ChatPersonDetailModel
                             // Success needs both a parsed response and isSuccess set. If either is
                             // missing, purchaseFail is called with an empty message.
                             if (response != null && response.getIsSuccess()) {
-                                l.purchaseSuccess();
+                                listener.purchaseSuccess();
                             } else {
-                                l.purchaseFail("");
+                                listener.purchaseFail("");
                             }
 
                         }

@@ -62,11 +62,11 @@ public class ChoiceDetailModel extends BaseModel implements ChoiceDetailContract
     }
 
     @Override
-    public void getChoiceDeatal(long articleId) {
+    public void getChoiceDeatal(long choiceId) {
         // The field is assigned before getToken() below runs. The lambda reads getUrl() and
         // getParams() through self, which keeps this call's request.
         final BaseTokenRequest[] self = new BaseTokenRequest[1];
-        request = self[0] = new GetChoiceRequest(context, articleId, () ->
+        request = self[0] = new GetChoiceRequest(context, choiceId, () ->
                         RetrofitUtil.getHttpService()
                                 .requestNoFile(self[0].getUrl(), self[0].getParams())
                                 .compose(new RetrofitUtil.CommonOptions<>())
@@ -146,9 +146,9 @@ public class ChoiceDetailModel extends BaseModel implements ChoiceDetailContract
     }
 
     @Override
-    public void getCommentList(CommentInfo parent, long articleId, long mFirstCommentId,long parentId) {
+    public void getCommentList(CommentInfo parent, long articleId, long updateTime,long parentId) {
         final BaseTokenRequest[] self = new BaseTokenRequest[1];
-        request = self[0] = new GetCommentRequest(context, articleId, mFirstCommentId, parentId, Race.ThumbUpEventType.event_choice, () ->
+        request = self[0] = new GetCommentRequest(context, articleId, updateTime, parentId, Race.ThumbUpEventType.event_choice, () ->
                         RetrofitUtil.getHttpService()
                                 .requestNoFile(self[0].getUrl(), self[0].getParams())
                                 .compose(new RetrofitUtil.CommonOptions<>())
@@ -403,9 +403,9 @@ public class ChoiceDetailModel extends BaseModel implements ChoiceDetailContract
     }
 
     @Override
-    public void videoInc(String md5, long choiceId, EnumerationFile.ZldArticleType articleType) {
+    public void videoInc(String videoName, long choiceId, EnumerationFile.ZldArticleType articleType) {
         final BaseTokenRequest[] self = new BaseTokenRequest[1];
-        request = self[0] = new VideoIncRequest(context, md5, choiceId, articleType, () ->
+        request = self[0] = new VideoIncRequest(context, videoName, choiceId, articleType, () ->
                         RetrofitUtil.getHttpService()
                                 .requestNoFile(self[0].getUrl(), self[0].getParams())
                                 .compose(new RetrofitUtil.CommonOptions<>())

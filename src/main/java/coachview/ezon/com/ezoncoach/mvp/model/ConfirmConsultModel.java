@@ -130,11 +130,11 @@ public class ConfirmConsultModel extends BaseModel implements ConfirmConsultCont
      * 发起微信支付
      */
     @Override
-    public void requestWxBuyInfo(long price) {
+    public void requestWxBuyInfo(long orderId) {
         // Same flow as getConsultInfo. Only the request type, the parsed response type and the
         // success callback differ.
         final BaseTokenRequest[] current = new BaseTokenRequest[1];
-        request = current[0] = new GetWxBuyInfoRequest(context,price, new BaseTokenRequest.BusinessRunnable() {
+        request = current[0] = new GetWxBuyInfoRequest(context,orderId, new BaseTokenRequest.BusinessRunnable() {
             @Override
             public void run() {
                 RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
@@ -175,11 +175,11 @@ public class ConfirmConsultModel extends BaseModel implements ConfirmConsultCont
     }
 
     @Override
-    public void GetMyCartByCoach(long courseId) {
+    public void GetMyCartByCoach(long coachId) {
         // Same flow again; success goes to getMyCartByCoachSuccess and every failure to
         // getChoicesFail.
         final BaseTokenRequest[] current = new BaseTokenRequest[1];
-        request = current[0] = new GetMyCartByCoach(context, courseId, new BaseTokenRequest.BusinessRunnable() {
+        request = current[0] = new GetMyCartByCoach(context, coachId, new BaseTokenRequest.BusinessRunnable() {
             @Override
             public void run() {
                 RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
@@ -220,10 +220,10 @@ public class ConfirmConsultModel extends BaseModel implements ConfirmConsultCont
      * 支付宝支付
      */
     @Override
-    public void requestAliBuyInfo(long price) {
-        // Alipay counterpart of requestWxBuyInfo; price is passed through unchanged.
+    public void requestAliBuyInfo(long orderId) {
+        // Alipay counterpart of requestWxBuyInfo; orderId is passed through unchanged.
         final BaseTokenRequest[] current = new BaseTokenRequest[1];
-        request = current[0] = new GetAliBuyInfoRequest(context,price, new BaseTokenRequest.BusinessRunnable() {
+        request = current[0] = new GetAliBuyInfoRequest(context,orderId, new BaseTokenRequest.BusinessRunnable() {
             @Override
             public void run() {
                 RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
@@ -262,11 +262,11 @@ public class ConfirmConsultModel extends BaseModel implements ConfirmConsultCont
     }
 
     @Override
-    public void requestConsultOrder(long courseProductId, Race.PictureInfoModel pictureInfoModel, String bodyHeight, String bodyWeight, long shoeSize, String disease, String firstQuestion) {
+    public void requestConsultOrder(long coachId, Race.PictureInfoModel pictureInfoModel, String consultUrl, String consultContent, long memberCartId, String orderTime, String orderNumber) {
         // All form values go into GetOrderIdRequest as given; no null or range check on them
         // happens here.
         final BaseTokenRequest[] current = new BaseTokenRequest[1];
-        request = current[0] = new GetOrderIdRequest(context,courseProductId, pictureInfoModel, bodyHeight, bodyWeight, shoeSize, disease, firstQuestion, new BaseTokenRequest.BusinessRunnable() {
+        request = current[0] = new GetOrderIdRequest(context,coachId, pictureInfoModel, consultUrl, consultContent, memberCartId, orderTime, orderNumber, new BaseTokenRequest.BusinessRunnable() {
             @Override
             public void run() {
                 RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())

@@ -54,11 +54,11 @@ public class EpSearchAllModel extends BaseModel implements EpSearchAllContract.M
 
 
     @Override
-    public void searchAll(String key, int currentPage, long updateTime) {
+    public void searchAll(String key, int searchType, long updateTime) {
         // The lambda body sends the HTTP call only when the request invokes it. The lambda reads
         // getUrl() and getParams() from its own local holder, so later requests cannot replace it.
         BaseTokenRequest[] searchRequest = new BaseTokenRequest[1];
-        request = searchRequest[0] = new SearchMainRequest(context, key, currentPage, updateTime, () ->
+        request = searchRequest[0] = new SearchMainRequest(context, key, searchType, updateTime, () ->
                 RetrofitUtil.getHttpService().requestNoFile(searchRequest[0].getUrl(), searchRequest[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {

@@ -49,10 +49,10 @@ public class EpSearchVideoModel extends BaseModel implements EpSearchVideoContra
     }
 
     @Override
-    public void searchWorks(String kw, final int page, final long ut) {
+    public void searchWorks(String kw, final int searchType, final long updateTime) {
         // The lambda sends the HTTP call, and the getToken call below starts the flow.
         final BaseTokenRequest[] req = new BaseTokenRequest[1];
-        req[0] = request = new SearchMainRequest(context, kw, page, ut, () -> {
+        req[0] = request = new SearchMainRequest(context, kw, searchType, updateTime, () -> {
 
                  RetrofitUtil.getHttpService().requestNoFile(req[0].getUrl(), req[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
@@ -72,21 +72,21 @@ public class EpSearchVideoModel extends BaseModel implements EpSearchVideoContra
                             protected void onBusinessNext(byte[] data) {
                                 // Stays null when the bytes do not parse. The stack trace is
                                 // printed, and the else branch below reports the failure.
-                                EzonZld.GloabalSearchResponse baseResponse = null;
+                                EzonZld.GloabalSearchResponse response = null;
                                 try {
-                                    baseResponse = EzonZld.GloabalSearchResponse.parseFrom(data);
+                                    response = EzonZld.GloabalSearchResponse.parseFrom(data);
                                 } catch (InvalidProtocolBufferException e) {
                                     e.printStackTrace();
                                 }
-                                if (baseResponse != null) {
-                                    // A ut of 0 is the first load and goes to searchWorksSuccess;
-                                    // any other ut is handled as loading more. page is only handed
+                                if (response != null) {
+                                    // An updateTime of 0 is the first load and goes to searchWorksSuccess;
+                                    // any other updateTime is handled as loading more. searchType is only handed
                                     // to the request.
-                                    if (ut == 0) {
-                                        listener.searchWorksSuccess(baseResponse);
+                                    if (updateTime == 0) {
+                                        listener.searchWorksSuccess(response);
                                         return;
                                     }
-                                    listener.searchWorksMoreSuccess(baseResponse);
+                                    listener.searchWorksMoreSuccess(response);
                                 } else {
                                     // The message is empty because a parse failure has no display
                                     // text.
@@ -118,19 +118,19 @@ public class EpSearchVideoModel extends BaseModel implements EpSearchVideoContra
 
                             @Override
                             protected void onBusinessNext(byte[] data) {
-                                Race.UpdateThumbResponse baseResponse = null;
+                                Race.UpdateThumbResponse response = null;
                                 try {
-                                    baseResponse = Race.UpdateThumbResponse.parseFrom(data);
+                                    response = Race.UpdateThumbResponse.parseFrom(data);
                                 } catch (InvalidProtocolBufferException e) {
                                     e.printStackTrace();
                                 }
-                                if (baseResponse != null) {
+                                if (response != null) {
                                     // A parsed reply with isSuccess set reaches the success callback.
                                     // A non-success or unparsable reply reports an empty failure.
-                                    if (baseResponse.getIsSuccess()) {
+                                    if (response.getIsSuccess()) {
                                         // Passes on the thought held in the model, together with
                                         // the server's thumb-up id.
-                                        listener.getMaraPostLikeSuccess(model.getRaceRunnerThought(), baseResponse.getUserThumbUpId());
+                                        listener.getMaraPostLikeSuccess(model.getRaceRunnerThought(), response.getUserThumbUpId());
                                         return;
                                     }
                                     listener.getMaraPostLikeFail("");
@@ -145,9 +145,9 @@ public class EpSearchVideoModel extends BaseModel implements EpSearchVideoContra
     }
 
     @Override
-    public void videoInc(String videoId, long videoTime, EnumerationFile.ZldArticleType zldArticleType) {
+    public void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType zldArticleType) {
         final BaseTokenRequest[] req = new BaseTokenRequest[1];
-        req[0] = request = new VideoIncRequest(context,videoId,videoTime,zldArticleType, () -> {
+        req[0] = request = new VideoIncRequest(context,videoName,videoSourceId,zldArticleType, () -> {
 
                  RetrofitUtil.getHttpService().requestNoFile(req[0].getUrl(), req[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
@@ -163,16 +163,16 @@ public class EpSearchVideoModel extends BaseModel implements EpSearchVideoContra
 
                             @Override
                             protected void onBusinessNext(byte[] data) {
-                                EzonZld.VideoPlaybackIncrResponse baseResponse = null;
+                                EzonZld.VideoPlaybackIncrResponse response = null;
                                 try {
-                                    baseResponse = EzonZld.VideoPlaybackIncrResponse.parseFrom(data);
+                                    response = EzonZld.VideoPlaybackIncrResponse.parseFrom(data);
                                 } catch (InvalidProtocolBufferException e) {
                                     e.printStackTrace();
                                 }
-                                if (baseResponse!=null){
+                                if (response!=null){
                                     // videoIncSuccess fires only when isSuccess is true, and
                                     // other replies report nothing.
-                                    if (baseResponse.getIsSuccess()){
+                                    if (response.getIsSuccess()){
                                         System.out.println("播放量增加");
                                         listener.videoIncSuccess();
                                     }

@@ -133,10 +133,10 @@ public class ExpertConfuseModel extends BaseModel implements ExpertConfuseContra
     }
 
     @Override
-    public void getRecentExpertList(String sports) {
-        // Recent list again, with the sport passed to the request as a string.
+    public void getRecentExpertList(String keywords) {
+        // Recent list again, with the keywords passed to the request as a string.
         final BaseTokenRequest[] current = new BaseTokenRequest[1];
-        request = current[0] = new GetExpertRequest(context, true, sports, () -> {
+        request = current[0] = new GetExpertRequest(context, true, keywords, () -> {
 
                  RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context
@@ -251,10 +251,10 @@ public class ExpertConfuseModel extends BaseModel implements ExpertConfuseContra
     }
 
     @Override
-    public void getExpertList(String sports) {
-        // Full list with the sport passed as a string.
+    public void getExpertList(String keywords) {
+        // Full list with the keywords passed as a string.
         final BaseTokenRequest[] current = new BaseTokenRequest[1];
-        request = current[0] = new GetExpertRequest(context, false, sports, () -> {
+        request = current[0] = new GetExpertRequest(context, false, keywords, () -> {
 
                  RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context

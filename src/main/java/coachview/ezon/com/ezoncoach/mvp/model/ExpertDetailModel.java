@@ -49,12 +49,12 @@ public class ExpertDetailModel extends BaseModel implements ExpertDetailContract
     }
 
     @Override
-    public void expertDetail(long userId) {
+    public void expertDetail(long expertId) {
         // The lambda and callbacks read this request through a local holder when they run, so a
         // later call on this model that replaces the request field does not change what they
         // send.
         final BaseTokenRequest[] detailRequest = new BaseTokenRequest[1];
-        request = detailRequest[0] = new ExpertDetailRequest(context, userId,
+        request = detailRequest[0] = new ExpertDetailRequest(context, expertId,
                 () -> RetrofitUtil.getHttpService().requestNoFile(detailRequest[0].getUrl(), detailRequest[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
@@ -95,11 +95,11 @@ public class ExpertDetailModel extends BaseModel implements ExpertDetailContract
     }
 
     @Override
-    public void uploadRescource(List<File> list , String desc) {
+    public void uploadRescource(List<File> list , String waterVideoName) {
         // Unlike the other calls here, upload sends file parameters through requestWithFile. The
         // files are tagged with the consult use scenario.
         final BaseTokenRequest[] current = new BaseTokenRequest[1];
-        request = current[0] = new UploadResourceRequest(context, list, EnumerationFile.FileUseScenario.EZONZLDCOUNSULT, desc,
+        request = current[0] = new UploadResourceRequest(context, list, EnumerationFile.FileUseScenario.EZONZLDCOUNSULT, waterVideoName,
                 () -> RetrofitUtil.getHttpService().requestWithFile(current[0].getUrl(), current[0].getFileParmas())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
@@ -134,11 +134,11 @@ public class ExpertDetailModel extends BaseModel implements ExpertDetailContract
     }
 
     @Override
-    public void purchaseAdvisory(long consultUserId, String consultName, String consultTitle,
-                                 String consultContent, int consultFee, int consultType) {
-        // The fee and type are passed to the request unchanged, and nothing checks them here.
+    public void purchaseAdvisory(long expertId, String consultUrl, String consultContent,
+                                 String picName, int width, int height) {
+        // The width and height are passed to the request unchanged, and nothing checks them here.
         final BaseTokenRequest[] current = new BaseTokenRequest[1];
-        request = current[0] = new PurchaseRequest(context, consultUserId, consultName, consultTitle, consultContent, consultFee, consultType,
+        request = current[0] = new PurchaseRequest(context, expertId, consultUrl, consultContent, picName, width, height,
                 () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {

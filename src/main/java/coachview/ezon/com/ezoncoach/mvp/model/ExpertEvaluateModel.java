@@ -38,10 +38,10 @@ public class ExpertEvaluateModel extends BaseModel implements ExpertEvaluateCont
     }
 
     @Override
-    public void evaluate(long orderId, int auditScore, int understandScore, int attitudeScore, String auditContent) {
+    public void evaluate(long orderId, int star, int speed, int quality, String content) {
         // The three scores and the text go to the request as given, with no range check here. The
         // callbacks read the request field when they run.
-        request = new EvaluateRequest(context, orderId, auditScore, understandScore, attitudeScore, auditContent,
+        request = new EvaluateRequest(context, orderId, star, speed, quality, content,
                 () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {

@@ -98,14 +98,14 @@ public class FineModel extends BaseModel implements FineContract.Model {
     }
 
     @Override
-    public void runnerMine(boolean bindFlag) {
+    public void runnerMine(boolean isJustMe) {
         // Resetting forUpdateTime lets the next runnerMineMore send again, even with an unchanged
         // cursor. For example, a load gives updateTime 500, and runnerMineMore sends 500 and sets
         // forUpdateTime to 500. After a reload, forUpdateTime is 0, so 500 can be sent once more.
         forUpdateTime = 0;
         // First page: cursor 0, user id 0, sorted by creation time.
         final BaseTokenRequest[] current = new BaseTokenRequest[1];
-        request = current[0] = new RunnerMienRequest(context, bindFlag, Race.EzonSortableType.create_time, 0, 0,
+        request = current[0] = new RunnerMienRequest(context, isJustMe, Race.EzonSortableType.create_time, 0, 0,
                 () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
@@ -147,11 +147,11 @@ public class FineModel extends BaseModel implements FineContract.Model {
     }
 
     @Override
-    public void runnerMine(boolean bindFlag, EnumerationFile.ZLDSportsType companySportsType) {
+    public void runnerMine(boolean isJustMe, EnumerationFile.ZLDSportsType zldSportsType) {
         forUpdateTime = 0;
         // Same first-page load as above, limited to one sports type.
         final BaseTokenRequest[] current = new BaseTokenRequest[1];
-        request = current[0] = new RunnerMienRequest(context, bindFlag, Race.EzonSortableType.create_time, 0, 0, companySportsType,
+        request = current[0] = new RunnerMienRequest(context, isJustMe, Race.EzonSortableType.create_time, 0, 0, zldSportsType,
                 () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
@@ -189,7 +189,7 @@ public class FineModel extends BaseModel implements FineContract.Model {
     }
 
     @Override
-    public void runnerMineMore(boolean bindFlag) {
+    public void runnerMineMore(boolean isJustMe) {
         // Sends only when the cursor has moved. forUpdateTime is set before sending, so repeated
         // calls while a page loads are dropped. For example, with updateTime 800 and forUpdateTime
         // 500, one request with 800 goes out. Further calls wait until a response changes
@@ -197,7 +197,7 @@ public class FineModel extends BaseModel implements FineContract.Model {
         if (updateTime != forUpdateTime) {
             forUpdateTime = updateTime;
             final BaseTokenRequest[] current = new BaseTokenRequest[1];
-            request = current[0] = new RunnerMienRequest(context, bindFlag, Race.EzonSortableType.create_time, updateTime, 0,
+            request = current[0] = new RunnerMienRequest(context, isJustMe, Race.EzonSortableType.create_time, updateTime, 0,
                     () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                             .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                         @Override
@@ -242,12 +242,12 @@ public class FineModel extends BaseModel implements FineContract.Model {
     }
 
     @Override
-    public void runnerMineMore(boolean bindFlag, EnumerationFile.ZLDSportsType companySportsType) {
+    public void runnerMineMore(boolean isJustMe, EnumerationFile.ZLDSportsType zldSportsType) {
         // Same cursor guard as the overload above, with the sports type passed to the request.
         if (updateTime != forUpdateTime) {
             forUpdateTime = updateTime;
             final BaseTokenRequest[] current = new BaseTokenRequest[1];
-            request = current[0] = new RunnerMienRequest(context, bindFlag, Race.EzonSortableType.create_time, updateTime, 0, companySportsType,
+            request = current[0] = new RunnerMienRequest(context, isJustMe, Race.EzonSortableType.create_time, updateTime, 0, zldSportsType,
                     () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                             .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                         @Override
@@ -286,11 +286,11 @@ public class FineModel extends BaseModel implements FineContract.Model {
     }
 
     @Override
-    public void runnerMine(boolean bindFlag, long userId) {
+    public void runnerMine(boolean isJustMe, long userId) {
         // Recommended order for one user. The result goes straight to the listener, and list,
         // updateTime and forUpdateTime are left untouched.
         final BaseTokenRequest[] current = new BaseTokenRequest[1];
-        request = current[0] = new RunnerMienRequest(context, bindFlag, Race.EzonSortableType.recommend, 0, userId,
+        request = current[0] = new RunnerMienRequest(context, isJustMe, Race.EzonSortableType.recommend, 0, userId,
                 () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
@@ -362,11 +362,11 @@ public class FineModel extends BaseModel implements FineContract.Model {
     }
 
     @Override
-    public void videoInc(String articleId, long userId, EnumerationFile.ZldArticleType articleType) {
+    public void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType articleType) {
         // Network errors, a failed parse and a false isSuccess all call videoIncFail, which takes
         // no message.
         final BaseTokenRequest[] current = new BaseTokenRequest[1];
-        request = current[0] = new VideoIncRequest(context, articleId, userId, articleType,
+        request = current[0] = new VideoIncRequest(context, videoName, videoSourceId, articleType,
                 () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override

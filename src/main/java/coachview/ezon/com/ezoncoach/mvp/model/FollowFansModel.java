@@ -78,9 +78,9 @@ public class FollowFansModel extends BaseModel implements FollowFansContract.Mod
 
                     @Override
                     protected void onBusinessNext(byte[] data) {
-                        EzonZld.FollowResponse data2 = null;
+                        EzonZld.FollowResponse response = null;
                         try {
-                            data2 = EzonZld.FollowResponse.parseFrom(data);
+                            response = EzonZld.FollowResponse.parseFrom(data);
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                             FollowFansModel.this.listener.getFollowOrFansStateFail("");
@@ -89,10 +89,10 @@ public class FollowFansModel extends BaseModel implements FollowFansContract.Mod
 
                         // Success needs a parsed response and the server's isSuccess flag. The
                         // response's text form is passed on to the listener.
-                        if (data2 != null && data2.getIsSuccess())
-                            FollowFansModel.this.listener.getFollowOrFansStateSuccess(position, state, data2.toString());
+                        if (response != null && response.getIsSuccess())
+                            FollowFansModel.this.listener.getFollowOrFansStateSuccess(position, state, response.toString());
                         else
-                            FollowFansModel.this.listener.getFollowOrFansStateFail(data2.toString());
+                            FollowFansModel.this.listener.getFollowOrFansStateFail(response.toString());
                     }
                 }));
         // Only the request object is built above. Nothing is sent until getToken starts it here.
@@ -121,9 +121,9 @@ public class FollowFansModel extends BaseModel implements FollowFansContract.Mod
 
                     @Override
                     protected void onBusinessNext(byte[] data) {
-                        EzonZld.GetFollowOrFollowedListResponse data2 = null;
+                        EzonZld.GetFollowOrFollowedListResponse response = null;
                         try {
-                            data2 = EzonZld.GetFollowOrFollowedListResponse.parseFrom(data);
+                            response = EzonZld.GetFollowOrFollowedListResponse.parseFrom(data);
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                             FollowFansModel.this.listener.getFollowOrFansDataFail("");
@@ -131,14 +131,14 @@ public class FollowFansModel extends BaseModel implements FollowFansContract.Mod
                         }
 
                         // A response that fails to parse is reported to the listener as a failure.
-                        if (data2 != null) {
+                        if (response != null) {
                             FollowFansModel.this.list.clear();
                             // An empty first page still reaches the listener with an empty list,
                             // so the view can clear itself.
-                            if (data2.getFollowlistCount() > 0)
-                                FollowFansModel.this.list.addAll(data2.getFollowlistList());
-                            FollowFansModel.this.updateTime = data2.getUpdateTime();
-                            FollowFansModel.this.listener.getFollowOrFansDataSuccess(FollowFansModel.this.list, data2.getIsEnd());
+                            if (response.getFollowlistCount() > 0)
+                                FollowFansModel.this.list.addAll(response.getFollowlistList());
+                            FollowFansModel.this.updateTime = response.getUpdateTime();
+                            FollowFansModel.this.listener.getFollowOrFansDataSuccess(FollowFansModel.this.list, response.getIsEnd());
                         }
                     }
                 }));
@@ -172,9 +172,9 @@ public class FollowFansModel extends BaseModel implements FollowFansContract.Mod
 
                         @Override
                         protected void onBusinessNext(byte[] data) {
-                            EzonZld.GetFollowOrFollowedListResponse data2 = null;
+                            EzonZld.GetFollowOrFollowedListResponse response = null;
                             try {
-                                data2 = EzonZld.GetFollowOrFollowedListResponse.parseFrom(data);
+                                response = EzonZld.GetFollowOrFollowedListResponse.parseFrom(data);
                             } catch (InvalidProtocolBufferException e) {
                                 e.printStackTrace();
                                 FollowFansModel.this.forUpdateTime = 0;
@@ -184,15 +184,15 @@ public class FollowFansModel extends BaseModel implements FollowFansContract.Mod
 
                             // An empty page is reported with its end flag, but updateTime does not
                             // move, so later "more" calls are blocked by the guard above.
-                            if (data2 != null) {
+                            if (response != null) {
                                 FollowFansModel.this.list.clear();
-                                if (data2.getFollowlistCount() > 0) {
+                                if (response.getFollowlistCount() > 0) {
                                     FollowFansModel.this.list.clear();
-                                    FollowFansModel.this.list.addAll(data2.getFollowlistList());
-                                    FollowFansModel.this.updateTime = data2.getUpdateTime();
+                                    FollowFansModel.this.list.addAll(response.getFollowlistList());
+                                    FollowFansModel.this.updateTime = response.getUpdateTime();
                                 }
                                 // Only this page's items are passed on, not the earlier pages.
-                                FollowFansModel.this.listener.getFollowOrFansDataMoreSuccess(FollowFansModel.this.list, data2.getIsEnd());
+                                FollowFansModel.this.listener.getFollowOrFansDataMoreSuccess(FollowFansModel.this.list, response.getIsEnd());
                             }
                         }
                     }));

@@ -42,11 +42,11 @@ public class FollowVideoModel extends BaseModel implements FollowVideoContract.M
     }
 
     @Override
-    public void runnerMine(final boolean isMy, boolean isHot, final long lastTime) {
+    public void runnerMine(final boolean isMy, boolean isFollow, final long lastTime) {
         // Posts are sorted by create_time, and lastTime is the paging cursor. lastTime is final
         // because the callback needs it to pick the success path.
         final BaseTokenRequest[] own = new BaseTokenRequest[1];
-        own[0] = new RunnerMienRequest(this.context, isMy, Race.EzonSortableType.create_time, lastTime, 0L, isHot, () -> RetrofitUtil.getHttpService().requestNoFile(own[0].getUrl(), own[0].getParams())
+        own[0] = new RunnerMienRequest(this.context, isMy, Race.EzonSortableType.create_time, lastTime, 0L, isFollow, () -> RetrofitUtil.getHttpService().requestNoFile(own[0].getUrl(), own[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
                     @Override
@@ -61,20 +61,20 @@ public class FollowVideoModel extends BaseModel implements FollowVideoContract.M
 
                     @Override
                     protected void onBusinessNext(byte[] data) {
-                        Race.GetRunnerMienListResponse data2 = null;
+                        Race.GetRunnerMienListResponse response = null;
                         try {
-                            data2 = Race.GetRunnerMienListResponse.parseFrom(data);
+                            response = Race.GetRunnerMienListResponse.parseFrom(data);
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                         }
 
-                        if (data2 != null) {
+                        if (response != null) {
                             // lastTime 0 means a fresh load; any other value means an appended
                             // page. Callers must pass 0 to refresh the feed.
                             if (lastTime == 0)
-                                FollowVideoModel.this.listener.getRunnerMineSuccess(data2);
+                                FollowVideoModel.this.listener.getRunnerMineSuccess(response);
                             else
-                                FollowVideoModel.this.listener.getRunnerMineMoreSuccess(data2);
+                                FollowVideoModel.this.listener.getRunnerMineMoreSuccess(response);
                         } else
                             FollowVideoModel.this.listener.getRunnerMineFail("");
                     }
@@ -105,17 +105,17 @@ public class FollowVideoModel extends BaseModel implements FollowVideoContract.M
 
                     @Override
                     protected void onBusinessNext(byte[] data) {
-                        Race.UpdateThumbResponse data2 = null;
+                        Race.UpdateThumbResponse response = null;
                         try {
-                            data2 = Race.UpdateThumbResponse.parseFrom(data);
+                            response = Race.UpdateThumbResponse.parseFrom(data);
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                         }
 
                         // A parse failure or isSuccess false is reported through
                         // getMaraPostLikeFail with an empty message.
-                        if (data2 != null && data2.getIsSuccess())
-                            FollowVideoModel.this.listener.getMaraPostLikeSuccess(thoughtModel.getRaceRunnerThought(), data2.getUserThumbUpId());
+                        if (response != null && response.getIsSuccess())
+                            FollowVideoModel.this.listener.getMaraPostLikeSuccess(thoughtModel.getRaceRunnerThought(), response.getUserThumbUpId());
                         else
                             FollowVideoModel.this.listener.getMaraPostLikeFail("");
                     }
@@ -125,11 +125,11 @@ public class FollowVideoModel extends BaseModel implements FollowVideoContract.M
 
 
     @Override
-    public void videoInc(String appId, long architectureId, EnumerationFile.ZldArticleType type) {
-        // Reports a video play to the server, and the listener gets no data back. appId,
-        // architectureId and type are passed through to VideoIncRequest as given.
+    public void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType type) {
+        // Reports a video play to the server, and the listener gets no data back. videoName,
+        // videoSourceId and type are passed through to VideoIncRequest as given.
         final BaseTokenRequest[] own = new BaseTokenRequest[1];
-        this.request = own[0] = new VideoIncRequest(this.context, appId, architectureId, type, () ->
+        this.request = own[0] = new VideoIncRequest(this.context, videoName, videoSourceId, type, () ->
                 RetrofitUtil.getHttpService().requestNoFile(own[0].getUrl(), own[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(FollowVideoModel.this.context) {
@@ -147,16 +147,16 @@ public class FollowVideoModel extends BaseModel implements FollowVideoContract.M
 
                     @Override
                     protected void onBusinessNext(byte[] data) {
-                        EzonZld.VideoPlaybackIncrResponse data2 = null;
+                        EzonZld.VideoPlaybackIncrResponse response = null;
                         try {
-                            data2 = EzonZld.VideoPlaybackIncrResponse.parseFrom(data);
+                            response = EzonZld.VideoPlaybackIncrResponse.parseFrom(data);
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                         }
 
                         // A response with isSuccess false is ignored, and videoIncFail is not
                         // called for it.
-                        if (data2 != null && data2.getIsSuccess()) {
+                        if (response != null && response.getIsSuccess()) {
                             System.out.println("播放量增加");
                             FollowVideoModel.this.listener.videoIncSuccess();
                         }
@@ -185,17 +185,17 @@ public class FollowVideoModel extends BaseModel implements FollowVideoContract.M
 
                     @Override
                     protected void onBusinessNext(byte[] data) {
-                        EzonZld.GetModulesResponse data2 = null;
+                        EzonZld.GetModulesResponse response = null;
                         try {
-                            data2 = EzonZld.GetModulesResponse.parseFrom(data);
+                            response = EzonZld.GetModulesResponse.parseFrom(data);
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                         }
 
                         // Any response that parses counts as success, because no isSuccess flag is
                         // checked for modules.
-                        if (data2 != null)
-                            FollowVideoModel.this.listener.getModulesSuccess(data2);
+                        if (response != null)
+                            FollowVideoModel.this.listener.getModulesSuccess(response);
                         else
                             FollowVideoModel.this.listener.getModulesFail("");
                     }

@@ -56,18 +56,18 @@ public class GetTokenModel {
 
                     @Override
                     protected void onBusinessNext(byte[] data) {
-                        Auth.GetCodeResponse data2 = null;
+                        Auth.GetCodeResponse response = null;
                         try {
-                            data2 = Auth.GetCodeResponse.parseFrom(data);
+                            response = Auth.GetCodeResponse.parseFrom(data);
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                             return;
                         }
-                        System.out.println("data.getCode() = " + data2.getCode());
-                        if (!TextUtils.isEmpty(data2.getCode())) {
+                        System.out.println("data.getCode() = " + response.getCode());
+                        if (!TextUtils.isEmpty(response.getCode())) {
                             // The code is stored first, and a new GetTokenRequest is built
                             // afterwards rather than reusing the one made before the code existed.
-                            SharedPreUtils.putString(context, "code", data2.getCode());
+                            SharedPreUtils.putString(context, "code", response.getCode());
                             GetTokenRequest tokenRequest = new GetTokenRequest(context);
                             GetTokenModel.getToken(context, tokenRequest, listener);
                         }
@@ -89,18 +89,18 @@ public class GetTokenModel {
 
                     @Override
                     protected void onBusinessNext(byte[] data) {
-                        Auth.GetTokenResponse data2 = null;
+                        Auth.GetTokenResponse response = null;
                         try {
-                            data2 = Auth.GetTokenResponse.parseFrom(data);
+                            response = Auth.GetTokenResponse.parseFrom(data);
                         } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                         }
 
                         // Only a non-empty token is stored under "token" and reported. Any other
                         // response leaves the listener uncalled.
-                        if (data2 != null && !TextUtils.isEmpty(data2.getAccessToken())) {
-                            SharedPreUtils.putString(context, "token", data2.getAccessToken());
-                            listener.getTokenSuccess(data2.getAccessToken());
+                        if (response != null && !TextUtils.isEmpty(response.getAccessToken())) {
+                            SharedPreUtils.putString(context, "token", response.getAccessToken());
+                            listener.getTokenSuccess(response.getAccessToken());
                         }
                     }
                 });

@@ -59,10 +59,10 @@ public class HomeMsgModel extends BaseModel implements HomeMsgContract.Model {
     }
 
     @Override
-    public void requestMessageCount(boolean showDialog) {
+    public void requestMessageCount(boolean isExpert) {
         // The lambda reads the request field rather than a local variable. A later call therefore
         // replaces the request that a pending callback will use.
-        request = new GetMessageNumRequest(context, showDialog, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
+        request = new GetMessageNumRequest(context, isExpert, () -> RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override

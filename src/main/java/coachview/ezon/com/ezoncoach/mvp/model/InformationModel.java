@@ -43,11 +43,11 @@ public class InformationModel extends BaseModel implements InformationContract.M
     }
 
     @Override
-    public void requestMessageCount(boolean showDialog) {
+    public void requestMessageCount(boolean isExpert) {
         // requestMessageCount and readMsgAll share the request field, but each pending lambda and
         // token retry use the request they were created with.
         final BaseTokenRequest[] current = new BaseTokenRequest[1];
-        current[0] = new GetMessageNumRequest(context, showDialog, () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
+        current[0] = new GetMessageNumRequest(context, isExpert, () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override

@@ -154,9 +154,9 @@ public class MainStudentModel extends BaseModel implements MainStudentContract.M
     }
 
     @Override
-    public void requestMessageCount(boolean is_coach) {
+    public void requestMessageCount(boolean isExpert) {
         final BaseTokenRequest[] req = new BaseTokenRequest[1];
-        request = req[0] = new GetMessageNumRequest(context, is_coach, () -> RetrofitUtil.getHttpService().requestNoFile(req[0].getUrl(), req[0].getParams()).compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
+        request = req[0] = new GetMessageNumRequest(context, isExpert, () -> RetrofitUtil.getHttpService().requestNoFile(req[0].getUrl(), req[0].getParams()).compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
 
             @Override
             protected void onTokenInvalidError() {

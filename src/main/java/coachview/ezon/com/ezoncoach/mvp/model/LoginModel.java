@@ -48,8 +48,8 @@ public class LoginModel extends BaseModel implements LoginContract.Model, BaseTo
     }
 
     @Override
-    public void signInMobile(String mobile, String captcha) {
-        request = new SignInMobileRequest(context, mobile, captcha, this);
+    public void signInMobile(String mobile, String password) {
+        request = new SignInMobileRequest(context, mobile, password, this);
         request.getToken();
     }
 

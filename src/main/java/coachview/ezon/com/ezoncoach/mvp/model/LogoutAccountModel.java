@@ -56,9 +56,9 @@ public class LogoutAccountModel extends BaseModel implements LogoutAccountContra
     }
 
     @Override
-    public void SendMobileCaptchaRequest(int type, String mobile, boolean isMobile) {
+    public void SendMobileCaptchaRequest(int areaCode, String mobile, boolean changePwd) {
         final BaseTokenRequest[] sendCodeRequest = new BaseTokenRequest[1];
-        request = sendCodeRequest[0] = new GetSendCodeRequest(context, type, mobile, isMobile, () -> {
+        request = sendCodeRequest[0] = new GetSendCodeRequest(context, areaCode, mobile, changePwd, () -> {
             RetrofitUtil.getHttpService()
                     .requestNoFile(sendCodeRequest[0].getUrl(), sendCodeRequest[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
@@ -99,11 +99,11 @@ public class LogoutAccountModel extends BaseModel implements LogoutAccountContra
     }
 
     @Override
-    public void CancellationUserRequest(int sMSType, String captcha, String mobile) {
+    public void CancellationUserRequest(int areaCode, String mobile, String captcha) {
         // Errors here share getFailError with the captcha request. The callback alone does not
         // tell the listener which call failed.
         final BaseTokenRequest[] cancelRequest = new BaseTokenRequest[1];
-        request = cancelRequest[0] = new GetCancelAccountRequest(context, sMSType, captcha, mobile, () -> {
+        request = cancelRequest[0] = new GetCancelAccountRequest(context, areaCode, mobile, captcha, () -> {
             RetrofitUtil.getHttpService()
                     .requestNoFile(cancelRequest[0].getUrl(), cancelRequest[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())

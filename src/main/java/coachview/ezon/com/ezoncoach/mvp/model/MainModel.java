@@ -1,5 +1,7 @@
 package coachview.ezon.com.ezoncoach.mvp.model;
 
+import android.media.MediaMetadataRetriever;
+
 import coachview.ezon.com.ezoncoach.bean.CoachFile;
 import coachview.ezon.com.ezoncoach.db.DaoHandle;
 import coachview.ezon.com.ezoncoach.ffmpeg.compat.mmrc.MediaMetadataRetrieverCompat;
@@ -48,7 +50,7 @@ public class MainModel extends BaseModel implements MainContract.Model {
                     f.setMUserName("user@mail.example");
                     f.setMGroupNum(1);
                     f.setMCreateTime(System.currentTimeMillis());
-                    f.setMFileType(1);
+                    f.setMFileType(CoachFile.FileType.VIDEO);
                     f.setMFileName("教学");
 
                     // File.length() returns 0 for a missing file, so the stored size is then 0.
@@ -65,7 +67,7 @@ public class MainModel extends BaseModel implements MainContract.Model {
                     // still inserted.
                     try {
                         retrieverCompat.setDataSource(file);
-                        f.setMFileDuration(retrieverCompat.extractMetadataLong(9));
+                        f.setMFileDuration(retrieverCompat.extractMetadataLong(MediaMetadataRetriever.METADATA_KEY_DURATION));
                         f.setMLocalFileUrl(MyMediaLoader.local_filePath + "1990_01_01_00_00_00.mp4");
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();

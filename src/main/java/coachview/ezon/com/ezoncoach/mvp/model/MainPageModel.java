@@ -43,10 +43,10 @@ public class MainPageModel extends BaseModel implements MainPageContract.Model {
     }
 
     @Override
-    public void runnerMine(boolean isRefresh) {
+    public void runnerMine(boolean isJustMe) {
         forUpdateTime = 0;
         final BaseTokenRequest[] self = new BaseTokenRequest[1];
-        request = self[0] = new RunnerMienRequest(context, isRefresh, Race.EzonSortableType.create_time, 0L, 0L, () -> RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
+        request = self[0] = new RunnerMienRequest(context, isJustMe, Race.EzonSortableType.create_time, 0L, 0L, () -> RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
 
             @Override
             protected void onTokenInvalidError() {
@@ -117,11 +117,11 @@ public class MainPageModel extends BaseModel implements MainPageContract.Model {
     }
 
     @Override
-    public void runnerMineMore(boolean isRefresh) {
+    public void runnerMineMore(boolean isJustMe) {
         if (updateTime != forUpdateTime) {
             forUpdateTime = updateTime;
             final BaseTokenRequest[] self = new BaseTokenRequest[1];
-            request = self[0] = new RunnerMienRequest(context, isRefresh, Race.EzonSortableType.create_time, updateTime, 0L, () -> RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
+            request = self[0] = new RunnerMienRequest(context, isJustMe, Race.EzonSortableType.create_time, updateTime, 0L, () -> RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>()).subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
 
                 @Override
                 protected void onTokenInvalidError() {

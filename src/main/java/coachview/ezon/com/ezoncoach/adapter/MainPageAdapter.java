@@ -82,11 +82,11 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public static final int TYPE_NORMAL = 2;
 
     private int itemMaxWidth, itemCalMinHeight, itemCalMaxHeight, itemCalHeight;
-    private List<GeneratedMessageV3> l;
-    private Context c;
+    private List<GeneratedMessageV3> items;
+    private Context context;
 
     private CustomJzvdStd.VideoStartListener listener;
-    private ClickLikeListener lis;
+    private ClickLikeListener clickLikeListener;
 
     private RunnerThoughtModel mThoughtModel;
 
@@ -97,15 +97,15 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private List<NavigantionModelBean.ResultBean> mNavigantionModelResult;
 
     /**
-     * c is cast to Activity for image loading and for showForResult, so it must be an Activity
+     * context is cast to Activity for image loading and for showForResult, so it must be an Activity
      * context. The list is kept by reference and must have the GetModulesResponse header at index
      * 0.
      */
-    public MainPageAdapter(Context c, List<GeneratedMessageV3> data, CustomJzvdStd.VideoStartListener listener,SelectSportListener selectSportListener) {
-        this.c = c;
-        this.l = data;
+    public MainPageAdapter(Context context, List<GeneratedMessageV3> data, CustomJzvdStd.VideoStartListener listener,SelectSportListener selectSportListener) {
+        this.context = context;
+        this.items = data;
         //动态设置RecyclerView中item的高度,计算第一个item的实际高度
-        itemMaxWidth = (DeviceUtils.getScreenWidth(c) - c.getResources().getDimensionPixelSize(R.dimen.dp15)) / 2;
+        itemMaxWidth = (DeviceUtils.getScreenWidth(context) - context.getResources().getDimensionPixelSize(R.dimen.dp15)) / 2;
         itemCalMinHeight = itemMaxWidth;
         itemCalMaxHeight = (int) (itemMaxWidth * 1.78);
         this.listener = listener;
@@ -147,15 +147,15 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (object instanceof Integer) {
                 // Every position other than 0 must hold a RunnerThoughtModel; any other message
                 // type makes this cast throw.
-                RunnerThoughtModel model = (RunnerThoughtModel) l.get(position);
+                RunnerThoughtModel model = (RunnerThoughtModel) items.get(position);
                 RecommendVideoHolder holderVideo = (RecommendVideoHolder) holder;
                 holderVideo.tvPariseCount.setText(String.valueOf(model.getThumbCount()));
                 if (model.getIsThumbed()) {
-                    holderVideo.ivParise.setBackground(c.getDrawable(R.mipmap.icon_dianz_a));
-                    holderVideo.tvPariseCount.setTextColor(ContextCompat.getColor(c, R.color.main_login_color));
+                    holderVideo.ivParise.setBackground(context.getDrawable(R.mipmap.icon_dianz_a));
+                    holderVideo.tvPariseCount.setTextColor(ContextCompat.getColor(context, R.color.main_login_color));
                 } else {
-                    holderVideo.ivParise.setBackground(c.getDrawable(R.mipmap.icon_dianz_b));
-                    holderVideo.tvPariseCount.setTextColor(ContextCompat.getColor(c,R.color.login_other_login_gray));
+                    holderVideo.ivParise.setBackground(context.getDrawable(R.mipmap.icon_dianz_b));
+                    holderVideo.tvPariseCount.setTextColor(ContextCompat.getColor(context,R.color.login_other_login_gray));
                 }
             } else if (object instanceof Long) {
                 long  currentPosition = (long) payloads.get(payloads.size() - 1);
@@ -175,9 +175,9 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
             final RecommendVideoHolder holderVideo = (RecommendVideoHolder) holder;
-            mThoughtModel = (RunnerThoughtModel) l.get(position);
+            mThoughtModel = (RunnerThoughtModel) items.get(position);
 
-            final RunnerThoughtModel model = (RunnerThoughtModel) l.get(position);
+            final RunnerThoughtModel model = (RunnerThoughtModel) items.get(position);
 
             // Each video item must carry at least one picture, because an empty picture list
             // throws here. The first picture's size drives the whole card layout.
@@ -227,7 +227,7 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             holderVideo.videoPlayer.setNeedCtrlBar(false);
-            holderVideo.videoPlayer.setUp(DataSourceUtil.getDataSource(c, videoUrl, false), 0, JZMediaIjk.class);
+            holderVideo.videoPlayer.setUp(DataSourceUtil.getDataSource(context, videoUrl, false), 0, JZMediaIjk.class);
             holderVideo.videoPlayer.setRecordPlayPositionListener(this);
             holderVideo.videoPlayer.videoStart(videoUrl, model.getRaceRunnerThought(), "fineFragment", listener);
 
@@ -236,27 +236,27 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holderVideo.videoPlayer.startButton.setVisibility(View.GONE);
 
             if (itemCalHeight >= itemCalMaxHeight) {
-                GlideUtil.showCenterCrop((Activity) c, DownloadUtil.getOrderIcon(picModel.getPicName()), holderVideo.videoPlayer.thumbImageView, itemMaxWidth, itemCalMaxHeight);
+                GlideUtil.showCenterCrop((Activity) context, DownloadUtil.getOrderIcon(picModel.getPicName()), holderVideo.videoPlayer.thumbImageView, itemMaxWidth, itemCalMaxHeight);
             } else if (itemCalHeight >= itemCalMinHeight) {
-                GlideUtil.showCenterCrop((Activity) c, DownloadUtil.getOrderIcon(picModel.getPicName()), holderVideo.videoPlayer.thumbImageView, itemMaxWidth, itemCalHeight);
+                GlideUtil.showCenterCrop((Activity) context, DownloadUtil.getOrderIcon(picModel.getPicName()), holderVideo.videoPlayer.thumbImageView, itemMaxWidth, itemCalHeight);
             } else {
-                GlideUtil.showCenterCrop((Activity) c, DownloadUtil.getOrderIcon(picModel.getPicName()), holderVideo.videoPlayer.thumbImageView, itemMaxWidth, itemCalMinHeight);
+                GlideUtil.showCenterCrop((Activity) context, DownloadUtil.getOrderIcon(picModel.getPicName()), holderVideo.videoPlayer.thumbImageView, itemMaxWidth, itemCalMinHeight);
             }
 
 
             holderVideo.tvContent.setText(model.getDescription());
-            // Glide.with(c) ties this request to the activity's lifecycle, unlike the application
+            // Glide.with(context) ties this request to the activity's lifecycle, unlike the application
             // context used in the nested holders.
-            Glide.with(c).load(DownloadUtil.getUserIcon(model.getUserIconPath())).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holderVideo.ivAvator);
+            Glide.with(context).load(DownloadUtil.getUserIcon(model.getUserIconPath())).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holderVideo.ivAvator);
             holderVideo.tvName.setText(model.getUserName());
 
             holderVideo.tvPariseCount.setText(String.valueOf(model.getThumbCount()));
             if (model.getIsThumbed()) {
-                holderVideo.ivParise.setBackground(c.getDrawable(R.mipmap.icon_dianz_a));
-                holderVideo.tvPariseCount.setTextColor(ContextCompat.getColor(c, R.color.main_login_color));
+                holderVideo.ivParise.setBackground(context.getDrawable(R.mipmap.icon_dianz_a));
+                holderVideo.tvPariseCount.setTextColor(ContextCompat.getColor(context, R.color.main_login_color));
             } else {
-                holderVideo.ivParise.setBackground(c.getDrawable(R.mipmap.icon_dianz_b));
-                holderVideo.tvPariseCount.setTextColor(ContextCompat.getColor(c,R.color.login_other_login_gray));
+                holderVideo.ivParise.setBackground(context.getDrawable(R.mipmap.icon_dianz_b));
+                holderVideo.tvPariseCount.setTextColor(ContextCompat.getColor(context,R.color.login_other_login_gray));
             }
 
             // One listener serves several views and dispatches on view identity. Taps are dropped
@@ -267,14 +267,14 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 if (view == holderVideo.ivAvator || view == holderVideo.tvName) {
-                    Intent intent = new Intent(c, PersonHomeActivity.class);
+                    Intent intent = new Intent(context, PersonHomeActivity.class);
                     intent.putExtra("keyUserId", model.getUserId());
-                    c.startActivity(intent);
+                    context.startActivity(intent);
                 } else if (view == holderVideo.tvContent) {
                     showDetail(model);
                 } else if (view == holderVideo.llParentLike) {
                     // The row as it is now: a like updates it without a full bind.
-                    lis.clickLike((RunnerThoughtModel) l.get(holderVideo.getLayoutPosition()));
+                    clickLikeListener.clickLike((RunnerThoughtModel) items.get(holderVideo.getLayoutPosition()));
                 }
             };
 
@@ -290,7 +290,7 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Without this, each rebind would stack another copy of every module.
             holderHead.ll_fine.removeAllViews();
 
-            GetModulesResponse modulesResponse = (GetModulesResponse) l.get(position);
+            GetModulesResponse modulesResponse = (GetModulesResponse) items.get(position);
             List<ModulesConfigInfo> modulesConfigInfoList = modulesResponse.getModulesList();
             List<ZldChoice> choicesList = modulesResponse.getChoicesList();
             List<RunnerThoughtModel> thoughtsList = modulesResponse.getThoughtsList();
@@ -356,7 +356,7 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private View setCourseBanner(){
         // The view is inflated without a parent, so layout attributes on the root of the layout
         // file are not applied. The same holds for the other module views below.
-        View view = LayoutInflater.from(c).inflate(R.layout.layout_model_course, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_model_course, null);
         TextView tvTitle = view.findViewById(R.id.tv_title);
         TextView tvLookMore = view.findViewById(R.id.tv_look_more);
         ImageView ivIcon  = view.findViewById(R.id.iv_right_icon);
@@ -413,11 +413,11 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     if (type == 1) {
                                         Bundle args = new Bundle();
                                         args.putLong("msgId", resultBean.get(position).getId());
-                                        FragmentLoaderActivity.show(c, "FRAGMENT_COURSEDETAILCLASS", args);
+                                        FragmentLoaderActivity.show(context, "FRAGMENT_COURSEDETAILCLASS", args);
                                     } else if (type == 2) {
                                         Bundle args = new Bundle();
                                         args.putLong("msgId", resultBean.get(position).getId());
-                                        FragmentLoaderActivity.show(c, "FRAGMENT_COURSEDETAILCARD", args);
+                                        FragmentLoaderActivity.show(context, "FRAGMENT_COURSEDETAILCARD", args);
                                     }
                                 }
                             }).start();
@@ -431,7 +431,7 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
         ivIcon.setVisibility(View.VISIBLE);
-        ivIcon.setColorFilter(ContextCompat.getColor(Objects.requireNonNull(c).getApplicationContext(), R.color.color_808080));
+        ivIcon.setColorFilter(ContextCompat.getColor(Objects.requireNonNull(context).getApplicationContext(), R.color.color_808080));
 
 
         tvLookMore.setOnClickListener(new View.OnClickListener() {
@@ -440,7 +440,7 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if(CheckClickUtils.isFastClick()){
                     return;
                 }
-                FragmentLoaderActivity.show(c, "FRAGMENT_COURSE_PACK",new Bundle());
+                FragmentLoaderActivity.show(context, "FRAGMENT_COURSE_PACK",new Bundle());
             }
         });
 
@@ -448,7 +448,7 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private View setHelpVideoModel(){
-        View view = LayoutInflater.from(c).inflate(R.layout.layout_fine_way, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_fine_way, null);
         TextView tvWayConsult = view.findViewById(R.id.tv_way_consult);
         TextView tvWayFeedback = view.findViewById(R.id.tv_way_feedback);
         TextView tvWayJoin = view.findViewById(R.id.tv_way_join);
@@ -495,7 +495,7 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         break;
                     }
                 }
-                FragmentLoaderActivity.show(c, "FRAGMENT_RECOMMEND_DETAIL", args);
+                FragmentLoaderActivity.show(context, "FRAGMENT_RECOMMEND_DETAIL", args);
             }
         };
 
@@ -508,16 +508,16 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private View setexerciseModel(ModulesConfigInfo modulesConfigInfo, List<ExerciseGood> exerciseGoodList) {
-        View view = LayoutInflater.from(c).inflate(R.layout.layout_model_wonderful, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_model_wonderful, null);
         TextView tvModelName = view.findViewById(R.id.tv_model_name);
         TextView tvLookMore = view.findViewById(R.id.tv_look_more);
         ImageView ivIcon = view.findViewById(R.id.iv_right_icon);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         tvModelName.setText(modulesConfigInfo.getTitle());
-        ivIcon.setColorFilter(ContextCompat.getColor(Objects.requireNonNull(c).getApplicationContext(), R.color.main_login_color));
-        recyclerView.setLayoutManager(new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(Objects.requireNonNull(c), LinearLayout.HORIZONTAL);
-        dividerItemDecoration.setDrawable(Objects.requireNonNull(c.getDrawable(R.drawable.bg_wonderful_divider)));
+        ivIcon.setColorFilter(ContextCompat.getColor(Objects.requireNonNull(context).getApplicationContext(), R.color.main_login_color));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(Objects.requireNonNull(context), LinearLayout.HORIZONTAL);
+        dividerItemDecoration.setDrawable(Objects.requireNonNull(context.getDrawable(R.drawable.bg_wonderful_divider)));
         recyclerView.addItemDecoration(dividerItemDecoration);
 
         SimpleRecycleViewAdapter<ExerciseGood> wonderfulModuleSimpleRecycleViewAdapter = new SimpleRecycleViewAdapter<>(exerciseGoodList, new BaseRecycleViewHolderFactory<ExerciseGood>() {
@@ -541,7 +541,7 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 if (view1 == ivIcon || view1 == tvLookMore) {
                     Bundle args = new Bundle();
-                    FragmentLoaderActivity.show(c, "FRAGMENT_EXERCISE", args);
+                    FragmentLoaderActivity.show(context, "FRAGMENT_EXERCISE", args);
                 }
             }
         };
@@ -583,7 +583,7 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void bindView(ExerciseGood model, int position) {
-            Glide.with(Objects.requireNonNull(c).getApplicationContext()).
+            Glide.with(Objects.requireNonNull(context).getApplicationContext()).
                     load(DownloadUtil.getUserIcon(model.getUserIcon())).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivAvator);
 
 
@@ -601,11 +601,11 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // itemCalHeight holds whatever the main list bound last, not a value computed from
             // this item's cover, so the thumbnail size depends on bind order.
             if (itemCalHeight >= itemCalMaxHeight) {
-                GlideUtil.showCenterCrop((Activity) c, DownloadUtil.getOrderIcon(path), videoPlayer.thumbImageView, itemMaxWidth, itemCalMaxHeight);
+                GlideUtil.showCenterCrop((Activity) context, DownloadUtil.getOrderIcon(path), videoPlayer.thumbImageView, itemMaxWidth, itemCalMaxHeight);
             } else if (itemCalHeight >= itemCalMinHeight) {
-                GlideUtil.showCenterCrop((Activity) c, DownloadUtil.getOrderIcon(path), videoPlayer.thumbImageView, itemMaxWidth, itemCalHeight);
+                GlideUtil.showCenterCrop((Activity) context, DownloadUtil.getOrderIcon(path), videoPlayer.thumbImageView, itemMaxWidth, itemCalHeight);
             } else {
-                GlideUtil.showCenterCrop((Activity) c, DownloadUtil.getOrderIcon(path), videoPlayer.thumbImageView, itemMaxWidth, itemCalMinHeight);
+                GlideUtil.showCenterCrop((Activity) context, DownloadUtil.getOrderIcon(path), videoPlayer.thumbImageView, itemMaxWidth, itemCalMinHeight);
             }
             View.OnClickListener click = (view) -> {
                 if (CheckClickUtils.isFastClick()) {
@@ -613,13 +613,13 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 if (view == ivAvator || view == tvName) {
-                    Intent intent = new Intent(c, PersonHomeActivity.class);
+                    Intent intent = new Intent(context, PersonHomeActivity.class);
                     intent.putExtra("keyUserId", model.getOptUserId());
-                    c.startActivity(intent);
+                    context.startActivity(intent);
                 } else if (view == tvContent) {
                     Bundle args = new Bundle();
                     args.putLong("runner_thought", model.getTopMediaId());
-                    FragmentLoaderActivity.showForResult((Activity) c, "FRAGMENT_RECOMMEND_DETAIL", args, 4);
+                    FragmentLoaderActivity.showForResult((Activity) context, "FRAGMENT_RECOMMEND_DETAIL", args, 4);
                 }
             };
 
@@ -636,23 +636,23 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 Bundle args = new Bundle();
                 args.putLong("runner_thought", model.getTopMediaId());
-                FragmentLoaderActivity.showForResult((Activity) c, "FRAGMENT_RECOMMEND_DETAIL", args, 4);
+                FragmentLoaderActivity.showForResult((Activity) context, "FRAGMENT_RECOMMEND_DETAIL", args, 4);
             });
 
             String videoUrl = DownloadUtil.getOrderIcon(model.getVideo());
             videoPlayer.setNeedCtrlBar(false);
-            videoPlayer.setUp(DataSourceUtil.getDataSource(c, videoUrl, false), 0, JZMediaIjk.class);
+            videoPlayer.setUp(DataSourceUtil.getDataSource(context, videoUrl, false), 0, JZMediaIjk.class);
             videoPlayer.titleTextView.setVisibility(View.GONE);
             videoPlayer.backButton.setVisibility(View.GONE);
             videoPlayer.startButton.setVisibility(View.GONE);
 
             tvPariseCount.setText(String.valueOf(model.getThumbCount()));
             if (model.getIsThumbed()) {
-                ivParise.setBackground(Objects.requireNonNull(c).getDrawable(R.mipmap.icon_dianz_a));
-                tvPariseCount.setTextColor(ContextCompat.getColor(Objects.requireNonNull(c), R.color.main_login_color));
+                ivParise.setBackground(Objects.requireNonNull(context).getDrawable(R.mipmap.icon_dianz_a));
+                tvPariseCount.setTextColor(ContextCompat.getColor(Objects.requireNonNull(context), R.color.main_login_color));
             } else {
-                ivParise.setBackground(Objects.requireNonNull(c).getDrawable(R.mipmap.icon_dianz_b));
-                tvPariseCount.setTextColor(ContextCompat.getColor(Objects.requireNonNull(c), R.color.login_other_login_gray));
+                ivParise.setBackground(Objects.requireNonNull(context).getDrawable(R.mipmap.icon_dianz_b));
+                tvPariseCount.setTextColor(ContextCompat.getColor(Objects.requireNonNull(context), R.color.login_other_login_gray));
             }
 
         }
@@ -672,12 +672,12 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void setSortUi(List<TextView> sortList,TextView selectView) {
         for(int i=0;i<sortList.size();i++){
             if(selectView.getId()== sortList.get(i).getId()){
-                sortList.get(i).setBackground(ContextCompat.getDrawable(c,R.drawable.bg_shape_sport_type_select2));
-                sortList.get(i).setTextColor(ContextCompat.getColor(c, R.color.main_login_color));
+                sortList.get(i).setBackground(ContextCompat.getDrawable(context,R.drawable.bg_shape_sport_type_select2));
+                sortList.get(i).setTextColor(ContextCompat.getColor(context, R.color.main_login_color));
                 sortList.get(i).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }else{
-                sortList.get(i).setBackground(ContextCompat.getDrawable(c,R.drawable.bg_shape_sport_type));
-                sortList.get(i).setTextColor(ContextCompat.getColor(c, R.color.white));
+                sortList.get(i).setBackground(ContextCompat.getDrawable(context,R.drawable.bg_shape_sport_type));
+                sortList.get(i).setTextColor(ContextCompat.getColor(context, R.color.white));
                 sortList.get(i).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
         }
@@ -730,17 +730,17 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private View setWonderfuleModel(ModulesConfigInfo modulesConfigInfo, List<ZldChoice> zldChoiceList) {
-        View view = LayoutInflater.from(c).inflate(R.layout.layout_model_wonderful, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_model_wonderful, null);
         TextView tvModelName = view.findViewById(R.id.tv_model_name);
         TextView tvLookMore = view.findViewById(R.id.tv_look_more);
         ImageView ivIcon = view.findViewById(R.id.iv_right_icon);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         // The title is fixed here; the module title from the config is not used.
         tvModelName.setText("動精选");
-        ivIcon.setColorFilter(ContextCompat.getColor(Objects.requireNonNull(c).getApplicationContext(), R.color.color_808080));
-        recyclerView.setLayoutManager(new LinearLayoutManager(c, LinearLayoutManager.VERTICAL, false));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(Objects.requireNonNull(c), LinearLayout.VERTICAL);
-        dividerItemDecoration.setDrawable(Objects.requireNonNull(c.getDrawable(R.drawable.bg_wonderful_divider)));
+        ivIcon.setColorFilter(ContextCompat.getColor(Objects.requireNonNull(context).getApplicationContext(), R.color.color_808080));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(Objects.requireNonNull(context), LinearLayout.VERTICAL);
+        dividerItemDecoration.setDrawable(Objects.requireNonNull(context.getDrawable(R.drawable.bg_wonderful_divider)));
         recyclerView.addItemDecoration(dividerItemDecoration);
 
         SimpleRecycleViewAdapter<ZldChoice> wonderfulModuleSimpleRecycleViewAdapter =
@@ -766,7 +766,7 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 if (view1 == ivIcon || view1 == tvLookMore) {
                     Bundle args = new Bundle();
-                    FragmentLoaderActivity.show(c, "FRAGMENT_WONDERFULE", args);
+                    FragmentLoaderActivity.show(context, "FRAGMENT_WONDERFULE", args);
                 }
             }
         };
@@ -781,7 +781,7 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * SearchExpertActivity.
      */
     private View setCoachModel(ModulesConfigInfo modulesConfigInfo, List<EzonZLDExpertInfo> expertInfoList) {
-        View view = LayoutInflater.from(c).inflate(R.layout.layout_other_model, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_other_model, null);
         TextView tvModelName = view.findViewById(R.id.tv_model_name);
         TextView tvLookMore2 = view.findViewById(R.id.tv_look_more2);
         ImageView ivIcon2 = view.findViewById(R.id.iv_right_icon2);
@@ -789,16 +789,16 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         tvModelName.setText("推荐专家");
 
         ivIcon2.setVisibility(View.VISIBLE);
-        ivIcon2.setColorFilter(ContextCompat.getColor(Objects.requireNonNull(c).getApplicationContext(),
+        ivIcon2.setColorFilter(ContextCompat.getColor(Objects.requireNonNull(context).getApplicationContext(),
                 R.color.color_808080));
 
         // Nested scrolling is disabled so the grid inside the header does not take scrolls meant
         // for the outer list.
         recyclerView.setNestedScrollingEnabled(false);
         // Four experts per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(c, 4));
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(Objects.requireNonNull(c), LinearLayout.HORIZONTAL);
-        itemDecoration.setDrawable(Objects.requireNonNull(c.getDrawable(R.drawable.bg_expert_divider)));
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(Objects.requireNonNull(context), LinearLayout.HORIZONTAL);
+        itemDecoration.setDrawable(Objects.requireNonNull(context.getDrawable(R.drawable.bg_expert_divider)));
         recyclerView.addItemDecoration(itemDecoration);
 
         SimpleRecycleViewAdapter<EzonZLDExpertInfo> mSimpleRecycleViewAdapter = new SimpleRecycleViewAdapter<>(expertInfoList, new BaseRecycleViewHolderFactory<EzonZLDExpertInfo>() {
@@ -823,8 +823,8 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return;
             }
 
-            Intent intent = new Intent(c, SearchExpertActivity.class);
-            c.startActivity(intent);
+            Intent intent = new Intent(context, SearchExpertActivity.class);
+            context.startActivity(intent);
 
         };
 
@@ -836,21 +836,21 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private View setCommModel(ModulesConfigInfo modulesConfigInfo, List<RunnerThoughtModel> thoughtModelList) {
-        View view = LayoutInflater.from(c).inflate(R.layout.layout_other_model, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_other_model, null);
         TextView tvModelName = view.findViewById(R.id.tv_model_name);
         TextView tvLookMore2 = view.findViewById(R.id.tv_look_more2);
         ImageView ivIcon2 = view.findViewById(R.id.iv_right_icon2);
         RecyclerView recyclerView = view.findViewById(R.id.rv_fine_expert);
         tvModelName.setText(modulesConfigInfo.getTitle());
 
-        ivIcon2.setColorFilter(ContextCompat.getColor(Objects.requireNonNull(c).getApplicationContext(),
+        ivIcon2.setColorFilter(ContextCompat.getColor(Objects.requireNonNull(context).getApplicationContext(),
                 R.color.main_login_color));
 
         recyclerView.setNestedScrollingEnabled(false);
         // Three items per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(c, 3));
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(Objects.requireNonNull(c), LinearLayout.HORIZONTAL);
-        itemDecoration.setDrawable(Objects.requireNonNull(c.getDrawable(R.drawable.bg_expert_divider)));
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(Objects.requireNonNull(context), LinearLayout.HORIZONTAL);
+        itemDecoration.setDrawable(Objects.requireNonNull(context.getDrawable(R.drawable.bg_expert_divider)));
         recyclerView.addItemDecoration(itemDecoration);
 
         SimpleRecycleViewAdapter<RunnerThoughtModel> mThoughtModelSimpleRecycleViewAdapter
@@ -926,15 +926,15 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 videoPlayer.setNeedCtrlBar(false);
                 videoPlayer.setVideoSize(picModel.getWidth(), picModel.getHeight(), picModel.getWidth(), picModel.getHeight(),false);
-                videoPlayer.setUp(DataSourceUtil.getDataSource(c, DownloadUtil.getOrderIcon(videoUrl), false), 0, JZMediaIjk.class);
+                videoPlayer.setUp(DataSourceUtil.getDataSource(context, DownloadUtil.getOrderIcon(videoUrl), false), 0, JZMediaIjk.class);
                 videoPlayer.titleTextView.setVisibility(View.GONE);
                 videoPlayer.backButton.setVisibility(View.GONE);
 
-                GlideUtil.showCenterCrop((Activity) c, DownloadUtil.getOrderIcon(picModel.getPicName()), videoPlayer.thumbImageView);
+                GlideUtil.showCenterCrop((Activity) context, DownloadUtil.getOrderIcon(picModel.getPicName()), videoPlayer.thumbImageView);
             });
 
 
-            Glide.with(Objects.requireNonNull(c).getApplicationContext()).
+            Glide.with(Objects.requireNonNull(context).getApplicationContext()).
                     load(DownloadUtil.getUserIcon(model.getUserIconPath())).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivAvator);
             tvVideoContent.setText(model.getDescription());
             tvName.setText(model.getUserName());
@@ -946,7 +946,7 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 Bundle args = new Bundle();
                 args.putLong("runner_thought", model.getRaceRunnerThought());
-                FragmentLoaderActivity.show(c, "FRAGMENT_RECOMMEND_DETAIL", args);
+                FragmentLoaderActivity.show(context, "FRAGMENT_RECOMMEND_DETAIL", args);
             };
             tvVideoContent.setOnClickListener(click);
             llUserInfo.setOnClickListener(click);
@@ -978,7 +978,7 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void bindView(EzonZLDExpertInfo model, int position) {
-            Glide.with(Objects.requireNonNull(c).getApplicationContext()).
+            Glide.with(Objects.requireNonNull(context).getApplicationContext()).
                     load(DownloadUtil.getUserIcon(model.getExpertIcon())).
                     apply(RequestOptions.bitmapTransform(new
                             CircleCrop())
@@ -992,9 +992,9 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     return;
                 }
 
-                Intent intent = new Intent(c, PersonHomeActivity.class);
+                Intent intent = new Intent(context, PersonHomeActivity.class);
                 intent.putExtra("keyUserId", model.getUserId());
-                c.startActivity(intent);
+                context.startActivity(intent);
             });
         }
 
@@ -1029,7 +1029,7 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void bindView(ZldChoice model, int position) {
             // Memory and disk caching are both off, so the cover is fetched again on every bind.
-            Glide.with(Objects.requireNonNull(c))
+            Glide.with(Objects.requireNonNull(context))
                     .asBitmap()
                     .load(DownloadUtil.getOrderIcon(model.getCoverInfo().getPicName()))
                     .apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
@@ -1061,12 +1061,12 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (model.getSource() == 1) {
                     Bundle args = new Bundle();
                     args.putLong("choice", model.getChoiceId());
-                    FragmentLoaderActivity.show(c, "FRAGMENT_CHOICE_DETAIL", args);
+                    FragmentLoaderActivity.show(context, "FRAGMENT_CHOICE_DETAIL", args);
 
                 } else if (model.getSource() == 2) {
                     Bundle args = new Bundle();
                     args.putLong("runner_thought", model.getTopMediaId());
-                    FragmentLoaderActivity.showForResult((Activity) c, "FRAGMENT_RECOMMEND_DETAIL",args, REQUEST_DELETE_CODE);
+                    FragmentLoaderActivity.showForResult((Activity) context, "FRAGMENT_RECOMMEND_DETAIL",args, REQUEST_DELETE_CODE);
                 }
 
 
@@ -1086,13 +1086,13 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void showDetail(RunnerThoughtModel thoughtModel) {
         Bundle args = new Bundle();
         args.putLong("runner_thought", thoughtModel.getRaceRunnerThought());
-        FragmentLoaderActivity.showForResult((Activity) c, "FRAGMENT_RECOMMEND_DETAIL", args,4);
+        FragmentLoaderActivity.showForResult((Activity) context, "FRAGMENT_RECOMMEND_DETAIL", args,4);
     }
 
 
     @Override
     public int getItemCount() {
-        return l.size();
+        return items.size();
     }
 
     /**
@@ -1113,7 +1113,7 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void setData(List<GeneratedMessageV3> data) {
         // The list is kept by reference, not copied, and setDataLike later writes into it.
-        this.l= data;
+        this.items= data;
         notifyDataSetChanged();
     }
 
@@ -1124,7 +1124,7 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * @param data 需要插入的数据集合
      */
     public void addData(int position, List<GeneratedMessageV3> data) {
-        this.l.addAll(position, data);
+        this.items.addAll(position, data);
         notifyItemRangeInserted(position, data.size());
     }
 
@@ -1238,20 +1238,20 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * 将该条记录的模型的islike属性进行取反，并直接局部刷新需要刷新的点赞数量，不用全局刷新
-     * @param position 点赞对应的那条id
+     * @param thoughtId 点赞对应的那条id
      * @param actionId 点赞的动作值 点赞actionId不为0 否则为取消点赞
      */
-    public void setDataLike(long position, long actionId) {
+    public void setDataLike(long thoughtId, long actionId) {
         // 第0项为头布局，从1开始遍历
-        for(int i=1;i<l.size();i++){
+        for(int i=1;i<items.size();i++){
 
                 // This cast assumes every item after the header is a RunnerThoughtModel.
-                RunnerThoughtModel model = (RunnerThoughtModel) l.get(i);
+                RunnerThoughtModel model = (RunnerThoughtModel) items.get(i);
 
-                // "position" is compared with the thought id, not with the adapter index. Every
+                // "thoughtId" is compared with the thought id, not with the adapter index. Every
                 // item carrying that id is updated, since the loop does not stop at the first
                 // match.
-                if(model.getRaceRunnerThought()==position){
+                if(model.getRaceRunnerThought()==thoughtId){
                     boolean isLike = false;
                     if (actionId != 0)
                         isLike = true;
@@ -1268,7 +1268,7 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         builder.setUserThumbUpId(0L);
                         builder.setThumbCount(builder.getThumbCount()-1);
                     }
-                    l.set(i,builder.build());
+                    items.set(i,builder.build());
                     // R.id.iv_parise boxes to an Integer, which selects the icon-only branch of
                     // the payload bind.
                     notifyItemChanged(i, R.id.iv_parise);
@@ -1277,8 +1277,8 @@ public class MainPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
 
-    public void setListener(ClickLikeListener lis) {
-        this.lis = lis;
+    public void setListener(ClickLikeListener clickLikeListener) {
+        this.clickLikeListener = clickLikeListener;
     }
 
     public interface ClickLikeListener {

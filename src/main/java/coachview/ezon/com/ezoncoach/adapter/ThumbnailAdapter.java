@@ -19,21 +19,21 @@ import java.util.List;
 public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Holder> {
 
     private List<Bitmap> bitmapList = new ArrayList<>();
-    private int videoWidth;
-    private int videoHeight;
+    private int cellWidth;
+    private int cellHeight;
 
-    public ThumbnailAdapter(Context context, int width, int videoWidth, int videoHeight) {
+    public ThumbnailAdapter(Context context, int thumbnailCount, int cellWidth, int cellHeight) {
 
         // Every slot starts with this one scaled placeholder, so all positions share a single
         // Bitmap instance until setThumbnail replaces them.
-        Bitmap xiazaiBitmap = BitmapUtils.zoomBitmap(BitmapFactory.decodeResource(context.getResources(), R.mipmap.img_xiazaibg), videoWidth, videoHeight);
+        Bitmap xiazaiBitmap = BitmapUtils.zoomBitmap(BitmapFactory.decodeResource(context.getResources(), R.mipmap.img_xiazaibg), cellWidth, cellHeight);
 
-        // width is the number of thumbnail slots, and the item count stays fixed at this value.
-        for (int i = 0; i < width; i++) {
+        // thumbnailCount is the number of thumbnail slots, and the item count stays fixed at this value.
+        for (int i = 0; i < thumbnailCount; i++) {
             bitmapList.add(xiazaiBitmap);
         }
-        this.videoWidth = videoWidth;
-        this.videoHeight = videoHeight;
+        this.cellWidth = cellWidth;
+        this.cellHeight = cellHeight;
     }
 
     @Override
@@ -45,10 +45,10 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Hold
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         // The cast requires iv_thumbnail's parent in item_thumbnail to be a RelativeLayout. Each
-        // cell is forced to videoWidth x videoHeight.
+        // cell is forced to cellWidth x cellHeight.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.iv_thumbnail.getLayoutParams();
-        layoutParams.width = videoWidth;
-        layoutParams.height = videoHeight;
+        layoutParams.width = cellWidth;
+        layoutParams.height = cellHeight;
         holder.iv_thumbnail.setLayoutParams(layoutParams);
         holder.iv_thumbnail.setImageBitmap(bitmapList.get(position));
     }
@@ -65,7 +65,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Hold
      * @param bitmap   缩略图
      */
     public void setThumbnail(int position, Bitmap bitmap) {
-        // position must be within 0..width-1, or List.set throws IndexOutOfBoundsException. Only
+        // position must be within 0..thumbnailCount-1, or List.set throws IndexOutOfBoundsException. Only
         // that cell is rebound.
         bitmapList.set(position, bitmap);
         notifyItemChanged(position);

@@ -206,8 +206,8 @@ public class OrderAllAdapter extends BaseQuickAdapter<CoursePackage.order_simple
         long findId = item.getBelongId();
         // The address must contain a '.'. Otherwise lastIndexOf returns -1 and substring throws.
         // For example, "a/v.mp4" is saved as DIR_BITMAP_CACHES/a/v.
-        int i = item.getConsultMp4Address().lastIndexOf(".");
-        String path = FileConstants.DIR_BITMAP_CACHES + File.separator + item.getConsultMp4Address().substring(0, i);
+        int dotIndex = item.getConsultMp4Address().lastIndexOf(".");
+        String path = FileConstants.DIR_BITMAP_CACHES + File.separator + item.getConsultMp4Address().substring(0, dotIndex);
         File file = new File(path);
         if (!file.exists()) {
             // Only the parent directories are created. The file itself is written by downloadFile.
@@ -363,7 +363,7 @@ public class OrderAllAdapter extends BaseQuickAdapter<CoursePackage.order_simple
             intent.putExtra("order_id", orderId);
             intent.putExtra("is_private", privateAlbum);
             // The editor is started with request code 101.
-            ActivityUtil.getActivity(mContext).startActivityForResult(intent, 101);
+            ActivityUtil.getActivity(mContext).startActivityForResult(intent, VideoEditActivity.REPLY_REQUEST_CODE);
         } catch (Exception e) {
             e.printStackTrace();
             Toasty.error(Objects.requireNonNull(mContext), "视频解析失败").show();

@@ -56,7 +56,7 @@ public class CameraActivity extends NewBaseActivity implements Camera2VideoFragm
     public static final String TIME_KEY = "timeKey";
 
     private Camera2VideoFragment camera2VideoFragment;
-    private MediaplayerBinderService bindService;
+    private MediaplayerBinderService mediaplayerService;
     /**
      * Set when binding starts and cleared in unBind. bindService() checks it to avoid binding
      * twice.
@@ -113,7 +113,7 @@ public class CameraActivity extends NewBaseActivity implements Camera2VideoFragm
     private void bindService() {
         if (!isBindService) {
             Intent intent = new Intent(CameraActivity.this, MediaplayerBinderService.class);
-            // The connection arrives asynchronously, so the bindService field stays null until
+            // The connection arrives asynchronously, so the mediaplayerService field stays null until
             // onServiceConnected runs.
             isBindService = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         }
@@ -131,14 +131,14 @@ public class CameraActivity extends NewBaseActivity implements Camera2VideoFragm
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             // The cast only holds for a MediaplayerBinder returned by the in-process service.
             MediaplayerBinderService.MediaplayerBinder binder = (MediaplayerBinderService.MediaplayerBinder) iBinder;
-            bindService = (MediaplayerBinderService) binder.getService();
+            mediaplayerService = (MediaplayerBinderService) binder.getService();
             isBindService = true;
         }
 
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
             // isBindService stays true, so unBind still releases the binding.
-            bindService = null;
+            mediaplayerService = null;
         }
     };
 
@@ -154,17 +154,17 @@ public class CameraActivity extends NewBaseActivity implements Camera2VideoFragm
     public void recordPrepare() {
         // Music plays during preparation, stops when recording starts and moves to the next track
         // at the end. Each call needs the service to be connected.
-        bindService.play();
+        mediaplayerService.play();
     }
 
     @Override
     public void recordStart() {
-        bindService.stop();
+        mediaplayerService.stop();
     }
 
     @Override
     public void recordEnd() {
-        bindService.nextMusic();
+        mediaplayerService.nextMusic();
     }
 
     @Override
@@ -228,12 +228,12 @@ public class CameraActivity extends NewBaseActivity implements Camera2VideoFragm
         OSSUploadUtil.getInstance(getApplicationContext()).uploadFile("proxiaobai-zld-public", videoCompressPath,
             videoCompressPathMD5, new OSSUploadUtil.OSSUploadListener() {
                 @Override
-                public void uploadProgress(double russia) {
+                public void uploadProgress(double progress) {
 
-                    // The video fills 0–90% and the thumbnail 90–100%. For example, russia 0.5
+                    // The video fills 0–90% and the thumbnail 90–100%. For example, progress 0.5
                     // shows 45%, then 95%.
                     CameraActivity.this.runOnUiThread(() -> showLoadingCanotCancel("上传中 " +
-                        (int) (0 + russia * 90) + "%"));
+                        (int) (0 + progress * 90) + "%"));
                 }
 
                 @Override
@@ -244,9 +244,9 @@ public class CameraActivity extends NewBaseActivity implements Camera2VideoFragm
                     OSSUploadUtil.getInstance(getApplicationContext()).uploadFile("proxiaobai-zld-public",
                         videoThumbFile, FileUtils.getFileMD5(new File(videoThumbFile)), new OSSUploadUtil.OSSUploadListener() {
                             @Override
-                            public void uploadProgress(double russia) {
+                            public void uploadProgress(double progress) {
                                 CameraActivity.this.runOnUiThread(() -> showLoadingCanotCancel("上传中 " +
-                                    (int) (90 + russia * 10) + "%"));
+                                    (int) (90 + progress * 10) + "%"));
                             }
 
                             @Override
@@ -346,14 +346,14 @@ public class CameraActivity extends NewBaseActivity implements Camera2VideoFragm
                             @Override
                             public void onFail(String msg) {
                                 int trans = FFmpegUtil.needTrans(msg);
-                                if (trans == 1) {
+                                if (trans == FFmpegUtil.TO_H264) {
                                     if (FileUtils.existPathFile(moovAfterPath)) {
                                         FileUtils.delete(moovAfterPath);
                                     }
                                     transeferVideo(transBeforePath, moovAfterPath,
                                         (Integer) VideoCompress.getVideoWHSize(transBeforePath).first,
                                         (Integer) VideoCompress.getVideoWHSize(transBeforePath).second, thumbpath);
-                                } else if (trans == 2) {
+                                } else if (trans == FFmpegUtil.TO_HIGH) {
                                     return;
                                 } else {
                                     if (FileUtils.existPathFile(moovAfterPath)) {

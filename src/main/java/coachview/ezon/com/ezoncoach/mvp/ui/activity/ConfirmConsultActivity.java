@@ -486,7 +486,7 @@ public class ConfirmConsultActivity extends NewBaseActivity<ConfirmConsultPresen
             // failure toast.
             String fileName = file.getName().substring(0, file.getName().lastIndexOf("."));
             videoCompressPath = FileConstants.DIR_BITMAP_CACHES + File.separator + fileName + "_cps.mp4";
-            String moovCmd = FileConstants.DIR_BITMAP_CACHES + File.separator + fileName + "_after.mp4";
+            String afterPath = FileConstants.DIR_BITMAP_CACHES + File.separator + fileName + "_after.mp4";
             File compressFile = new File(videoCompressPath);
             videoThumbFile = FileConstants.DIR_BITMAP_CACHES + File.separator + fileName + ".png";
             try {
@@ -517,7 +517,7 @@ public class ConfirmConsultActivity extends NewBaseActivity<ConfirmConsultPresen
                 if (FileUtils.existPathFile(transFile)) {
                     FileUtils.delete(transFile);
                 }
-                compressVideo(copyFile, transFile, moovCmd);
+                compressVideo(copyFile, transFile, afterPath);
             } catch (Exception e) {
                 e.printStackTrace();
                 runOnUiThread(() -> {
@@ -528,7 +528,7 @@ public class ConfirmConsultActivity extends NewBaseActivity<ConfirmConsultPresen
         }).start();
     }
 
-    private void compressVideo(String origin, String transFile, String moovCmd) {
+    private void compressVideo(String origin, String transFile, String afterPath) {
         // This runs on the worker thread from compressVideoAndPost, so UI updates are posted to
         // the main thread.
         runOnUiThread(() -> showLoadingCanotCancel("视频压缩中"));
@@ -582,28 +582,28 @@ public class ConfirmConsultActivity extends NewBaseActivity<ConfirmConsultPresen
                                 public void onFail(String tips) {
                                     //1正常转码 2特殊转码
                                     int trans = FFmpegUtil.needTrans(tips);
-                                    if (trans == 1) {
+                                    if (trans == FFmpegUtil.TO_H264) {
                                         // Any _after file from an earlier attempt is removed
                                         // before it is written again.
-                                        if (FileUtils.existPathFile(moovCmd)) {
-                                            FileUtils.delete(moovCmd);
+                                        if (FileUtils.existPathFile(afterPath)) {
+                                            FileUtils.delete(afterPath);
                                         }
-                                        transeferVideo(transFile, moovCmd, (Integer) VideoCompress.getVideoWHSize(transFile).first, (Integer) VideoCompress.getVideoWHSize(transFile).second);
+                                        transeferVideo(transFile, afterPath, (Integer) VideoCompress.getVideoWHSize(transFile).first, (Integer) VideoCompress.getVideoWHSize(transFile).second);
                                         return;
                                     }
-                                    if (trans == 2) {
-                                        if (FileUtils.existPathFile(moovCmd)) {
-                                            FileUtils.delete(moovCmd);
+                                    if (trans == FFmpegUtil.TO_HIGH) {
+                                        if (FileUtils.existPathFile(afterPath)) {
+                                            FileUtils.delete(afterPath);
                                         }
-                                        transeferVideoProfile(transFile, moovCmd, (Integer) VideoCompress.getVideoWHSize(transFile).first, (Integer) VideoCompress.getVideoWHSize(transFile).second);
+                                        transeferVideoProfile(transFile, afterPath, (Integer) VideoCompress.getVideoWHSize(transFile).first, (Integer) VideoCompress.getVideoWHSize(transFile).second);
                                         return;
                                     }
-                                    if (FileUtils.existPathFile(moovCmd)) {
-                                        FileUtils.delete(moovCmd);
+                                    if (FileUtils.existPathFile(afterPath)) {
+                                        FileUtils.delete(afterPath);
                                     }
-                                    FileUtils.copyFile(ConfirmConsultActivity.this, transFile, moovCmd);
+                                    FileUtils.copyFile(ConfirmConsultActivity.this, transFile, afterPath);
                                     FileUtils.delete(transFile);
-                                    moovPre(moovCmd, videoCompressPath);
+                                    moovPre(afterPath, videoCompressPath);
                                 }
                             });
                         } catch (Exception e) {

@@ -603,18 +603,18 @@ public class PersonHomeActivity extends NewBaseActivity<PersonHomePresenter>
             } else {//不存在视频文件才进行压缩
 
                 String fileCopy = FileConstants.DIR_BITMAP_CACHES + File.separator + fileName + "_copy" + ".mp4";
-                String transProFirePath = FileConstants.DIR_BITMAP_CACHES + File.separator + fileName + "_trans" + ".mp4";
+                String transPath = FileConstants.DIR_BITMAP_CACHES + File.separator + fileName + "_trans" + ".mp4";
                 // The copy is compressed, not the picked file. The copy is deleted on both
                 // compression success and error, so the source stays untouched.
                 FileUtils.copyFile(this, mVideoPath, fileCopy);
 
                 // Clears a stale output left by an earlier run before compression writes to this
                 // path.
-                if (FileUtils.existPathFile(transProFirePath)) {
-                    FileUtils.delete(transProFirePath);
+                if (FileUtils.existPathFile(transPath)) {
+                    FileUtils.delete(transPath);
                 }
 
-                compressVideo(fileCopy, transProFirePath, unRotatePath, videoThumbFile);
+                compressVideo(fileCopy, transPath, unRotatePath, videoThumbFile);
             }
         }).start();
     }
@@ -672,12 +672,12 @@ public class PersonHomeActivity extends NewBaseActivity<PersonHomePresenter>
                                     // branch first deletes a leftover "_after" file, because the
                                     // next step writes to that path.
                                     int needTrans = FFmpegUtil.needTrans(s);
-                                    if (needTrans == 1) {
+                                    if (needTrans == FFmpegUtil.TO_H264) {
                                         if (FileUtils.existPathFile(unrotateVideoPath)) {
                                             FileUtils.delete(unrotateVideoPath);
                                         }
                                         transeferVideo(compressedVideoPath, unrotateVideoPath, VideoCompress.getVideoWHSize(compressedVideoPath).first, VideoCompress.getVideoWHSize(compressedVideoPath).second, videoThumbFile);
-                                    } else if (needTrans == 2) {
+                                    } else if (needTrans == FFmpegUtil.TO_HIGH) {
                                         if (FileUtils.existPathFile(unrotateVideoPath)) {
                                             FileUtils.delete(unrotateVideoPath);
                                         }
@@ -768,13 +768,13 @@ public class PersonHomeActivity extends NewBaseActivity<PersonHomePresenter>
      * playback can start before the whole file is downloaded. The input file is deleted whether
      * this succeeds or fails.
      */
-    private void moovPre(String transProFirePath, String videoCompressPath, String videoThumbFile) {
-        FFmpegUtil.execFFmpegBinary(FFmpegUtil.moovCmd(transProFirePath, videoCompressPath), VideoCompress.getVideoDurationForMill(transProFirePath), new FFmpegUtil.ProgressListener() {
+    private void moovPre(String srcPath, String videoCompressPath, String videoThumbFile) {
+        FFmpegUtil.execFFmpegBinary(FFmpegUtil.moovCmd(srcPath, videoCompressPath), VideoCompress.getVideoDurationForMill(srcPath), new FFmpegUtil.ProgressListener() {
             @Override
             public void onSuccess(String s) {
                 System.out.println("moov提前成功");
 
-                FileUtils.delete(transProFirePath);
+                FileUtils.delete(srcPath);
 
                 PersonHomeActivity.this.runOnUiThread(() -> showLoadingCanotCancel("上传中"));
                 // uploadOssFile gets its own thread here, just as uploadFile calls it off the main
@@ -785,7 +785,7 @@ public class PersonHomeActivity extends NewBaseActivity<PersonHomePresenter>
             @Override
             public void onFail(String s) {
                 Timber.e("moov提前失败");
-                FileUtils.delete(transProFirePath);
+                FileUtils.delete(srcPath);
                 FileUtils.delete(videoCompressPath);
                 PersonHomeActivity.this.runOnUiThread(() -> {
                     PersonHomeActivity.this.hideLoadings();
@@ -1005,13 +1005,13 @@ public class PersonHomeActivity extends NewBaseActivity<PersonHomePresenter>
         // 0 clears the icon, 1 and 2 pick the gender icons, and other values leave the previous
         // image.
         switch (info.getGenderValue()) {
-            case 0:
+            case User.UserGender.none_VALUE:
                 mIvGender.setImageResource(0);
                 break;
-            case 1:
+            case User.UserGender.male_VALUE:
                 mIvGender.setImageResource(R.mipmap.icon_nan_32);
                 break;
-            case 2:
+            case User.UserGender.female_VALUE:
                 mIvGender.setImageResource(R.mipmap.icon_nv_32);
                 break;
             default:
@@ -1526,8 +1526,7 @@ public class PersonHomeActivity extends NewBaseActivity<PersonHomePresenter>
                 mHeight = data.getIntExtra("picture_height", 0);
                 ll_ask.performClick();
             } else if (requestCode == 5) {
-                long aLong = data.getLongExtra("CURRENT_POSITION", 0);
-                personHomeFragment.startVideo(aLong);
+                personHomeFragment.startVideo(data.getLongExtra("CURRENT_POSITION", 0));
             } else if (requestCode == UPDATE_USER_INFO_REQUEST_CODE) {
                 if (userId == 0) {
                     Objects.requireNonNull(mPresenter).getUserInfo(UserSaver.getInstance().getUserInfo().getId());

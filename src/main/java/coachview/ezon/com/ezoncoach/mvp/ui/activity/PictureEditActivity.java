@@ -335,13 +335,13 @@ public class PictureEditActivity extends BaseActivity<PicEditPresenter> implemen
         tsvBottom.setOnSelectToolsChangeListener(this);
     }
 
-    private void createDoodleAngle(DoodleAngle text, float x, float y) {
+    private void createDoodleAngle(DoodleAngle angle, float x, float y) {
         // No items are added once the activity is finishing.
         if (isFinishing()) {
             return;
         }
         // A new angle is created only when none is passed in; otherwise the view is only redrawn.
-        if (text == null) {
+        if (angle == null) {
             DoodleColor color = (DoodleColor) mDoodle.getColor();
             // A null pen color falls back to white.
             int colorValue = color != null ? color.getColor() : Color.WHITE;
@@ -393,8 +393,8 @@ public class PictureEditActivity extends BaseActivity<PicEditPresenter> implemen
         // rectangle or hand-write.
         final int toolsId = toolsBean.getToolsId();
         // getColorRes is passed straight to DoodleColor as the color value.
-        int colorIndex = toolsBean.getColorRes();
-        DoodleColor color = new DoodleColor(colorIndex);
+        int colorValue = toolsBean.getColorRes();
+        DoodleColor color = new DoodleColor(colorValue);
         // Every tool change clears the current selection before the pen switches.
         mTouchGestureListener.setSelectedItem(null);
 
@@ -466,7 +466,7 @@ public class PictureEditActivity extends BaseActivity<PicEditPresenter> implemen
     }
 
     @Override
-    public void refreshSaveBitmap(boolean result, String bitmapUrl) {
+    public void refreshSaveBitmap(boolean result, String filePath) {
         // On success the activity returns RESULT_OK with an empty intent and closes. On failure it
         // only shows a toast and stays open, so the user can retry.
         if (result) {

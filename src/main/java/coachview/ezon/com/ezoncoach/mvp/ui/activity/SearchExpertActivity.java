@@ -159,26 +159,26 @@ public class SearchExpertActivity extends NewBaseActivity<SearchExpertPresenter>
         mIvLeft.setImageDrawable(drawable);
         // One fragment per tab. Indices 0 to 12 follow the order of mTitles, and every fragment
         // gets the same media extras.
-        mFragments.add(ExpertConfuseFragment.newInstance(0, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
-        mFragments.add(ExpertConfuseFragment.newInstance(1, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
-        mFragments.add(ExpertConfuseFragment.newInstance(2, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
-        mFragments.add(ExpertConfuseFragment.newInstance(3, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
-        mFragments.add(ExpertConfuseFragment.newInstance(4, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
-        mFragments.add(ExpertConfuseFragment.newInstance(5, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
-        mFragments.add(ExpertConfuseFragment.newInstance(6, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
-        mFragments.add(ExpertConfuseFragment.newInstance(7, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
-        mFragments.add(ExpertConfuseFragment.newInstance(8, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
-        mFragments.add(ExpertConfuseFragment.newInstance(9, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
-        mFragments.add(ExpertConfuseFragment.newInstance(10, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
-        mFragments.add(ExpertConfuseFragment.newInstance(11, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
-        mFragments.add(ExpertConfuseFragment.newInstance(12, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
+        mFragments.add(ExpertConfuseFragment.newInstance(ExpertConfuseFragment.ALL_TYPE, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
+        mFragments.add(ExpertConfuseFragment.newInstance(ExpertConfuseFragment.TJM_TYPE, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
+        mFragments.add(ExpertConfuseFragment.newInstance(ExpertConfuseFragment.RUN_TYPE, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
+        mFragments.add(ExpertConfuseFragment.newInstance(ExpertConfuseFragment.PHY_TYPE, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
+        mFragments.add(ExpertConfuseFragment.newInstance(ExpertConfuseFragment.SKI_TYPE, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
+        mFragments.add(ExpertConfuseFragment.newInstance(ExpertConfuseFragment.TRI_TYPE, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
+        mFragments.add(ExpertConfuseFragment.newInstance(ExpertConfuseFragment.RID_TYPE, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
+        mFragments.add(ExpertConfuseFragment.newInstance(ExpertConfuseFragment.CLI_TYPE, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
+        mFragments.add(ExpertConfuseFragment.newInstance(ExpertConfuseFragment.WAT_TYPE, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
+        mFragments.add(ExpertConfuseFragment.newInstance(ExpertConfuseFragment.BAL_TYPE, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
+        mFragments.add(ExpertConfuseFragment.newInstance(ExpertConfuseFragment.ZKM_TYPE, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
+        mFragments.add(ExpertConfuseFragment.newInstance(ExpertConfuseFragment.XXM_TYPE, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
+        mFragments.add(ExpertConfuseFragment.newInstance(ExpertConfuseFragment.OTH_TYPE, mVideoPath, mVideoType, mImgPath, mImgWidth, mImgHeight));
         mAdapter = new TitlePageAdapter(getSupportFragmentManager(), mFragments, mTitles);
         mViewPager.setAdapter(mAdapter);
         mStl.setViewPager(mViewPager);
         // Searches only on the ENTER key's ACTION_DOWN, so one key press sends one request instead
         // of two. Empty text is still sent as an empty keyword.
-        mEtSearch.setOnKeyListener((view, i, keyEvent) -> {
-            if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+        mEtSearch.setOnKeyListener((view, keyCode, keyEvent) -> {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 //完成动作执行代码
                 if (mInputManager.isActive()) {
                     mInputManager.hideSoftInputFromWindow(mEtSearch.getApplicationWindowToken(), 0);

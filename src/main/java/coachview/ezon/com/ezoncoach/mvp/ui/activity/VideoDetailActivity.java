@@ -222,8 +222,8 @@ public class VideoDetailActivity extends NewBaseActivity<VideoDetailPresenter> i
     }
 
     @Override
-    public void refreshGetChoicesFail(String code) {
-        Toasty.error(this, code).show();
+    public void refreshGetChoicesFail(String msg) {
+        Toasty.error(this, msg).show();
     }
 
     @Override
@@ -339,8 +339,8 @@ public class VideoDetailActivity extends NewBaseActivity<VideoDetailPresenter> i
                 if (mGetmember.getClassPeriodList().get(position).getClassSectionList().get(j).getType() == 1) {//类型(=1 介绍  =2 课程)
                     tv_courseclasszhang_dabiaoti.setText("第" + (position + 1) + "章 " + mGetmember.getClassPeriodList().get(position).getClassSectionList().get(j).getName());
                 } else if (mGetmember.getClassPeriodList().get(position).getClassSectionList().get(j).getType() == 2) {
-                    List<CoursePackage.class_section> ela = mGetmember.getClassPeriodList().get(position).getClassSectionList();
-                    if (ela != null && ela.size() > 0) {
+                    List<CoursePackage.class_section> sections = mGetmember.getClassPeriodList().get(position).getClassSectionList();
+                    if (sections != null && sections.size() > 0) {
                         classSectionList.add(mGetmember.getClassPeriodList().get(position).getClassSectionList().get(j));
                     }
                 }

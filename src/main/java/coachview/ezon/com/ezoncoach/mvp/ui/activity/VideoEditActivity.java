@@ -8,6 +8,7 @@ import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
 import android.media.projection.MediaProjectionManager;
 import android.net.Uri;
@@ -432,16 +433,16 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
         File file = new File(srcPath);
         List<File> files = new ArrayList<>();
         String name = file.getName().substring(0, file.getName().lastIndexOf("."));
-        String videoFilePath = FileConstants.DIR_BITMAP_CACHES + File.separator + name + ".png";
+        String coverPath = FileConstants.DIR_BITMAP_CACHES + File.separator + name + ".png";
         videoCompressPath = FileConstants.DIR_BITMAP_CACHES + File.separator + name + "_cps" + ".mp4";
-        String beforeFilePath = FileConstants.DIR_BITMAP_CACHES + File.separator + name + "_after" + ".mp4";
+        String afterFilePath = FileConstants.DIR_BITMAP_CACHES + File.separator + name + "_after" + ".mp4";
         File newFile = new File(videoCompressPath);
         // Derived files share the source's base name. For example, "rec.mp4" gives rec.png
         // (cover), rec_copy.mp4, rec_trans.mp4, rec_after.mp4 and rec_cps.mp4 (upload). The source
         // name must contain a dot, or substring(0, -1) throws. The cover bitmap is recycled once
         // saved, so later calls depend on the png already existing.
-        if (!FileUtils.existPathFile(videoFilePath)) {
-            BitmapUtils.saveImage(activity.mCoverBitmap, videoFilePath);
+        if (!FileUtils.existPathFile(coverPath)) {
+            BitmapUtils.saveImage(activity.mCoverBitmap, coverPath);
             if (!activity.mCoverBitmap.isRecycled()) {
                 activity.mCoverBitmap.recycle();
             }
@@ -450,7 +451,7 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
         // is uploaded directly and compression is skipped.
         if (newFile.exists()) {
             activity.showLoadingCanotCancel("上传中...");
-            uploadOssFile(videoCompressPath, videoFilePath, FileUtils.getFileMD5(new File(videoCompressPath)));
+            uploadOssFile(videoCompressPath, coverPath, FileUtils.getFileMD5(new File(videoCompressPath)));
             return;
         }
         showLoadingCanotCancel("视频压缩中");
@@ -466,11 +467,11 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
             // compressVideo's parameters are filled as follows: the compressed output goes to
             // _trans, the optional transcode output goes to _after, and moovPre writes the final
             // file to _cps.
-            compressVideo(srcFile, preFile, beforeFilePath, videoCompressPath, videoFilePath);
+            compressVideo(srcFile, preFile, afterFilePath, videoCompressPath, coverPath);
         }).start();
     }
 
-    private void compressVideo(String srcPath, String beforeFilePath, String afterPath, String videoCompressPath, String videoFilePath) {
+    private void compressVideo(String srcPath, String beforeFilePath, String afterPath, String videoCompressPath, String coverPath) {
         VideoCompress.compressVideoSyncForSize(srcPath, beforeFilePath, VideoCompress.getCompressVideoSize(srcPath), new VideoController.CompressProgressListener() {
             @Override
             public void onProgress(float percent) {
@@ -510,16 +511,16 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
                         @Override
                         public void onFail(String reason) {
                             int result = FFmpegUtil.needTrans(reason);
-                            if (result == 1) {
+                            if (result == FFmpegUtil.TO_H264) {
                                 if (FileUtils.existPathFile(afterPath)) {
                                     FileUtils.delete(afterPath);
                                 }
-                                transeferVideo(beforeFilePath, afterPath, VideoCompress.getVideoWHSize(beforeFilePath).first, VideoCompress.getVideoWHSize(beforeFilePath).second, videoCompressPath, videoFilePath);
-                            } else if (result == 2) {
+                                transeferVideo(beforeFilePath, afterPath, VideoCompress.getVideoWHSize(beforeFilePath).first, VideoCompress.getVideoWHSize(beforeFilePath).second, videoCompressPath, coverPath);
+                            } else if (result == FFmpegUtil.TO_HIGH) {
                                 if (FileUtils.existPathFile(afterPath)) {
                                     FileUtils.delete(afterPath);
                                 }
-                                transeferVideoProfile(beforeFilePath, afterPath, VideoCompress.getVideoWHSize(beforeFilePath).first, VideoCompress.getVideoWHSize(beforeFilePath).second, videoCompressPath, videoFilePath);
+                                transeferVideoProfile(beforeFilePath, afterPath, VideoCompress.getVideoWHSize(beforeFilePath).first, VideoCompress.getVideoWHSize(beforeFilePath).second, videoCompressPath, coverPath);
                             } else {
                                 if (FileUtils.existPathFile(afterPath)) {
                                     FileUtils.delete(afterPath);
@@ -528,7 +529,7 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
                                 // the _after name, so moovPre always reads from the same place.
                                 FileUtils.copyFile(getActivity(), beforeFilePath, afterPath);
                                 FileUtils.delete(beforeFilePath);
-                                moovPre(afterPath, videoCompressPath, videoFilePath);
+                                moovPre(afterPath, videoCompressPath, coverPath);
                             }
                         }
 
@@ -553,14 +554,14 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
         });
     }
 
-    private void transeferVideo(String beforeFilePath, String afterFilePath, int w, int h, String videoCompressPath, String videoFilePath) {
+    private void transeferVideo(String beforeFilePath, String afterFilePath, int w, int h, String videoCompressPath, String coverPath) {
         String[] transCmd = FFmpegUtil.transfer(beforeFilePath, afterFilePath, w, h);
         FFmpegUtil.execFFmpegBinary(transCmd, VideoCompress.getVideoDurationForMill(beforeFilePath), new FFmpegUtil.ProgressListener() {
 
             @Override
             public void onSuccess(String outputPath) {
                 FileUtils.delete(beforeFilePath);
-                moovPre(afterFilePath, videoCompressPath, videoFilePath);
+                moovPre(afterFilePath, videoCompressPath, coverPath);
             }
 
             @Override
@@ -580,14 +581,14 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
         });
     }
 
-    private void transeferVideoProfile(String beforeFilePath, String afterFilePath, int w, int h, String videoCompressPath, String videoFilePath) {
+    private void transeferVideoProfile(String beforeFilePath, String afterFilePath, int w, int h, String videoCompressPath, String coverPath) {
         String[] transCmd = FFmpegUtil.transferProfile(beforeFilePath, afterFilePath, w, h);
         FFmpegUtil.execFFmpegBinary(transCmd, VideoCompress.getVideoDurationForMill(beforeFilePath), new FFmpegUtil.ProgressListener() {
 
             @Override
             public void onSuccess(String outputPath) {
                 FileUtils.delete(beforeFilePath);
-                moovPre(afterFilePath, videoCompressPath, videoFilePath);
+                moovPre(afterFilePath, videoCompressPath, coverPath);
             }
 
             @Override
@@ -612,7 +613,7 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
      * database. On failure it deletes any partly written output and reports that compression
      * failed.
      */
-    private void moovPre(String afterFilePath, String videoCompressPath, String videoFilePath) {
+    private void moovPre(String afterFilePath, String videoCompressPath, String coverPath) {
         String[] moovCmd = FFmpegUtil.moovCmd(afterFilePath, videoCompressPath);
         FFmpegUtil.execFFmpegBinary(moovCmd, VideoCompress.getVideoDurationForMill(afterFilePath), new FFmpegUtil.ProgressListener() {
 
@@ -621,8 +622,8 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
                 System.out.println("moov提前成功");
                 FileUtils.delete(afterFilePath);
                 runOnUiThread(() -> showLoadingCanotCancel("上传中"));
-                uploadOssFile(videoCompressPath, videoFilePath, FileUtils.getFileMD5(new File(videoCompressPath)));
-                recordService.saveDataBase("本地视频", mUserName, mCreateTime, videoFilePath);
+                uploadOssFile(videoCompressPath, coverPath, FileUtils.getFileMD5(new File(videoCompressPath)));
+                recordService.saveDataBase("本地视频", mUserName, mCreateTime, coverPath);
             }
 
             @Override
@@ -648,11 +649,11 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
      * video's success callback. Progress is split 0–90% for the video and 90–100% for the cover.
      * For example, halfway through each gives 45% and 95%.
      */
-    private void uploadOssFile(String videoCompressPath, String videoFilePath, String fileMD5) {
+    private void uploadOssFile(String videoCompressPath, String coverPath, String fileMD5) {
         OSSUploadUtil.getInstance(getActivity().getApplicationContext()).uploadFile("proxiaobai-zld-public", videoCompressPath, fileMD5, new OSSUploadUtil.OSSUploadListener() {
             @Override
             public void uploadSuccess(String videoName) {
-                OSSUploadUtil.getInstance(getActivity().getApplicationContext()).uploadFile("proxiaobai-zld-public", videoFilePath, FileUtils.getFileMD5(new File(videoFilePath))
+                OSSUploadUtil.getInstance(getActivity().getApplicationContext()).uploadFile("proxiaobai-zld-public", coverPath, FileUtils.getFileMD5(new File(coverPath))
                         , new OSSUploadUtil.OSSUploadListener() {
                             @Override
                             public void uploadSuccess(String imgName) {
@@ -662,8 +663,8 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
                                 if (!TextUtils.isEmpty(videoName) && !TextUtils.isEmpty(imgName)) {
                                     if (orderId != 0) {
                                         List<EzonZld.ExportMediaInfo> mediaList = new ArrayList<>(ExportMediaListSaver.getInstance().getMediaList());
-                                        mImgWidth = BitmapUtils.getBitmapFileSize(videoFilePath).getFirst();
-                                        mImgHeight = BitmapUtils.getBitmapFileSize(videoFilePath).getSecond();
+                                        mImgWidth = BitmapUtils.getBitmapFileSize(coverPath).getFirst();
+                                        mImgHeight = BitmapUtils.getBitmapFileSize(coverPath).getSecond();
                                         // The new media entry is appended to a copy of the
                                         // ExportMediaListSaver list, so the reply carries every
                                         // item collected so far. Width and height come from the
@@ -1172,15 +1173,15 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
                                     // local database before the screen finishes.
                                     File newFile = new File(path);
                                     String fileName = newFile.getName().substring(0, newFile.getName().lastIndexOf("."));
-                                    String videoFilePath = FileConstants.DIR_BITMAP_CACHES + File.separator + fileName + ".png";
-                                    if (!FileUtils.existPathFile(videoFilePath)) {
-                                        BitmapUtils.saveImage(currActivity.mCoverBitmap, videoFilePath);
+                                    String coverPath = FileConstants.DIR_BITMAP_CACHES + File.separator + fileName + ".png";
+                                    if (!FileUtils.existPathFile(coverPath)) {
+                                        BitmapUtils.saveImage(currActivity.mCoverBitmap, coverPath);
                                         if (!currActivity.mCoverBitmap.isRecycled()) {
                                             currActivity.mCoverBitmap.recycle();
                                         }
                                     }
                                     Toasty.info(currActivity.getApplicationContext(), "保存到已编辑视频").show();
-                                    currActivity.recordService.saveDataBase("本地视频", currActivity.mUserName, currActivity.mCreateTime, videoFilePath);
+                                    currActivity.recordService.saveDataBase("本地视频", currActivity.mUserName, currActivity.mCreateTime, coverPath);
                                     currActivity.finish();
                                 }
 
@@ -1293,7 +1294,7 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
                 Observable.just(mmrc).observeOn(Schedulers.io()).subscribe(mediaMetadataRetrieverCompat -> {
                     // recordVideoPosition is in milliseconds. It is multiplied by 1000 for this
                     // call and divided by 1000 (seconds) for the ffmpeg fallback below.
-                    mVideoBitmap = mediaMetadataRetrieverCompat.getFrameAtTime(recordVideoPosition * 1000L, 3);
+                    mVideoBitmap = mediaMetadataRetrieverCompat.getFrameAtTime(recordVideoPosition * 1000L, MediaMetadataRetriever.OPTION_CLOSEST);
                     if (mVideoBitmap == null) {
                         System.out.println("没有获取到当前时间的帧画面 视频时间点" + recordVideoPosition);
                         String outputPath = FileConstants.DIR_BITMAP_CACHES + File.separator + "thumb.jpg";
@@ -1477,11 +1478,11 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
+                    public void onNext(Long tick) {
                         // Ticks 0, 1 and 2 show 3, 2 and 1 in the countdown dialog. Tick 3 starts
                         // the recording and disposes this interval, so it runs only once.
-                        if (3 - aLong > 0) {
-                            mCountDownDialog.setMessage(String.valueOf(3 - aLong));
+                        if (3 - tick > 0) {
+                            mCountDownDialog.setMessage(String.valueOf(3 - tick));
                             if (!mCountDownDialog.isShowing()) {
                                 mCountDownDialog.show();
                             }
@@ -1644,12 +1645,12 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
                     mmrc.setDataSource(new File(path));
                 }
                 // 时长、宽、高、旋转角度
-                long videoTimeMills = mmrc.extractMetadataLong(9);
+                long videoTimeMills = mmrc.extractMetadataLong(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 // The metadata keys follow the order in the comment above: duration, width,
                 // height, rotation.
-                int videoWidth = mmrc.extractMetadataInt(18);
-                int videoHeight = mmrc.extractMetadataInt(19);
-                int videoRotation = mmrc.extractMetadataInt(24);
+                int videoWidth = mmrc.extractMetadataInt(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                int videoHeight = mmrc.extractMetadataInt(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                int videoRotation = mmrc.extractMetadataInt(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                 if (videoRotation == 0 || videoRotation == 180) {
                     thumHeight = getApplicationContext().getResources().getDimensionPixelSize(R.dimen.thumbnail_size);
                     thumWidth = (int) (thumHeight * 1.0 / videoHeight * videoWidth);
@@ -1683,7 +1684,7 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
                     // mmrc is cleared in onDestroy, so the loop stops emitting frames once the
                     // screen is gone.
                     if (mmrc != null) {
-                        bitmap = mmrc.getScaledFrameAtTime(time, 3, thumHeight, bitmap);
+                        bitmap = mmrc.getScaledFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST, thumHeight, bitmap);
                         ThumbnailBitmap thumbnailBitmap = new ThumbnailBitmap(i, bitmap);
                         e.onNext(thumbnailBitmap);
                     }
@@ -1732,8 +1733,8 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
     public void onToolsChange(ToolsBean tools) {
         hideBottomUIMenu();
         int toolsId = tools.getToolsId();
-        int colorId = tools.getColorRes();
-        DoodleColor mDoodleColor = new DoodleColor(colorId);
+        int colorValue = tools.getColorRes();
+        DoodleColor doodleColor = new DoodleColor(colorValue);
         // Size is reset to 10 for every tool, and the arrow case raises it to 50. toolsId 1 picks
         // circle or line, and any other id picks rectangle or freehand.
         mDoodle.setSize(10);
@@ -1748,17 +1749,17 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
                 } else {
                     mDoodle.setShape(DoodleShape.HOLLOW_RECT);
                 }
-                mDoodle.setColor(mDoodleColor);
+                mDoodle.setColor(doodleColor);
                 break;
             case 1:
                 mDoodle.setPen(MyDoodlePen.ANGLE);
-                mDoodle.setColor(mDoodleColor);
+                mDoodle.setColor(doodleColor);
                 break;
             case 2:
                 mDoodle.setPen(DoodlePen.BRUSH);
                 mDoodle.setSize(50);
                 mDoodle.setShape(DoodleShape.ARROW);
-                mDoodle.setColor(mDoodleColor);
+                mDoodle.setColor(doodleColor);
                 break;
             case 3:
             case 6:
@@ -1768,17 +1769,17 @@ public class VideoEditActivity extends NewBaseActivity<ScreenRecordingPresenter>
                 } else {
                     mDoodle.setShape(DoodleShape.HAND_WRITE);
                 }
-                mDoodle.setColor(mDoodleColor);
+                mDoodle.setColor(doodleColor);
 
                 break;
 
             case 4:
                 mDoodle.setPen(MyDoodlePen.ALARMCLOCK);
-                mDoodle.setColor(mDoodleColor);
+                mDoodle.setColor(doodleColor);
                 break;
             case 7:
                 mDoodle.setPen(DoodlePen.TEXT);
-                mDoodle.setColor(mDoodleColor);
+                mDoodle.setColor(doodleColor);
                 break;
         }
 

@@ -9,6 +9,7 @@ import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
 import android.media.projection.MediaProjectionManager;
 import android.net.Uri;
@@ -480,8 +481,8 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
                             //把之前的源文件删掉
                             FileUtils.delete(compressBeforeFileName);
                             long duration = VideoCompress.getVideoDuration(transBeforeFileName);
-                            String[] stringBuilder = FFmpegUtil.getVideoInfo(transBeforeFileName);
-                            FFmpegUtil.execFFmpegBinary(stringBuilder, new FFmpegUtil.ProgressListener() {
+                            String[] infoCmd = FFmpegUtil.getVideoInfo(transBeforeFileName);
+                            FFmpegUtil.execFFmpegBinary(infoCmd, new FFmpegUtil.ProgressListener() {
                                 @Override
                                 public void onSuccess(String msg) {
 
@@ -498,8 +499,8 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
                                     // passes to onFail; onSuccess does nothing. 1 goes to
                                     // transeferVideo, 2 goes to transeferVideoProfile, and
                                     // anything else copies _trans to _after unchanged.
-                                    int bol = FFmpegUtil.needTrans(msg);
-                                    if (bol == 1) {
+                                    int transMode = FFmpegUtil.needTrans(msg);
+                                    if (transMode == FFmpegUtil.TO_H264) {
                                         if (FileUtils.existPathFile(transAfterFileName)) {
                                             FileUtils.delete(transAfterFileName);
                                         }
@@ -507,7 +508,7 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
                                         // the original.
                                         VideoEditLandActivity.this.transeferVideo(transBeforeFileName, transAfterFileName,
                                                 VideoCompress.getVideoWHSize(transBeforeFileName).first, VideoCompress.getVideoWHSize(transBeforeFileName).second, videoCompressPath, videoThumPath);
-                                    } else if (bol == 2) {
+                                    } else if (transMode == FFmpegUtil.TO_HIGH) {
                                         if (FileUtils.existPathFile(transAfterFileName)) {
                                             FileUtils.delete(transAfterFileName);
                                         }
@@ -542,24 +543,23 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
     /**
      * 转码
      *
-     * @param compressBeforeFileName 压缩前的文件
-     * @param transBeforeFileName    中间件文件
+     * @param srcPath 压缩前的文件
+     * @param outPath    中间件文件
      * @param Video_W                原视频宽
      * @param Video_H                原视频高
-     * @param mToPath                最终路径
+     * @param destPath                最终路径
      */
-    private void transeferVideo(String compressBeforeFileName, String transBeforeFileName,
-                                int Video_W, int Video_H, String mToPath, String videoThumPath) {
+    private void transeferVideo(String srcPath, String outPath,
+                                int Video_W, int Video_H, String destPath, String videoThumPath) {
         // Here the first path is the compressed _trans file and the second is the _after output.
         // The input is deleted on success, and _after goes on to moovPre.
-        String[] stringBuilder = FFmpegUtil.transfer(compressBeforeFileName, transBeforeFileName, Video_W, Video_H);
-        long duration5 = VideoCompress.getVideoDurationForMill(compressBeforeFileName);
-        FFmpegUtil.execFFmpegBinary(stringBuilder, duration5, new FFmpegUtil.ProgressListener() {
+        String[] transCmd = FFmpegUtil.transfer(srcPath, outPath, Video_W, Video_H);
+        FFmpegUtil.execFFmpegBinary(transCmd, VideoCompress.getVideoDurationForMill(srcPath), new FFmpegUtil.ProgressListener() {
             @Override
             public void onSuccess(String msg) {
                 //把之前的源文件删掉
-                FileUtils.delete(compressBeforeFileName);
-                moovPre(transBeforeFileName, mToPath, videoThumPath);
+                FileUtils.delete(srcPath);
+                moovPre(outPath, destPath, videoThumPath);
             }
 
             @Override
@@ -578,16 +578,15 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
         });
     }
 
-    private void transeferVideoProfile(String compressBeforeFileName, String transBeforeFileName,
-                                       int Video_W, int Video_H, String mToPath, String videoThumPath) {
-        String[] stringBuilder = FFmpegUtil.transferProfile(compressBeforeFileName, transBeforeFileName, Video_W, Video_H);
-        long duration5 = VideoCompress.getVideoDurationForMill(compressBeforeFileName);
-        FFmpegUtil.execFFmpegBinary(stringBuilder, duration5, new FFmpegUtil.ProgressListener() {
+    private void transeferVideoProfile(String srcPath, String outPath,
+                                       int Video_W, int Video_H, String destPath, String videoThumPath) {
+        String[] transCmd = FFmpegUtil.transferProfile(srcPath, outPath, Video_W, Video_H);
+        FFmpegUtil.execFFmpegBinary(transCmd, VideoCompress.getVideoDurationForMill(srcPath), new FFmpegUtil.ProgressListener() {
             @Override
             public void onSuccess(String msg) {
                 //把之前的源文件删掉
-                FileUtils.delete(compressBeforeFileName);
-                moovPre(transBeforeFileName, mToPath, videoThumPath);
+                FileUtils.delete(srcPath);
+                moovPre(outPath, destPath, videoThumPath);
             }
 
             @Override
@@ -605,19 +604,18 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
         });
     }
 
-    private void moovPre(String transBeforeFileName, String mToPath, String videoThumPath) {
-        // Writes the final file at mToPath with the moov command. The input is deleted whether
-        // this succeeds or fails, and a partly written mToPath on failure. On success, the upload
+    private void moovPre(String srcPath, String destPath, String videoThumPath) {
+        // Writes the final file at destPath with the moov command. The input is deleted whether
+        // this succeeds or fails, and a partly written destPath on failure. On success, the upload
         // and the local database record start together.
-        String[] stringBuilder2 = FFmpegUtil.moovCmd(transBeforeFileName, mToPath);
-        long duration5 = VideoCompress.getVideoDurationForMill(transBeforeFileName);
-        FFmpegUtil.execFFmpegBinary(stringBuilder2, duration5, new FFmpegUtil.ProgressListener() {
+        String[] moovCmd = FFmpegUtil.moovCmd(srcPath, destPath);
+        FFmpegUtil.execFFmpegBinary(moovCmd, VideoCompress.getVideoDurationForMill(srcPath), new FFmpegUtil.ProgressListener() {
             @Override
             public void onSuccess(String msg) {
                 System.out.println("moov提前成功");
-                FileUtils.delete(transBeforeFileName);
+                FileUtils.delete(srcPath);
                 runOnUiThread(() -> showLoadingCanotCancel("上传中"));
-                uploadOssFile(mToPath, videoThumPath, FileUtils.getFileMD5(new File(mToPath)));
+                uploadOssFile(destPath, videoThumPath, FileUtils.getFileMD5(new File(destPath)));
                 // The cover path is stored with the database entry for the saved video.
                 recordService.saveDataBase("本地视频", mUserName, mCreateTime, videoThumPath);
             }
@@ -630,8 +628,8 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
             @Override
             public void onFail(String msg) {
                 Timber.e("moov提前失败");
-                FileUtils.delete(transBeforeFileName);
-                FileUtils.delete(mToPath);
+                FileUtils.delete(srcPath);
+                FileUtils.delete(destPath);
                 runOnUiThread(() -> {
                     hideLoadings();
                     Toasty.error(Objects.requireNonNull(getActivity()), "视频压缩失败").show();
@@ -645,14 +643,14 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
                 .getApplicationContext())
                 .uploadFile("example-public-bucket", filePath, fileMD5, new OSSUploadUtil.OSSUploadListener() {
                     @Override
-                    public void uploadSuccess(String url) {
+                    public void uploadSuccess(String videoUrl) {
                         // The cover is uploaded only after the video upload succeeds, since the
                         // reply needs both URLs.
                         OSSUploadUtil.getInstance(getActivity().getApplicationContext()).uploadFile("example-public-bucket", videoThumPath, FileUtils.getFileMD5(new File(videoThumPath)), new OSSUploadUtil.OSSUploadListener() {
                             @Override
-                            public void uploadSuccess(String url1) {
+                            public void uploadSuccess(String coverUrl) {
                                 //回复视频
-                                if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(url1) && orderId != 0) {
+                                if (!TextUtils.isEmpty(videoUrl) && !TextUtils.isEmpty(coverUrl) && orderId != 0) {
                                     // The reply goes out only with both URLs and a non-zero order.
                                     // The new entry is appended to a copy of the shared media list,
                                     // and that copy is sent. The picture size is read back from the
@@ -661,9 +659,9 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
                                     mImgWidth = BitmapUtils.getBitmapFileSize(videoThumPath).getFirst();
                                     mImgHeight = BitmapUtils.getBitmapFileSize(videoThumPath).getSecond();
                                     mediaList.add(EzonZld.ExportMediaInfo.newBuilder()
-                                            .setCoachReplyUrl(url)
+                                            .setCoachReplyUrl(videoUrl)
                                             .setCoachPictureUrl(Race.PictureInfoModel.newBuilder()
-                                                    .setPicName(url1)
+                                                    .setPicName(coverUrl)
                                                     .setWidth(mImgWidth)
                                                     .setHeight(mImgHeight)
                                                     .build())
@@ -753,7 +751,7 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
         animation = new AlphaAnimation(1, 0.5f);
         animation.setDuration(500);
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setRepeatMode(Animation.REVERSE);
 
         projectionManager = (MediaProjectionManager) getApplicationContext().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
@@ -1229,7 +1227,7 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
                 Observable.just(mmrc).observeOn(Schedulers.io()).subscribe(mediaMetadataRetrieverCompat -> {
                     // The position is in ms and the frame call takes µs, hence ×1000: 12,345 ms
                     // becomes 12,345,000 µs. This runs on the io scheduler.
-                    mVideoBitmap = mediaMetadataRetrieverCompat.getFrameAtTime(recordVideoPosition * 1000L, 3);
+                    mVideoBitmap = mediaMetadataRetrieverCompat.getFrameAtTime(recordVideoPosition * 1000L, MediaMetadataRetriever.OPTION_CLOSEST);
                     if (mVideoBitmap == null) {
                         System.out.println("没有获取到当前时间的帧画面 视频时间点" + recordVideoPosition);
                         // Any old thumb.jpg is removed first, so an earlier frame can't be decoded
@@ -1240,8 +1238,8 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
                         }
                         // Fallback when no frame came back: FFmpeg writes the frame at the
                         // position in seconds, so 12,345 ms becomes 12.345.
-                        String[] stringBuilder = FFmpegUtil.getVideoThumb(videoPath, thumbPath, recordVideoPosition * 1.0 / 1000);
-                        FFmpegUtil.execFFmpegBinary(stringBuilder, new FFmpegUtil.ProgressListener() {
+                        String[] thumbCmd = FFmpegUtil.getVideoThumb(videoPath, thumbPath, recordVideoPosition * 1.0 / 1000);
+                        FFmpegUtil.execFFmpegBinary(thumbCmd, new FFmpegUtil.ProgressListener() {
                             @Override
                             public void onSuccess(String msg) {
                                 System.out.println("ffmpeg获取缩略图成功");
@@ -1457,11 +1455,11 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
+                    public void onNext(Long tick) {
                         // Ticks 0, 1 and 2 show 3, 2 and 1; tick 3 starts recording. The dialog
                         // comes from initData.
-                        if (3 - aLong > 0) {
-                            mCountDownDialog.setMessage((3 - aLong) + "");
+                        if (3 - tick > 0) {
+                            mCountDownDialog.setMessage((3 - tick) + "");
                             if (!mCountDownDialog.isShowing()) {
                                 mCountDownDialog.show();
                             }
@@ -1680,18 +1678,18 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
-                        if (aLong % 100 == 0) {
+                    public void onNext(Long tick) {
+                        if (tick % 100 == 0) {
                             // The interval ticks every 10 ms. Every 100th tick updates the label
                             // with the time left out of 30 s; tick 500 shows 25,000 ms. recordTime
                             // holds the elapsed ms in one-second steps and stops growing at 30,000
                             // once timer goes negative.
-                            long timer = 30 * 1000 - aLong * 10;
+                            long timer = 30 * 1000 - tick * 10;
                             String format1 = TimeUtil.getFormat(timer);
                             String time = TimeUtil.getTime(format1, timer);
                             tvRecordTime.setText(time);
                             if (timer >= 0) {
-                                recordTime = aLong * 10;
+                                recordTime = tick * 10;
                             }
                             if (timer == 0) {
                                 // Auto-confirm at 30 s (tick 3,000), unless the user already
@@ -1751,10 +1749,10 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
                     mmrc.setDataSource(new File(sliceVideoPath));
                 }
 
-                long duration = mmrc.extractMetadataLong(9);
-                int rotation = mmrc.extractMetadataInt(24);
-                int Video_W = mmrc.extractMetadataInt(18);
-                int Video_H = mmrc.extractMetadataInt(19);
+                long duration = mmrc.extractMetadataLong(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                int rotation = mmrc.extractMetadataInt(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                int Video_W = mmrc.extractMetadataInt(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                int Video_H = mmrc.extractMetadataInt(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
 
                 // 16 thumbnails split the duration evenly. A 64,000 ms video gives frames 4,000 ms
                 // apart, from 0 to 60,000 ms, so the last frame is one interval before the end.
@@ -1804,7 +1802,7 @@ public class VideoEditLandActivity extends NewBaseActivity<ScreenRecordingLandPr
                         Bitmap temp = BitmapFactory.decodeResource(getResources(), R.mipmap.img_xiazaibg);
                         Bitmap loadingBitmap = BitmapUtils.zoomBitmap(temp, Video_W, Video_H);
                         if (mmrc != null) {
-                            final Bitmap bitmap = mmrc.getScaledFrameAtTime(frameTimeMicros, 3,
+                            final Bitmap bitmap = mmrc.getScaledFrameAtTime(frameTimeMicros, MediaMetadataRetriever.OPTION_CLOSEST,
                                     thumHeight, loadingBitmap);
                             e.onNext(new ThumbnailBitmap(i, bitmap));
                         }

@@ -27,6 +27,7 @@ import coachview.ezon.com.ezoncoach.di.component.DaggerHomeMsgComponent;
 import coachview.ezon.com.ezoncoach.mvp.contract.HomeMsgContract;
 import coachview.ezon.com.ezoncoach.mvp.presenter.HomeMsgPresenter;
 import coachview.ezon.com.ezoncoach.mvp.ui.fragment.chat.ChatListFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.infomation.InformationFragment;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.EzonZld;
 import coachview.ezon.com.ezoncoach.utils.StatusBarUtils;
 import coachview.ezon.com.ezoncoach.widget.PtrClassicRefreshLayout;
@@ -170,22 +171,22 @@ public class HomeMsgActivity extends NewBaseActivity<HomeMsgPresenter> implement
                 break;
             case R.id.rl_order:
                 Bundle order = new Bundle();
-                order.putInt("infoType", 0);
+                order.putInt("infoType", InformationFragment.ORDER_PAGE);
                 FragmentLoaderActivity.show(this, "FRAGMENT_INFORMATION", order);
                 break;
             case R.id.rl_my:
                 Bundle my = new Bundle();
-                my.putInt("infoType", 3);
+                my.putInt("infoType", InformationFragment.MY_PAGE);
                 FragmentLoaderActivity.show(this, "FRAGMENT_INFORMATION", my);
                 break;
             case R.id.rl_like:
                 Bundle like = new Bundle();
-                like.putInt("infoType", 1);
+                like.putInt("infoType", InformationFragment.LIKE_PAGE);
                 FragmentLoaderActivity.show(this, "FRAGMENT_INFORMATION", like);
                 break;
             case R.id.rl_comment:
                 Bundle comment = new Bundle();
-                comment.putInt("infoType", 2);
+                comment.putInt("infoType", InformationFragment.COMMENT_PAGE);
                 FragmentLoaderActivity.show(this, "FRAGMENT_INFORMATION", comment);
                 break;
         }
@@ -227,11 +228,11 @@ public class HomeMsgActivity extends NewBaseActivity<HomeMsgPresenter> implement
     }
 
     @Override
-    public void refreshMessageCountFail(String e) {
+    public void refreshMessageCountFail(String message) {
         // On failure the badges keep their previous values. Only the indicator stops and the error
         // text is shown.
         mPtr.refreshComplete();
-        Toasty.error(this, e).show();
+        Toasty.error(this, message).show();
     }
 
     @Override

@@ -179,8 +179,8 @@ public class LoginActivity extends NewBaseActivity<LoginPresenter> implements Lo
     // not block login.
     mRxPermissions = new RxPermissions(this);
     mRxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-        Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(aBoolean -> {
-      if (!aBoolean) {
+        Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
+      if (!granted) {
         Toasty.info(LoginActivity.this, getString(R.string.no_open_permission)).show();
       }
     });
@@ -251,9 +251,9 @@ public class LoginActivity extends NewBaseActivity<LoginPresenter> implements Lo
   }
 
   @Override
-  public void refreshDownloadFileSuccess(String file) {
+  public void refreshDownloadFileSuccess(String filePath) {
     // The string is treated as a local file path and opened in the MuPDF viewer.
-    Uri uri = Uri.fromFile(new File(file));
+    Uri uri = Uri.fromFile(new File(filePath));
     FileViewer.startMuPDFActivityByUri(LoginActivity.this, uri);
   }
 

@@ -188,8 +188,8 @@ public class LogoutAccountActivity extends NewBaseActivity<LogoutAccountPresente
             // The push alias is removed only when the device has a push registration id. The alias
             // is built from the user id, so UserSaver must still hold the user here.
             if (!TextUtils.isEmpty(mPushAgent.getRegistrationId())) {
-                mPushAgent.deleteAlias(String.valueOf(UserSaver.getInstance().getUserInfo().getId()), "PROXIAOBAI_ZLD", (b, s) -> {
-                    Timber.i("删除别名成功 " + s);
+                mPushAgent.deleteAlias(String.valueOf(UserSaver.getInstance().getUserInfo().getId()), "PROXIAOBAI_ZLD", (isSuccess, msg) -> {
+                    Timber.i("删除别名成功 " + msg);
                 });
             }
             Intent intent = new Intent(this, LoginActivity.class);

@@ -150,11 +150,11 @@ public class SearchAllFragment extends NewBaseFragment<SearchAllPresenter> imple
         mRvSearchAll.setAdapter(new SimpleRecycleViewAdapter<>(dataList, new BaseRecycleViewHolderFactory<SearchAllItem>() {
             @Override
             public int layoutId(int viewType) {
-                // The literals 0 and 1 are COMMON_VIEW_TYPE and WORKS_VIEW_TYPE; only works rows
+                // COMMON_VIEW_TYPE and any other type get the search layout; only works rows
                 // get the video layout.
-                if(viewType == 0){
+                if(viewType == COMMON_VIEW_TYPE){
                     return R.layout.layout_item_search_all;
-                }else if(viewType == 1){
+                }else if(viewType == WORKS_VIEW_TYPE){
                     return R.layout.layout_item_mara_post_list_video;
                 }else {
                     return R.layout.layout_item_search_all;
@@ -263,7 +263,7 @@ public class SearchAllFragment extends NewBaseFragment<SearchAllPresenter> imple
     }
 
     @Override
-    public void refreshGetFollowOrFansStateSuccess(int positionByDatalist,boolean add, int currentState) {
+    public void refreshGetFollowOrFansStateSuccess(int positionByDatalist,boolean isFollow, int currentState) {
         // Every common block is scanned, but only the one whose first element is a UserCommonInfo
         // is changed; the activity block is passed over. positionByDatalist is the row index
         // inside that user list, as passed from UsersViewHolder.
@@ -272,7 +272,7 @@ public class SearchAllFragment extends NewBaseFragment<SearchAllPresenter> imple
                 SearchCommonItem fansItem = (SearchCommonItem)dataList.get(dataItem);
                 if(fansItem.getList().get(0) instanceof User.UserCommonInfo){
                     User.UserCommonInfo.Builder fansInfo = ((User.UserCommonInfo)fansItem.getList().get(positionByDatalist)).toBuilder();
-                    if(add) {
+                    if(isFollow) {
                         Toasty.success(getActivity().getApplicationContext(), "关注成功").show();
                         // Follow turns 0 into 1 and 2 into 3. Unfollow turns 3 into 2 and 1 into
                         // 0. Any other state is left unchanged, though the toast is still shown.
@@ -761,7 +761,7 @@ public class SearchAllFragment extends NewBaseFragment<SearchAllPresenter> imple
             mVideoPlayer.backButton.setVisibility(View.GONE);
             mVideoPlayer.videoStart(orderMsgInfo.getConsultUrl(), orderMsgInfo.getUserConsultCoachId(),"searchAllFragment",new CustomJzvdStd.VideoStartListener() {
                 @Override
-                public void videoGoTo(long keepLiveId) {
+                public void videoGoTo(long id) {
 
                 }
 
@@ -771,12 +771,12 @@ public class SearchAllFragment extends NewBaseFragment<SearchAllPresenter> imple
                 }
 
                 @Override
-                public void videoGone(long keepLiveId) {
+                public void videoGone(long id) {
 
                 }
 
                 @Override
-                public void videoVisible(long keepLiveId) {
+                public void videoVisible(long id) {
 
                 }
             });
@@ -802,8 +802,8 @@ public class SearchAllFragment extends NewBaseFragment<SearchAllPresenter> imple
             else {
                 // The last payload must be a Long, or the unboxing cast throws ClassCastException.
                 // Its value becomes the seek position, and playback starts from there.
-                long keepLiveId = (long) payloads.get(payloads.size() - 1);
-                mVideoPlayer.seekToInAdvance = keepLiveId;
+                long seekPosition = (long) payloads.get(payloads.size() - 1);
+                mVideoPlayer.seekToInAdvance = seekPosition;
                 mVideoPlayer.startVideo();
             }
         }
@@ -836,10 +836,10 @@ public class SearchAllFragment extends NewBaseFragment<SearchAllPresenter> imple
                     mLlSearch.addView(setUserModule(users));
                 }
                 if (searchCommonItem.getList().get(0) instanceof EzonZldActivity.ZldActivityInfo) {
-                    List<EzonZldActivity.ZldActivityInfo> ezonZLDOrderMsgInfo = new ArrayList<>();
+                    List<EzonZldActivity.ZldActivityInfo> activityInfos = new ArrayList<>();
                     for (GeneratedMessageV3 messageV3 : searchCommonItem.getList())
-                        ezonZLDOrderMsgInfo.add((EzonZldActivity.ZldActivityInfo) messageV3);
-                    mLlSearch.addView(setRaceModel(ezonZLDOrderMsgInfo));
+                        activityInfos.add((EzonZldActivity.ZldActivityInfo) messageV3);
+                    mLlSearch.addView(setRaceModel(activityInfos));
                 }
             } else if (searchAllItem instanceof SearchTitleItem) {
                 mLlSearch.addView(setTitleModel(((SearchTitleItem)searchAllItem).getTitleType()));
@@ -959,17 +959,17 @@ public class SearchAllFragment extends NewBaseFragment<SearchAllPresenter> imple
                     }
 
                     @Override
-                    public void videoStart(@NotNull String videoUrl, long keepLiveId) {
+                    public void videoStart(@NotNull String videoUrl, long id) {
 
                     }
 
                     @Override
-                    public void videoGone(long keepLiveId) {
+                    public void videoGone(long id) {
 
                     }
 
                     @Override
-                    public void videoVisible(long keepLiveId) {
+                    public void videoVisible(long id) {
 
                     }
                 });
@@ -1056,13 +1056,13 @@ public class SearchAllFragment extends NewBaseFragment<SearchAllPresenter> imple
                         FragmentLoaderActivity.show(getActivity(), "FRAGMENT_ORDER_DETAIL",bundle);
                     }
                     @Override
-                    public void videoStart(@NotNull String videoUrl, long keepLiveId) {
+                    public void videoStart(@NotNull String videoUrl, long id) {
                     }
                     @Override
-                    public void videoGone(long keepLiveId) {
+                    public void videoGone(long id) {
                     }
                     @Override
-                    public void videoVisible(long keepLiveId) {
+                    public void videoVisible(long id) {
                     }
                 });
                 videoPlayer.titleTextView.setVisibility(View.GONE);

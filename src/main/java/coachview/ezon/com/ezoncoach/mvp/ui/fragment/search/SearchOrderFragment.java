@@ -321,20 +321,20 @@ public class SearchOrderFragment extends NewBaseFragment<SearchOrderPresenter> i
         }
 
         @Override
-        public void bindView(final EzonZld.EzonZLDOrderMsgInfo context, final int pos) {
+        public void bindView(final EzonZld.EzonZLDOrderMsgInfo orderMsgInfo, final int pos) {
             // When the signed-in user placed the order, the expert's icon and name are shown
             // instead of the user's own.
-            if(UserSaver.getInstance().getUserInfo().getId() != context.getUserId()) {
-                GlideUtil.showCenterCircleCrop(getActivity(), DownloadUtil.getUserIcon(context.getUserIcon()), mIvAvator);
-                mTvUserName.setText(context.getNickName());
+            if(UserSaver.getInstance().getUserInfo().getId() != orderMsgInfo.getUserId()) {
+                GlideUtil.showCenterCircleCrop(getActivity(), DownloadUtil.getUserIcon(orderMsgInfo.getUserIcon()), mIvAvator);
+                mTvUserName.setText(orderMsgInfo.getNickName());
             } else {
-                GlideUtil.showCenterCircleCrop(getActivity(), DownloadUtil.getUserIcon(context.getExportIcon()), mIvAvator);
-                mTvUserName.setText(context.getExpertName());
+                GlideUtil.showCenterCircleCrop(getActivity(), DownloadUtil.getUserIcon(orderMsgInfo.getExportIcon()), mIvAvator);
+                mTvUserName.setText(orderMsgInfo.getExpertName());
             }
 
             mTvContent.setVisibility(View.GONE);
-            tvPariseCount.setText(String.valueOf(context.getThumbCount()));
-            if(context.getUserThumbUpId() != 0) {
+            tvPariseCount.setText(String.valueOf(orderMsgInfo.getThumbCount()));
+            if(orderMsgInfo.getUserThumbUpId() != 0) {
                 ivParise.setImageResource(R.mipmap.icon_dianz_a);
                 tvPariseCount.setTextColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()),
                         R.color.main_login_color));
@@ -354,11 +354,11 @@ public class SearchOrderFragment extends NewBaseFragment<SearchOrderPresenter> i
                 mVideoPlayer.thumbImageView = thumbImageView;
                 thumbImageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
-            Race.PictureInfoModel pictureInfoModel = context.getConsultPictureModel();
+            Race.PictureInfoModel pictureInfoModel = orderMsgInfo.getConsultPictureModel();
             // This is width divided by height, e.g. 720 / 1280 = 0.5625, giving a height of 534 /
             // 0.5625 = 949.
-            double heightWidthProportion = pictureInfoModel.getWidth() * 1.0 / pictureInfoModel.getHeight();
-            itemCalHeight = (int) (itemMaxWidth * 1.0 / heightWidthProportion);
+            double widthHeightRatio = pictureInfoModel.getWidth() * 1.0 / pictureInfoModel.getHeight();
+            itemCalHeight = (int) (itemMaxWidth * 1.0 / widthHeightRatio);
             // The height is clamped between itemMaxWidth and 1.78 times it; a landscape 1920x1080
             // picture gives 300, which falls to the square minimum.
             if (itemCalHeight >= itemCalMaxHeight) {     //太高需要限制高度
@@ -380,11 +380,11 @@ public class SearchOrderFragment extends NewBaseFragment<SearchOrderPresenter> i
                         mVideoPlayer.thumbImageView, itemMaxWidth, itemMaxWidth);
             }
             mVideoPlayer.setNeedCtrlBar(false);
-            mVideoPlayer.setUp(DataSourceUtil.getDataSource(getActivity(), DownloadUtil.getOrderIcon(context.getConsultUrl()),
+            mVideoPlayer.setUp(DataSourceUtil.getDataSource(getActivity(), DownloadUtil.getOrderIcon(orderMsgInfo.getConsultUrl()),
                     false), 0);
             mVideoPlayer.titleTextView.setVisibility(View.GONE);
             mVideoPlayer.backButton.setVisibility(View.GONE);
-            mVideoPlayer.videoStart(context.getConsultUrl(), context.getUserConsultCoachId(),"searchOrderFragment",SearchOrderFragment.this);
+            mVideoPlayer.videoStart(orderMsgInfo.getConsultUrl(), orderMsgInfo.getUserConsultCoachId(),"searchOrderFragment",SearchOrderFragment.this);
 
 
             // Rebuilt on every bind so the listener captures this bind's item and position.
@@ -394,7 +394,7 @@ public class SearchOrderFragment extends NewBaseFragment<SearchOrderPresenter> i
                 }
                 if(view1 == mIvAvator || view1 == mTvUserName) {
                     Intent intent = new Intent(getActivity(), PersonHomeActivity.class);
-                    intent.putExtra("keyUserId", context.getUserId());
+                    intent.putExtra("keyUserId", orderMsgInfo.getUserId());
                     getActivity().startActivity(intent);
                 }
                 else if(view1 == llParentLike) {
@@ -410,24 +410,24 @@ public class SearchOrderFragment extends NewBaseFragment<SearchOrderPresenter> i
         }
 
         @Override
-        public void bindView(EzonZld.EzonZLDOrderMsgInfo context, int pos, @NotNull List<Object> payloads) {
+        public void bindView(EzonZld.EzonZLDOrderMsgInfo orderMsgInfo, int pos, @NotNull List<Object> payloads) {
             // Without payloads the whole item is bound again.
             if (payloads.size() == 0){
-                bindView(context, pos);
+                bindView(orderMsgInfo, pos);
             } else {
                 // Only the last payload is applied; earlier ones are ignored.
                 Object playLoad = payloads.get(payloads.size() - 1);
                 if(playLoad instanceof Integer) {
-                    if(context.getUserThumbUpId() != 0){
+                    if(orderMsgInfo.getUserThumbUpId() != 0){
                         ivParise.setImageResource(R.mipmap.icon_dianz_a);
                         tvPariseCount.setTextColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()),
                                 R.color.main_login_color));
-                        tvPariseCount.setText(String.valueOf(context.getThumbCount()));
+                        tvPariseCount.setText(String.valueOf(orderMsgInfo.getThumbCount()));
                     } else {
                         ivParise.setImageResource(R.mipmap.icon_dianz_b);
                         tvPariseCount.setTextColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()),
                                 R.color.login_other_login_gray));
-                        tvPariseCount.setText(String.valueOf(context.getThumbCount()));
+                        tvPariseCount.setText(String.valueOf(orderMsgInfo.getThumbCount()));
                     }
                 } else if(playLoad instanceof Long) {
                     // A Long payload is a seek position, stored on the player before playback

@@ -251,8 +251,8 @@ public class SearchWorksFragment extends NewBaseFragment<SearchWorksPresenter>
     }
 
     @Override
-    public void refreshMaraPostLikeSuccess(long id, long likeCount) {
-        mSearchWorksPageAdapter.setDataLike(id, likeCount);
+    public void refreshMaraPostLikeSuccess(long runnerThoughtId, long userThumbUpId) {
+        mSearchWorksPageAdapter.setDataLike(runnerThoughtId, userThumbUpId);
     }
 
     @Override
@@ -261,23 +261,23 @@ public class SearchWorksFragment extends NewBaseFragment<SearchWorksPresenter>
     }
 
     @Override
-    public void videoGone(long payload) {
+    public void videoGone(long thoughtId) {
 
     }
 
     @Override
-    public void videoVisible(long payload) {
+    public void videoVisible(long thoughtId) {
 
     }
 
     @Override
-    public void videoStart(@NotNull String url, long payload) {
+    public void videoStart(@NotNull String url, long thoughtId) {
         System.out.println("videoStart");
-        Objects.requireNonNull(mPresenter).videoInc(url, payload, EnumerationFile.ZldArticleType.AR_TYPE_RUNNER_MEDIA);
+        Objects.requireNonNull(mPresenter).videoInc(url, thoughtId, EnumerationFile.ZldArticleType.AR_TYPE_RUNNER_MEDIA);
         for (int i = 0; i < mList.size(); i++) {
             // Every element is cast to RunnerThoughtModel and matched by its thought id. If
             // nothing matches, playIndex keeps its old value; if several match, the last one wins.
-            if (payload == ((Race.RunnerThoughtModel)mList.get(i)).getRaceRunnerThought()) {
+            if (thoughtId == ((Race.RunnerThoughtModel)mList.get(i)).getRaceRunnerThought()) {
                 playIndex = i;
             }
         }
@@ -288,17 +288,17 @@ public class SearchWorksFragment extends NewBaseFragment<SearchWorksPresenter>
         Objects.requireNonNull(mPresenter).maraPostLike(runnerThoughtModel);
     }
 
-    public void startVideo(long payload) {
-        // The payload goes to notifyItemChanged as a partial-update payload for the row recorded
+    public void startVideo(long seekPosition) {
+        // The seekPosition goes to notifyItemChanged as a partial-update payload for the row recorded
         // in videoStart.
-        mSearchWorksPageAdapter.notifyItemChanged(playIndex, payload);
+        mSearchWorksPageAdapter.notifyItemChanged(playIndex, seekPosition);
 
     }
 
     @Override
-    public void videoGoTo(long payload) {
+    public void videoGoTo(long thoughtId) {
         Bundle bundle = new Bundle();
-        bundle.putLong("runner_thought", payload);
+        bundle.putLong("runner_thought", thoughtId);
         // Opens the detail screen with request code 4.
         FragmentLoaderActivity.showForResult(getActivity(),
                 "FRAGMENT_RECOMMEND_DETAIL", bundle, 4);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -97,11 +98,11 @@ public class ShareGifFragment extends NewBaseFragment implements
     private ThumbnailAdapter mThumbnailAdapter;
 
     public static ShareGifFragment newInstance(String path) {
-        ShareGifFragment picCropFragment = new ShareGifFragment();
+        ShareGifFragment fragment = new ShareGifFragment();
         Bundle bundle = new Bundle();
         bundle.putString(KEY_PATH, path);
-        picCropFragment.setArguments(bundle);
-        return picCropFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -410,7 +411,7 @@ public class ShareGifFragment extends NewBaseFragment implements
                     if (isRun) {
                         Bitmap bitmap = BitmapUtils.zoomBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.img_xiazaibg), videoWidth, videoHeight);
                         if (mmrc != null) {
-                            Bitmap modelBmp = mmrc.getScaledFrameAtTime(time, 3, thumHeight, bitmap);
+                            Bitmap modelBmp = mmrc.getScaledFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST, thumHeight, bitmap);
                             emitter.onNext(new ThumbnailBitmap(i, modelBmp));
                         }
                     }

@@ -114,13 +114,13 @@ public class ReplyAlbumFragment extends NewBaseFragment<ReplyAlbumPresenter> imp
         mRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         mRecyclerView.setAdapter(new SimpleRecycleViewAdapter<VideoInfo>(dataList, new BaseRecycleViewHolderFactory<VideoInfo>() {
             @Override
-            public int layoutId(int position) {
+            public int layoutId(int viewType) {
                 return R.layout.layout_item_video_info;
             }
 
             @NotNull
             @Override
-            public BaseRecycleViewHolder<VideoInfo> createViewHolder(@NotNull View view, int position) {
+            public BaseRecycleViewHolder<VideoInfo> createViewHolder(@NotNull View view, int viewType) {
                 return new VideoViewHolder(view);
             }
         }));
@@ -388,7 +388,7 @@ public class ReplyAlbumFragment extends NewBaseFragment<ReplyAlbumPresenter> imp
                                             .setConfirmText("确认")
                                             .setClickListener(new CommonDialog.ClickListener() {
                                                 @Override
-                                                public void clickConfirm(String nickName) {
+                                                public void clickConfirm(String inputText) {
                                                     // uploadFile replaces this message immediately with
                                                     // "uploading" when the compressed file already
                                                     // exists.
@@ -530,14 +530,14 @@ public class ReplyAlbumFragment extends NewBaseFragment<ReplyAlbumPresenter> imp
                         @Override
                         public void onFail(String msg) {
                             int transStates = FFmpegUtil.needTrans(msg);
-                            if (transStates == 1) {
+                            if (transStates == FFmpegUtil.TO_H264) {
                                 if (FileUtils.existPathFile(destVideoAfterName)) {
                                     FileUtils.delete(destVideoAfterName);
                                 }
                                 // Width and height come from the compressed file, not from the
                                 // original.
                                 transeferVideo(destVideoBeforeName, destVideoAfterName, VideoCompress.getVideoWHSize(destVideoBeforeName).first, VideoCompress.getVideoWHSize(destVideoBeforeName).second, saveVideoFileName, savePicFileName);
-                            } else if (transStates == 2) {
+                            } else if (transStates == FFmpegUtil.TO_HIGH) {
                                 if (FileUtils.existPathFile(destVideoAfterName)) {
                                     FileUtils.delete(destVideoAfterName);
                                 }

@@ -399,10 +399,10 @@ public class ReplyEditVideoFragment extends NewBaseFragment<ReplyEditVideoPresen
      * the cps file, and that file is uploaded. The first parameter is the copy path from
      * uploadFile, and it is deleted on both success and error.
      */
-    private void compressVideo(String videoCompressFile, String videoMoovBeforePath, String videoMoovAfterPath,
+    private void compressVideo(String videoCopyPath, String videoMoovBeforePath, String videoMoovAfterPath,
                                String videoCompressPath, String videoThumbFile) {
 
-        VideoCompress.compressVideoSyncForSize(videoCompressFile, videoMoovBeforePath, VideoCompress.getCompressVideoSize(videoCompressFile),
+        VideoCompress.compressVideoSyncForSize(videoCopyPath, videoMoovBeforePath, VideoCompress.getCompressVideoSize(videoCopyPath),
                 new VideoController.CompressProgressListener() {
                     @Override
                     public void onProgress(float v) {
@@ -422,7 +422,7 @@ public class ReplyEditVideoFragment extends NewBaseFragment<ReplyEditVideoPresen
                         // On compression failure, the copy and any partial cps file are removed so
                         // the next attempt does not take the cps-exists shortcut with a broken
                         // file.
-                        FileUtils.delete(videoCompressFile);
+                        FileUtils.delete(videoCopyPath);
                         FileUtils.delete(videoCompressPath);
                         Timber.i("删除压缩视频文件");
                     }
@@ -430,7 +430,7 @@ public class ReplyEditVideoFragment extends NewBaseFragment<ReplyEditVideoPresen
                     @Override
                     public void onSuccess() {
                         try {
-                            FileUtils.delete(videoCompressFile);
+                            FileUtils.delete(videoCopyPath);
                             VideoCompress.getVideoDuration(videoMoovBeforePath);
                             // Only onFail carries the probe result here. Its message is passed to
                             // needTrans, and the returned code chooses the branch below. onSuccess
@@ -449,10 +449,10 @@ public class ReplyEditVideoFragment extends NewBaseFragment<ReplyEditVideoPresen
                                 @Override
                                 public void onFail(String message) {
                                     int transCode = FFmpegUtil.needTrans(message);
-                                    // Code 1 goes to transfer, code 2 goes to transferProfile, and
+                                    // TO_H264 goes to transfer, TO_HIGH goes to transferProfile, and
                                     // any other code keeps the stream as it is. The target width
                                     // and height are read from the compressed trans file.
-                                    if (transCode == 1) {
+                                    if (transCode == FFmpegUtil.TO_H264) {
                                         // A leftover after file is deleted first so FFmpeg does
                                         // not meet an existing output path.
                                         if (FileUtils.existPathFile(videoMoovAfterPath)) {
@@ -460,7 +460,7 @@ public class ReplyEditVideoFragment extends NewBaseFragment<ReplyEditVideoPresen
                                         }
                                         transeferVideo(videoMoovBeforePath, videoMoovAfterPath, VideoCompress.getVideoWHSize(videoMoovBeforePath).first, VideoCompress.getVideoWHSize(videoMoovBeforePath).second, videoCompressPath, videoThumbFile);
 
-                                    } else if (transCode == 2) {
+                                    } else if (transCode == FFmpegUtil.TO_HIGH) {
                                         if (FileUtils.existPathFile(videoMoovAfterPath)) {
                                             FileUtils.delete(videoMoovAfterPath);
                                         }

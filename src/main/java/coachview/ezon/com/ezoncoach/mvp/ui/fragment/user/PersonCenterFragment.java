@@ -361,8 +361,8 @@ public class PersonCenterFragment extends NewBaseFragment<PersonCenterPresenter>
             String input = data.getStringExtra("resultText");
             if (requestCode == REQUEST_CODE_GENDER) {
                 // A missing "gender" extra defaults to 1, which maps to male.
-                int gender = data.getIntExtra("gender", 1);
-                User.UserGender userGender = gender == 1 ? User.UserGender.male : User.UserGender.female;
+                int gender = data.getIntExtra("gender", User.UserGender.male_VALUE);
+                User.UserGender userGender = gender == User.UserGender.male_VALUE ? User.UserGender.male : User.UserGender.female;
                 isUpdate = true;
                 Objects.requireNonNull(mPresenter).updateGender(userGender); // 获取性别
             } else if (requestCode == REQUEST_CODE_HEIGHT) { // 获取身高
@@ -532,17 +532,17 @@ public class PersonCenterFragment extends NewBaseFragment<PersonCenterPresenter>
     }
 
     /**
-     * Both branches use show type 4. An empty name shows the "no bind" text in the highlight
+     * Both branches use TYPE_TEXT_ARROW. An empty name shows the "no bind" text in the highlight
      * color.
      */
     private void fillAccountDefaultLiv(LineItemView v, String text) {
         if (TextUtils.isEmpty(text)) {
             v.setLineRightText(getString(R.string.no_bind));
             v.setLineRightTextColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()).getApplicationContext(),R.color.main_login_color));
-            v.setShowType(4);
+            v.setShowType(LineItemView.TYPE_TEXT_ARROW);
         } else {
             v.setLineRightText(text);
-            v.setShowType(4);
+            v.setShowType(LineItemView.TYPE_TEXT_ARROW);
         }
     }
 
@@ -592,11 +592,11 @@ public class PersonCenterFragment extends NewBaseFragment<PersonCenterPresenter>
         String format = "yyyyMMdd";
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.US);
 
-        Date parse;
+        Date birthDate;
         SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy年",Locale.US);
         try {
-            parse = sdf.parse(birthDay);
-            result = yearFormat.format(parse);
+            birthDate = sdf.parse(birthDay);
+            result = yearFormat.format(birthDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -608,9 +608,9 @@ public class PersonCenterFragment extends NewBaseFragment<PersonCenterPresenter>
      * Gender values 0 and 1 both show "男". Any other value shows "女".
      */
     private String getGender(User.GetUserInfoResponse response) {
-        if (response.getGenderValue() == 0) {
+        if (response.getGenderValue() == User.UserGender.none_VALUE) {
             return "男";
-        } else if (response.getGenderValue() == 1) {
+        } else if (response.getGenderValue() == User.UserGender.male_VALUE) {
             return "男";
         } else {
             return "女";

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import coachview.ezon.com.ezoncoach.R;
 import coachview.ezon.com.ezoncoach.base.NewBaseFragment;
 import coachview.ezon.com.ezoncoach.db.UserSaver;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.User;
 
 import com.jess.arms.di.component.AppComponent;
 
@@ -41,15 +42,15 @@ public class UserGenderFragment extends NewBaseFragment implements RadioGroup.On
         // A stored 0 leaves both buttons unchecked. Any value other than 0, 1 or 2 leaves the
         // layout's default state.
         switch (UserSaver.getInstance().getUserInfo().getGenderValue()) {
-            case 0:
+            case User.UserGender.none_VALUE:
                 rbMale.setChecked(false);
                 rbFemale.setChecked(false);
                 break;
-            case 1:
+            case User.UserGender.male_VALUE:
                 rbFemale.setChecked(false);
                 rbMale.setChecked(true);
                 break;
-            case 2:
+            case User.UserGender.female_VALUE:
                 rbMale.setChecked(false);
                 rbFemale.setChecked(true);
                 break;
@@ -87,9 +88,9 @@ public class UserGenderFragment extends NewBaseFragment implements RadioGroup.On
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         Intent intent = new Intent();
         if (R.id.rb_male == checkedId) {
-            intent.putExtra("gender", 1);
+            intent.putExtra("gender", User.UserGender.male_VALUE);
         } else if (R.id.rb_female == checkedId) {
-            intent.putExtra("gender", 2);
+            intent.putExtra("gender", User.UserGender.female_VALUE);
         }
         getActivity().setResult(Activity.RESULT_OK, intent);
         getActivity().finish();

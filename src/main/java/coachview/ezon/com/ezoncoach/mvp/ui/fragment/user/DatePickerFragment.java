@@ -1,5 +1,6 @@
 package coachview.ezon.com.ezoncoach.mvp.ui.fragment.user;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -82,10 +83,10 @@ public class DatePickerFragment extends NewBaseFragment {
                         return;
                     }
                     // The result uses InputFragment's key, so callers read this screen and the
-                    // text input screen the same way. -1 is Activity.RESULT_OK.
+                    // text input screen the same way.
                     Intent intent = new Intent();
                     intent.putExtra(InputFragment.KEY_INPUT_RESULT_TEXT, s);
-                    getActivity().setResult(-1, intent);
+                    getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().finish();
                 });
         refreshTitleBarOptions();

@@ -1,5 +1,6 @@
 package coachview.ezon.com.ezoncoach.mvp.ui.fragment.user;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -137,7 +138,7 @@ public class InputFragment extends NewBaseFragment {
                 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    boolean b = true;
+                    boolean outOfRange = true;
                     if (VALUE_INPUT_TYPE_TEXT.equals(type)){
                         // For text, the length is measured in GBK bytes, so a Chinese character
                         // counts 2 and ASCII counts 1. For example, "张三a" has length 5. If GBK is
@@ -149,7 +150,7 @@ public class InputFragment extends NewBaseFragment {
                             e.printStackTrace();
                         }
                         // Bounds are inclusive: the input is valid when min <= len <= max.
-                        b = len < minRange || len > maxRange;
+                        outOfRange = len < minRange || len > maxRange;
                     } else {
                         float input = 0;
                         try {
@@ -159,9 +160,9 @@ public class InputFragment extends NewBaseFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        b = input < minRange || input > maxRange;
+                        outOfRange = input < minRange || input > maxRange;
                     }
-                    if (b){
+                    if (outOfRange){
                         // Out of range, save only shows a toast naming the maximum, whichever
                         // bound was crossed.
                         mTitleBarOptions.setRightL(view -> Toasty.info(Objects.requireNonNull(getActivity()), "输入长度需小于"+ maxRange+"个字符").show());
@@ -170,27 +171,27 @@ public class InputFragment extends NewBaseFragment {
                         // In range, save does the same as the default handler set in
                         // setupInputType.
                         mTitleBarOptions.setRightL(view -> {
-                            String s1 = etInput.getText().toString();
-                            boolean isEmpty = TextUtils.isEmpty(s1);
+                            String inputText = etInput.getText().toString();
+                            boolean isEmpty = TextUtils.isEmpty(inputText);
                             if (isEmpty){
-                                String s2 = "";
+                                String typeLabel = "";
                                 switch (type) {
                                     case VALUE_INPUT_TYPE_TEXT:
-                                        s2 = "字符";
+                                        typeLabel = "字符";
                                         break;
                                     case VALUE_INPUT_TYPE_PHONE:
-                                        s2 = "号码";
+                                        typeLabel = "号码";
                                         break;
                                     case VALUE_INPUT_TYPE_NUMBER:
                                     case VALUE_INPUT_TYPE_NUMBER_FLOAT:
-                                        s2 = "数值";
+                                        typeLabel = "数值";
                                         break;
                                 }
-                                Toasty.info(Objects.requireNonNull(getActivity()).getApplicationContext(), "请输入" + s2).show();
+                                Toasty.info(Objects.requireNonNull(getActivity()).getApplicationContext(), "请输入" + typeLabel).show();
                                 return;
                             } else {
                                 if (isNickName){
-                                    if (s1.contains("<user_name>")||s1.contains("</user_name>")){
+                                    if (inputText.contains("<user_name>")||inputText.contains("</user_name>")){
                                         Toasty.info(Objects.requireNonNull(getActivity()).getApplicationContext(), "输入的昵称中包含特殊字符").show();
                                         return;
                                     }
@@ -202,9 +203,8 @@ public class InputFragment extends NewBaseFragment {
                             etInput.setEnabled(false);
                             InputMethodUtils.hideEditTextInput(getActivity(), etInput);
                             Intent intent = new Intent();
-                            intent.putExtra(KEY_INPUT_RESULT_TEXT, s1);
-                            // -1 is Activity.RESULT_OK.
-                            getActivity().setResult(-1, intent);
+                            intent.putExtra(KEY_INPUT_RESULT_TEXT, inputText);
+                            getActivity().setResult(Activity.RESULT_OK, intent);
                             getActivity().finish();
                         });
                         refreshTitleBarOptions();
@@ -232,27 +232,27 @@ public class InputFragment extends NewBaseFragment {
                 .setRightText(getString(R.string.save))
                 .setRightColor(ContextCompat.getColor(getActivity(), R.color.main_login_color))
                 .setRightL(view -> {
-                    String s = etInput.getText().toString();
-                    boolean isEmpty = TextUtils.isEmpty(s);
+                    String inputText = etInput.getText().toString();
+                    boolean isEmpty = TextUtils.isEmpty(inputText);
                     if (isEmpty){
-                        String s1 = "";
+                        String typeLabel = "";
                         switch (type) {
                             case VALUE_INPUT_TYPE_TEXT:
-                                s1 = "字符";
+                                typeLabel = "字符";
                                 break;
                             case VALUE_INPUT_TYPE_PHONE:
-                                s1 = "号码";
+                                typeLabel = "号码";
                                 break;
                             case VALUE_INPUT_TYPE_NUMBER:
                             case VALUE_INPUT_TYPE_NUMBER_FLOAT:
-                                s1 = "数值";
+                                typeLabel = "数值";
                                 break;
                         }
-                        Toasty.info(Objects.requireNonNull(getActivity()).getApplicationContext(), "请输入" + s1).show();
+                        Toasty.info(Objects.requireNonNull(getActivity()).getApplicationContext(), "请输入" + typeLabel).show();
                         return;
                     } else {
                         if (isNickName){
-                            if (s.contains("<user_name>")||s.contains("</user_name>")){
+                            if (inputText.contains("<user_name>")||inputText.contains("</user_name>")){
                                 Toasty.info(Objects.requireNonNull(getActivity()).getApplicationContext(), "输入的昵称中包含特殊字符").show();
                                 return;
                             }
@@ -262,8 +262,8 @@ public class InputFragment extends NewBaseFragment {
                     etInput.setEnabled(false);
                     InputMethodUtils.hideEditTextInput(getActivity(), etInput);
                     Intent intent = new Intent();
-                    intent.putExtra(KEY_INPUT_RESULT_TEXT, s);
-                    getActivity().setResult(-1, intent);
+                    intent.putExtra(KEY_INPUT_RESULT_TEXT, inputText);
+                    getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().finish();
                 });
         refreshTitleBarOptions();

@@ -104,11 +104,11 @@ public class WorksFragment extends NewBaseFragment<WorksPresenter> implements Wo
     public void initData(@Nullable Bundle savedInstanceState) {
         // Fails fast if the fragment was built without arguments, i.e. not through newInstance.
         userId = Objects.requireNonNull(getArguments()).getLong("userId");
-        FullyStaggeredGridLayoutManager linearLayoutManager = new FullyStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        FullyStaggeredGridLayoutManager layoutManager = new FullyStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // GAP_HANDLING_NONE keeps items in the column they were laid out in instead of shifting
         // them to fill gaps.
-        linearLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        recyclerView.setLayoutManager(layoutManager);
         // Span count 2 must match the layout manager's column count above.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, getResources().getDimensionPixelSize(R.dimen.dp1)));
 
@@ -268,9 +268,9 @@ public class WorksFragment extends NewBaseFragment<WorksPresenter> implements Wo
     }
 
     @Override
-    public void videoStart(@NotNull String pictureName, long id) {
+    public void videoStart(@NotNull String videoUrl, long id) {
         System.out.println("videoStart");
-        Objects.requireNonNull(mPresenter).videoInc(pictureName, id, EnumerationFile.ZldArticleType.AR_TYPE_CONSULT);
+        Objects.requireNonNull(mPresenter).videoInc(videoUrl, id, EnumerationFile.ZldArticleType.AR_TYPE_CONSULT);
         // The last matching item wins; if none matches, playIndex keeps its previous value.
         for (int i = 0; i < dataList.size(); i++) {
             if (id == dataList.get(i).getRaceRunnerThought()){
@@ -341,7 +341,7 @@ public class WorksFragment extends NewBaseFragment<WorksPresenter> implements Wo
                 cardview.setLayoutParams(new LinearLayout.LayoutParams(itemMaxWidth, itemCalMinHeight));
             }
 
-            String orderUrl = DownloadUtil.getOrderIcon(dataModel.getVideoName());
+            String videoUrl = DownloadUtil.getOrderIcon(dataModel.getVideoName());
             // The thumbnail view is created once per player and reused on later binds.
             if (videoPlayer.thumbImageView == null){
                 videoPlayer.thumbImageView = new ImageView(itemView.getContext());
@@ -358,10 +358,10 @@ public class WorksFragment extends NewBaseFragment<WorksPresenter> implements Wo
                 videoPlayer.setVideoSize(pictureInfoModel.getWidth(), pictureInfoModel.getHeight(), itemMaxWidth, itemMaxWidth, true);
             }
             videoPlayer.setNeedCtrlBar(false);
-            videoPlayer.setUp(DataSourceUtil.getDataSource(getActivity(), orderUrl, false), 0, JZMediaIjk.class);
+            videoPlayer.setUp(DataSourceUtil.getDataSource(getActivity(), videoUrl, false), 0, JZMediaIjk.class);
 
             // Registers this fragment as the start listener, keyed by the post id.
-            videoPlayer.videoStart(orderUrl, dataModel.getRaceRunnerThought(), "worksFragment", WorksFragment.this);
+            videoPlayer.videoStart(videoUrl, dataModel.getRaceRunnerThought(), "worksFragment", WorksFragment.this);
             videoPlayer.titleTextView.setVisibility(View.GONE);
             videoPlayer.backButton.setVisibility(View.GONE);
 

@@ -50,14 +50,14 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Lists a user's runner thoughts, each with a video, and reports load results to the listener l so
+ * Lists a user's runner thoughts, each with a video, and reports load results to updateListener so
  * the host can update its own state.
  */
 public class PersonHomeFragment extends NewBaseFragment<PersonHomePresenter> implements PersonHomeContract.View, CustomJzvdStd.VideoStartListener {
 
   @BindView(R.id.rv_person_home)
   RecyclerView recyclerView;
-  private UpdatePersonHomeListener l;
+  private UpdatePersonHomeListener updateListener;
   private long userId;
   /**
    * Request code for the detail screen. A RESULT_OK coming back with this code reloads the list.
@@ -159,8 +159,8 @@ public class PersonHomeFragment extends NewBaseFragment<PersonHomePresenter> imp
     }
     // The listener is told after both success and failure, so it can end its refresh state either
     // way.
-    if (l != null) {
-      l.refreshRunnerMien();
+    if (updateListener != null) {
+      updateListener.refreshRunnerMien();
     }
   }
 
@@ -168,15 +168,15 @@ public class PersonHomeFragment extends NewBaseFragment<PersonHomePresenter> imp
   public void refreshGetRunnerMineFail(String error) {
     // Throws if the fragment is no longer attached to an activity when the error arrives.
     Toasty.error(Objects.requireNonNull(getActivity()), error).show();
-    if (l != null) {
-      l.refreshRunnerMien();
+    if (updateListener != null) {
+      updateListener.refreshRunnerMien();
     }
   }
 
   @Override
   public void refreshGetUserInfoSuccess(User.GetUserInfoByUserIdResponse response) {
-    if (l != null) {
-      l.refreshUpdatePersonInfo(response);
+    if (updateListener != null) {
+      updateListener.refreshUpdatePersonInfo(response);
     }
   }
 
@@ -299,8 +299,8 @@ public class PersonHomeFragment extends NewBaseFragment<PersonHomePresenter> imp
 
   }
 
-  public void setL(UpdatePersonHomeListener l) {
-    this.l = l;
+  public void setL(UpdatePersonHomeListener updateListener) {
+    this.updateListener = updateListener;
   }
 
   @Override
@@ -316,7 +316,7 @@ public class PersonHomeFragment extends NewBaseFragment<PersonHomePresenter> imp
   }
 
   @Override
-  public void videoGoTo(long seekToInAdvance) {
+  public void videoGoTo(long id) {
 
   }
 
@@ -351,7 +351,7 @@ public class PersonHomeFragment extends NewBaseFragment<PersonHomePresenter> imp
   }
 
   @Override
-  public void refreshFollowOrFansStateSuccess(boolean isClicked, int state) {
+  public void refreshFollowOrFansStateSuccess(boolean isFollow, int state) {
 
   }
 
@@ -381,7 +381,7 @@ public class PersonHomeFragment extends NewBaseFragment<PersonHomePresenter> imp
   }
 
   @Override
-  public void refrshQueryDialogueSuccess(long longId) {
+  public void refrshQueryDialogueSuccess(long dialogueId) {
 
   }
 

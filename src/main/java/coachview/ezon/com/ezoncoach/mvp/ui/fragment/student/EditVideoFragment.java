@@ -166,19 +166,19 @@ public class EditVideoFragment extends NewBaseFragment {
             }
         }
         // Three columns. bindView sizes each cell to a third of the screen width to match.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 3);
-        mRv.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
+        mRv.setLayoutManager(layoutManager);
 
         mRv.setAdapter(new SimpleRecycleViewAdapter<>(dataList, new BaseRecycleViewHolderFactory<CoachVideoItem>() {
             @Override
-            public int layoutId(int p0) {
+            public int layoutId(int viewType) {
                 return R.layout.item_grid_view;
             }
 
             @NotNull
             @Override
-            public BaseRecycleViewHolder<CoachVideoItem> createViewHolder(@NotNull View p0, int p1) {
-                return new VideoViewHolder(p0);
+            public BaseRecycleViewHolder<CoachVideoItem> createViewHolder(@NotNull View itemView, int viewType) {
+                return new VideoViewHolder(itemView);
             }
         }));
 
@@ -377,9 +377,9 @@ public class EditVideoFragment extends NewBaseFragment {
             // The cell width is a third of the screen width, matching the 3-column grid. For
             // example, a 1080px-wide screen gives 360px cells. The height adds 30dp for the name
             // row below the thumbnail.
-            float screenWidth = DeviceUtils.getScreenWidth(Objects.requireNonNull(getActivity())) / 3;
-            int width = (int) screenWidth;
-            int height = (int) (screenWidth + DeviceUtils.dip2px(getActivity(), 30));
+            float cellWidth = DeviceUtils.getScreenWidth(Objects.requireNonNull(getActivity())) / 3;
+            int width = (int) cellWidth;
+            int height = (int) (cellWidth + DeviceUtils.dip2px(getActivity(), 30));
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
             mRlRootGrid.setLayoutParams(layoutParams);
             GlideUtil.showCenterCrop(getActivity(), coachVideoItem.getCoachFile().getMThumbDownloadUrl(), mAlbum, width, height);
@@ -396,21 +396,21 @@ public class EditVideoFragment extends NewBaseFragment {
 
             // The listener is replaced on every bind so that it refers to the item currently shown
             // in this reused holder.
-            mCbSelected.setOnCheckedChangeListener((p0, p1) -> {
-                coachVideoItem.setSelected(p1);
+            mCbSelected.setOnCheckedChangeListener((button, isChecked) -> {
+                coachVideoItem.setSelected(isChecked);
                 // Unchecking one item clears the select-all box without dropping the other
                 // selections. Checking the last unchecked item ticks the select-all box, which
                 // then marks every item selected.
-                if (!p1) {
+                if (!isChecked) {
                     selectFalse();
                 } else {
-                    int selectFale = 0;
+                    int selectedCount = 0;
                     for (CoachVideoItem videoItem : dataList) {
                         if (videoItem.isSelected()) {
-                            selectFale++;
+                            selectedCount++;
                         }
                     }
-                    if (selectFale == dataList.size()) {
+                    if (selectedCount == dataList.size()) {
                         mCbAllSelect.setChecked(true);
                     }
                 }
@@ -596,19 +596,19 @@ public class EditVideoFragment extends NewBaseFragment {
                     sh,
                     new EpVideoUtil.onOperateVideoListener() {
                         @Override
-                        public void operateVideo(boolean completely, String resultWidth, String resultHeight, String targetFile) {
+                        public void operateVideo(boolean success, String path, String coverPath, String outPath) {
                             // The dialog is hidden as soon as encoding ends, before the copy to
                             // the album starts. The copy callbacks hide it again.
                             runOnUiThread(() -> hideLoadingForce());
-                            if (completely) {
+                            if (success) {
                                 System.out.println("文件加水印成功！");
-                                FileUtils.copyFile(getActivity(), targetFile, FileUtils.albumPath(), new FileUtils.CopyNumListener() {
+                                FileUtils.copyFile(getActivity(), outPath, FileUtils.albumPath(), new FileUtils.CopyNumListener() {
                                     @Override
                                     public void copySuccess() {
                                         System.out.println("删除android中水印文件");
                                         // Only the watermarked temporary file is removed. The
                                         // edited video stays at its local path.
-                                        FileUtils.delete(targetFile);
+                                        FileUtils.delete(outPath);
                                         runOnUiThread(() -> {
                                             hideLoadingForce();
                                             Toasty.success(Objects.requireNonNull(getActivity()).getApplicationContext(), "已保存到相册").show();

@@ -11,14 +11,13 @@ import coachview.ezon.com.ezoncoach.protocbuf.entity.CoursePackage;
  */
 public class GetXiaoDaiZhiFuRequest extends BaseTokenRequest {
     private CoursePackage.get_order_to_status_request mRequest;
-    public GetXiaoDaiZhiFuRequest(Context context, long mtype, long mstatusid, long mlastid, GetTokenListener listener) {
+    public GetXiaoDaiZhiFuRequest(Context context, long type, long statusId, long updateTime, GetTokenListener listener) {
         super(context, listener);
 
-        // mlastid is written to the update time field, not to an id field.
         mRequest = CoursePackage.get_order_to_status_request.newBuilder()
-                .setType(mtype)
-                .setStatusId(mstatusid)
-                .setUpdateTime(mlastid)
+                .setType(type)
+                .setStatusId(statusId)
+                .setUpdateTime(updateTime)
                 .build();
     }
 

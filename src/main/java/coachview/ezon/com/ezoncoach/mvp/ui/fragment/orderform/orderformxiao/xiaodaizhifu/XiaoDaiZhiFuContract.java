@@ -33,6 +33,6 @@ public interface XiaoDaiZhiFuContract {
 
     interface Model extends IModel {
 
-        void getChoices(long mtype, long mstatusid, long mlastid);
+        void getChoices(long type, long statusId, long updateTime);
     }
 }

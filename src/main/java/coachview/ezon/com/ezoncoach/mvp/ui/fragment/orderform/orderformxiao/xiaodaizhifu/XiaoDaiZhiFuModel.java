@@ -38,11 +38,11 @@ public class XiaoDaiZhiFuModel extends BaseModel implements XiaoDaiZhiFuContract
     }
 
     @Override
-    public void getChoices(long mtype, long mstatusid, long mlastid) {
+    public void getChoices(long type, long statusId, long updateTime) {
         // The lambda reads its own request only when the token arrives, so a newer getChoices call
         // does not change the url and params that an older pending callback sends.
         final BaseTokenRequest[] current = new BaseTokenRequest[1];
-        request = current[0] = new GetXiaoDaiZhiFuRequest(context, mtype, mstatusid, mlastid, () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(),
+        request = current[0] = new GetXiaoDaiZhiFuRequest(context, type, statusId, updateTime, () -> RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(),
                 current[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {

@@ -22,8 +22,8 @@ public class XiaoDaiZhiFuPresenter extends BasePresenter<XiaoDaiZhiFuModel, Xiao
         mModel.buildContext(mRootView.getViewContext(), this);
     }
 
-    public void getChoices(long mtype, long mstatusid, long mlastid) {
-        mModel.getChoices(mtype, mstatusid, mlastid);
+    public void getChoices(long type, long statusId, long updateTime) {
+        mModel.getChoices(type, statusId, updateTime);
     }
 
     @Override

@@ -9,7 +9,7 @@ public class OrderFormSaver {
 
 
 
-    private CoursePackage.order_simple coursekainfo;//订单信息
+    private CoursePackage.order_simple order;//订单信息
 
 
     //单例设计模式
@@ -34,8 +34,8 @@ public class OrderFormSaver {
     /**
      * 保存订单的方法
      */
-    public void savecourseka(CoursePackage.order_simple coursekainfo){
-        this.coursekainfo=coursekainfo;
+    public void savecourseka(CoursePackage.order_simple order){
+        this.order=order;
     }
 
     /**
@@ -43,7 +43,7 @@ public class OrderFormSaver {
      */
     public CoursePackage.order_simple getmember(){
         // Returns null until an order has been saved.
-        return this.coursekainfo;
+        return this.order;
     }
 
 

@@ -44,20 +44,20 @@ public class Xiao_YiWanCheng_XiangFragment extends NewBaseFragment {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        CoursePackage.order_simple member = OrderFormSaver.getInstance().getmember();
+        CoursePackage.order_simple order = OrderFormSaver.getInstance().getmember();
         // With no saved order, every view keeps its layout defaults.
-        if (member!=null){
+        if (order!=null){
 
-            String userIcon = member.getUserIcon();
+            String userIcon = order.getUserIcon();
             GlideUtil.showCenterCircleCrop(getActivity(), DownloadUtil.getUserIcon(userIcon),R.mipmap.img_xiazaibg,iv_xiaodaizhifu_tou);
-            tv_xiaodaizhifu_name.setText(member.getUserName());
-            tv_xiaodaizhifu_shijian.setText(member.getCreateTime());
-            String cover = member.getCover();
+            tv_xiaodaizhifu_name.setText(order.getUserName());
+            tv_xiaodaizhifu_shijian.setText(order.getCreateTime());
+            String cover = order.getCover();
             // requireNonNull throws if the fragment is not attached to an activity.
             Glide.with(Objects.requireNonNull(getActivity())).asBitmap().load(DownloadUtil.getOrderIcon(cover)).into(iv_xiaodaizhifu);
 
-            tv_xiaodaizhifu_dingdanhao.setText(member.getOrderNumber());
-            float realPrice = member.getRealPrice();
+            tv_xiaodaizhifu_dingdanhao.setText(order.getOrderNumber());
+            float realPrice = order.getRealPrice();
             // Float.toString always keeps a decimal point, so 100f displays as "￥100.0" and 12.5f
             // as "￥12.5".
             String s = Float.toString(realPrice);

@@ -79,15 +79,15 @@ public class Wo_KeChengDingDanFragment extends NewBaseFragment<XiaoDaiZhiFuPrese
     }
 
     @Override
-    public void refreshGetChoicesSuccess(CoursePackage.get_order_to_status_response val) {
+    public void refreshGetChoicesSuccess(CoursePackage.get_order_to_status_response response) {
         dataList.clear();
-        dataList.addAll(val.getOrderList());
+        dataList.addAll(response.getOrderList());
         rv_zhuankechengdingdan.getAdapter().notifyDataSetChanged();
     }
 
     @Override
-    public void refreshGetChoicesFail(String val) {
-        Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), val).show();
+    public void refreshGetChoicesFail(String msg) {
+        Toasty.error(Objects.requireNonNull(getActivity()).getApplicationContext(), msg).show();
     }
 
     @Override
@@ -139,33 +139,33 @@ public class Wo_KeChengDingDanFragment extends NewBaseFragment<XiaoDaiZhiFuPrese
         }
 
         @Override
-        public void bindView(final CoursePackage.order_simple val, int pos) {
-            String user_icon = val.getUserIcon();
+        public void bindView(final CoursePackage.order_simple order, int pos) {
+            String user_icon = order.getUserIcon();
             GlideUtil.showCenterCircleCrop(getViewContext(),
                     DownloadUtil.getUserIcon(user_icon),
                     R.mipmap.img_xiazaibg, iv_xiaodaizhifu_tou);
-            tv_xiaodaizhifu_name.setText(val.getUserName());
-            tv_xiaodaizhifu_shijian.setText(val.getCreateTime());
-            String cover = val.getCover();
+            tv_xiaodaizhifu_name.setText(order.getUserName());
+            tv_xiaodaizhifu_shijian.setText(order.getCreateTime());
+            String cover = order.getCover();
             Glide.with(Objects.requireNonNull(getActivity()))
                     .asBitmap()
                     .load(DownloadUtil.getOrderIcon(cover))
                     .into(iv_xiaodaizhifu);
-            tv_xiaodaizhifu_dingdanhao.setText(val.getOrderNumber());
-            String yuanjia = Float.toString(val.getRealPrice());
+            tv_xiaodaizhifu_dingdanhao.setText(order.getOrderNumber());
+            String yuanjia = Float.toString(order.getRealPrice());
             tv_xiaodaizhifu_qian.setText("￥"+yuanjia);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Bundle bundle = new Bundle();
-                    OrderFormSaver.getInstance().savecourseka(val);
+                    OrderFormSaver.getInstance().savecourseka(order);
                     FragmentLoaderActivity.show(getContext(), "FRAGMENT_ZHUANJIAKECHENGQINGDAN", bundle);
                 }
             });
         }
 
         @Override
-        public void bindView(CoursePackage.order_simple val, int pos, List<Object> payloads) {
+        public void bindView(CoursePackage.order_simple order, int pos, List<Object> payloads) {
 
         }
     }

@@ -54,22 +54,22 @@ public class Zhuan_KeChengDingDan_XiangFragment extends NewBaseFragment {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        CoursePackage.order_simple val= OrderFormSaver.getInstance().getmember();
-        if(val!=null)
+        CoursePackage.order_simple order= OrderFormSaver.getInstance().getmember();
+        if(order!=null)
         {
-            String user_icon = val.getUserIcon();
+            String user_icon = order.getUserIcon();
             GlideUtil.showCenterCircleCrop(getActivity(),
                     DownloadUtil.getUserIcon(user_icon),
                     R.mipmap.img_xiazaibg, iv_xiaodaizhifu_tou);
-            tv_xiaodaizhifu_name.setText(val.getUserName());
-            tv_xiaodaizhifu_shijian.setText(val.getCreateTime());
-            String cover = val.getCover();
+            tv_xiaodaizhifu_name.setText(order.getUserName());
+            tv_xiaodaizhifu_shijian.setText(order.getCreateTime());
+            String cover = order.getCover();
             Glide.with(Objects.requireNonNull(getActivity()))
                     .asBitmap()
                     .load(DownloadUtil.getOrderIcon(cover))
                     .into(iv_xiaodaizhifu);
-            tv_xiaodaizhifu_dingdanhao.setText(val.getOrderNumber());
-            String yuanjia = Float.toString(val.getRealPrice());
+            tv_xiaodaizhifu_dingdanhao.setText(order.getOrderNumber());
+            String yuanjia = Float.toString(order.getRealPrice());
             tv_xiaodaizhifu_qian.setText("￥"+yuanjia);
         }
 

@@ -243,8 +243,8 @@ public class OrderInfoFragment extends NewBaseFragment {
                         }
                         break;
                     case 3://3咨询中-创建新的回复请求
-                        OrderPresenterModel paramsModel= new OrderPresenterModel(new RepositoryManager());
-                        paramsModel.buildContext(getActivity(),null);
+                        OrderPresenterModel orderModel= new OrderPresenterModel(new RepositoryManager());
+                        orderModel.buildContext(getActivity(),null);
 
                         if (mIsCoach) {//教练-回复
                             replyStudent(mCourse_simple);
@@ -252,14 +252,14 @@ public class OrderInfoFragment extends NewBaseFragment {
                         } else {//报名的人-催单
                             // Sends a reminder to the coach. On success, subscribers are told to
                             // refresh order status and the screen closes.
-                            paramsModel.requestPushCoach(mOrderId, new OderPresenterContract.Listener() {
+                            orderModel.requestPushCoach(mOrderId, new OderPresenterContract.Listener() {
                                 @Override
-                                public void getChoicesFail(String paramsChoices) {
-                                    Toasty.error(getActivity(), paramsChoices).show();
+                                public void getChoicesFail(String error) {
+                                    Toasty.error(getActivity(), error).show();
                                 }
 
                                 @Override
-                                public void getChoicesSuccess(CoursePackage.course paramsChoices) {
+                                public void getChoicesSuccess(CoursePackage.course course) {
                                     Toasty.success(getActivity(), "催单成功").show();
                                     finishCurrentFragment();
                                 }
@@ -283,16 +283,16 @@ public class OrderInfoFragment extends NewBaseFragment {
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
 
-                                        OrderPresenterModel paramsModel = new OrderPresenterModel(new RepositoryManager());
-                                        paramsModel.buildContext(getActivity(), null);
-                                        paramsModel.requestCancelOrder(mOrderId, new OderPresenterContract.Listener() {
+                                        OrderPresenterModel orderModel = new OrderPresenterModel(new RepositoryManager());
+                                        orderModel.buildContext(getActivity(), null);
+                                        orderModel.requestCancelOrder(mOrderId, new OderPresenterContract.Listener() {
                                             @Override
-                                            public void getChoicesFail(String paramsChoices) {
-                                                Toasty.error(getActivity(), paramsChoices).show();
+                                            public void getChoicesFail(String error) {
+                                                Toasty.error(getActivity(), error).show();
                                             }
 
                                             @Override
-                                            public void getChoicesSuccess(CoursePackage.course paramsChoices) {
+                                            public void getChoicesSuccess(CoursePackage.course course) {
                                                 Toasty.success(getActivity(), "取消订单成功").show();
                                                 finishCurrentFragment();
 
@@ -320,8 +320,8 @@ public class OrderInfoFragment extends NewBaseFragment {
                                 }
 
                                 @Override
-                                public void queryDialogueFail(String paramsChoices) {
-                                    Toasty.error(getActivity(), paramsChoices).show();
+                                public void queryDialogueFail(String error) {
+                                    Toasty.error(getActivity(), error).show();
                                 }
                             });
 
@@ -370,22 +370,22 @@ public class OrderInfoFragment extends NewBaseFragment {
         }
     }
 
-    private void replyStudent(CoursePackage.order_simple paramsChoices) {
+    private void replyStudent(CoursePackage.order_simple order) {
         // A second tap inside the fast-click window is ignored before the wait dialog opens, so no
         // duplicate download starts.
         if(CheckClickUtils.isFastClick())return;
 
         WaitDialog.show(getActivity(),"视频加载中...");
 
-        long order_id =  paramsChoices.getBelongId();
+        long order_id =  order.getBelongId();
 
         // The local target is DIR_BITMAP_CACHES plus the consult address with its last extension
         // cut off, so "v/123.mp4" becomes DIR_BITMAP_CACHES/v/123. The address is expected to
         // contain a dot.
-        int start=paramsChoices.getConsultMp4Address().lastIndexOf(".");
-        String paramsUrl =FileConstants.DIR_BITMAP_CACHES+ File.separator+paramsChoices.getConsultMp4Address().substring(0,start);
+        int start=order.getConsultMp4Address().lastIndexOf(".");
+        String localPath =FileConstants.DIR_BITMAP_CACHES+ File.separator+order.getConsultMp4Address().substring(0,start);
 
-        File file=new File(paramsUrl);
+        File file=new File(localPath);
 
         // The address comes from the order record, and a value with ".." could resolve outside the
         // cache directory. Such paths are refused before any directory is created or any download
@@ -403,20 +403,20 @@ public class OrderInfoFragment extends NewBaseFragment {
         }
 
         // Kept in a field so the failure callback can delete whatever was written at this path.
-        path = paramsUrl;
+        path = localPath;
 
 
-        OrderRecordModel paramsModel= new OrderRecordModel(new RepositoryManager());
-        paramsModel.buildContext(getActivity(),null);
+        OrderRecordModel recordModel= new OrderRecordModel(new RepositoryManager());
+        recordModel.buildContext(getActivity(),null);
 
-        paramsModel.downloadFile(order_id, paramsUrl, DownloadUtil.getOrderIcon(paramsChoices.getConsultMp4Address()), false, new OrderRecordContract.downloadListener() {
+        recordModel.downloadFile(order_id, localPath, DownloadUtil.getOrderIcon(order.getConsultMp4Address()), false, new OrderRecordContract.downloadListener() {
             @Override
-            public void downloadFileProgress(int paramsProgress) {
+            public void downloadFileProgress(int progress) {
 
             }
 
             @Override
-            public void downloadFileSuccess(long paramsOrderId, String paramsUrl, boolean isPrivate) {
+            public void downloadFileSuccess(long orderId, String filePath, boolean isPrivate) {
                 // The dialog, toast and activity start must run on the main thread, so both
                 // callbacks hop there first.
                 ThreadUtil.getInstance().runOnMainThread(new Runnable() {
@@ -425,19 +425,19 @@ public class OrderInfoFragment extends NewBaseFragment {
                         WaitDialog.dismiss();
                         // The user id goes into the user name slot. The create time is the moment
                         // the download finished.
-                        goToVideoEditActivity(paramsUrl,  String.valueOf(UserSaver.getInstance().getUserInfo().getId()),System.currentTimeMillis(),paramsOrderId,isPrivate);
+                        goToVideoEditActivity(filePath,  String.valueOf(UserSaver.getInstance().getUserInfo().getId()),System.currentTimeMillis(),orderId,isPrivate);
                     }
                 });
             }
 
             @Override
-            public void downloadFileFail(String paramsChoices) {
+            public void downloadFileFail(String error) {
                 ThreadUtil.getInstance().runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         WaitDialog.dismiss();
                         FileUtils.delete(path);
-                        Toasty.error(getActivity(),paramsChoices).show();
+                        Toasty.error(getActivity(),error).show();
                     }
                 });
             }
@@ -475,26 +475,26 @@ public class OrderInfoFragment extends NewBaseFragment {
      * The listener is registered before the popup opens, so the WX or Alipay order info requested
      * by a tap is delivered to it. Each call builds a new model and a new popup.
      */
-    private void payOrder(CoursePackage.order_simple paramsOrder) {
+    private void payOrder(CoursePackage.order_simple order) {
         PayMethodModel model = new PayMethodModel(new RepositoryManager());
         model.buildContext(getActivity(), new PayMethodContract.Listener() {
             @Override
-            public void getChoicesFail(String paramsChoices) {
-                Toasty.error(getActivity(), paramsChoices).show();
+            public void getChoicesFail(String error) {
+                Toasty.error(getActivity(), error).show();
             }
 
             @Override
-            public void getWxBuyInfoSuccess(Pay.WX_pay_response alis) {
-                WXPay.pay(getActivity(), "YOUR_WX_APP_ID", alis);
+            public void getWxBuyInfoSuccess(Pay.WX_pay_response wxResponse) {
+                WXPay.pay(getActivity(), "YOUR_WX_APP_ID", wxResponse);
             }
 
             @Override
-            public void getAliBuyInfoSuccess(Pay.Ali_pay_response paramsAli) {
+            public void getAliBuyInfoSuccess(Pay.Ali_pay_response aliResponse) {
                 // payV2 blocks until the Alipay flow ends, so it runs on a new thread. It hands
                 // the result map to myHandler as what = 1, the only code handleMessage acts on.
                 final Runnable runnable = () -> {
                     PayTask alipay = new PayTask(getActivity());
-                    Map<String, String> result = alipay.payV2(paramsAli.getResult(), true);
+                    Map<String, String> result = alipay.payV2(aliResponse.getResult(), true);
                     Message msg = new Message();
                     msg.what = 1;
                     msg.obj = result;
@@ -503,18 +503,18 @@ public class OrderInfoFragment extends NewBaseFragment {
                 new Thread(runnable).start();
             }
         });
-        final PayMethodPopup popup = new PayMethodPopup(getActivity(), paramsOrder.getRealPrice());
-        popup.setCoachName(paramsOrder.getName());
+        final PayMethodPopup popup = new PayMethodPopup(getActivity(), order.getRealPrice());
+        popup.setCoachName(order.getName());
         popup.showPopupWindow();
         popup.setPayMethodClick(new PayMethodPopup.setOnPayMethodClick() {
             @Override
             public void onWxPay() {
-                model.requestWxBuyInfo(paramsOrder.getId());
+                model.requestWxBuyInfo(order.getId());
             }
 
             @Override
             public void onAliPay() {
-                model.requestAliBuyInfo(paramsOrder.getId());
+                model.requestAliBuyInfo(order.getId());
             }
         });
     }
@@ -527,17 +527,17 @@ public class OrderInfoFragment extends NewBaseFragment {
      * argument, so handleMessage runs on the thread that constructed the fragment.
      */
     private static class MyHandler extends Handler {
-        private WeakReference<OrderInfoFragment> mActivityWeakReference;
-        public MyHandler(OrderInfoFragment activity) {
-            mActivityWeakReference = new WeakReference<>(activity);
+        private WeakReference<OrderInfoFragment> mFragmentRef;
+        public MyHandler(OrderInfoFragment fragment) {
+            mFragmentRef = new WeakReference<>(fragment);
         }
 
         @Override
-        public void handleMessage(Message paramsMsg) {
-            OrderInfoFragment fragment = mActivityWeakReference.get();
-            if (fragment != null && paramsMsg.what == 1) {
+        public void handleMessage(Message msg) {
+            OrderInfoFragment fragment = mFragmentRef.get();
+            if (fragment != null && msg.what == 1) {
                 @SuppressWarnings("unchecked")
-                PayResult payResult = new PayResult((Map<String, String>) paramsMsg.obj);
+                PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 payResult.getResult();
 
                 String resultStatus = payResult.getResultStatus();
@@ -566,12 +566,12 @@ public class OrderInfoFragment extends NewBaseFragment {
     /**
      * 跳转至视频编辑页
      *
-     * @param paramsFilePath
+     * @param filePath
      */
-    private void goToVideoEditActivity(String paramsFilePath,String userName, long createTime, long order_id,boolean isPrivate) {
+    private void goToVideoEditActivity(String filePath,String userName, long createTime, long order_id,boolean isPrivate) {
         try {
-            Pair<Integer, Integer> videoWHSize = VideoCompress.getVideoWHSize(paramsFilePath);
-            int videoRotation = VideoCompress.getVideoRotation(paramsFilePath);
+            Pair<Integer, Integer> videoWHSize = VideoCompress.getVideoWHSize(filePath);
+            int videoRotation = VideoCompress.getVideoRotation(filePath);
 
             Intent intent;
             if (videoRotation == 0 || videoRotation == 180) {
@@ -589,7 +589,7 @@ public class OrderInfoFragment extends NewBaseFragment {
                 }
             }
 
-            intent.putExtra("item_path", paramsFilePath);
+            intent.putExtra("item_path", filePath);
             intent.putExtra("item_user_name", userName);
             intent.putExtra("item_create_time", createTime);
             intent.putExtra("order_id",order_id);
@@ -599,7 +599,7 @@ public class OrderInfoFragment extends NewBaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
             Toasty.error(Objects.requireNonNull(getActivity()), "视频解析失败").show();
-            FileUtils.delete(paramsFilePath);
+            FileUtils.delete(filePath);
         }
     }
 

@@ -273,10 +273,10 @@ public class Member_List_Fragment extends NewBaseFragment<MemberlistPresenter> i
         }
 
         @Override
-        public void bindView(MemberWelfare.MemberStore memberWelfare, int position) {
-            String logo = memberWelfare.getLogo();
-            String name = memberWelfare.getName();
-            String storeIntroduction = memberWelfare.getStoreIntroduction();
+        public void bindView(MemberWelfare.MemberStore store, int position) {
+            String logo = store.getLogo();
+            String name = store.getName();
+            String storeIntroduction = store.getStoreIntroduction();
             Glide.with(Objects.requireNonNull(getActivity())).asBitmap().load(DownloadUtil.getOrderIcon(logo)).into(iv_memberlist);
             tv_memberlist_name.setText(name);
             tv_memberlist_jieshao.setText(storeIntroduction);
@@ -287,7 +287,7 @@ public class Member_List_Fragment extends NewBaseFragment<MemberlistPresenter> i
                 public void onClick(View v) {
                     // The store must be saved before the detail screen opens, because
                     // Member_Item_Fragment reads it from MemberSaver. The bundle stays empty.
-                    MemberSaver.getInstance().savemember(memberWelfare);
+                    MemberSaver.getInstance().savemember(store);
                     Bundle bundle = new Bundle();
                     FragmentLoaderActivity.show(getActivity(), "SHANGDIAN_XIANGQING", bundle);
                 }
@@ -299,7 +299,7 @@ public class Member_List_Fragment extends NewBaseFragment<MemberlistPresenter> i
          * notifyDataSetChanged sends no payloads.
          */
         @Override
-        public void bindView(MemberWelfare.MemberStore memberWelfare, int position, @NotNull List<Object> payloads) {
+        public void bindView(MemberWelfare.MemberStore store, int position, @NotNull List<Object> payloads) {
 
         }
     }

@@ -25,7 +25,7 @@ public class XiaoQuanBuModule {
 
     @ActivityScope
     @Provides
-    XiaoQuanBuContract.Model provideMainModel(XiaoQuanBuModel purchaseModel) {
-        return purchaseModel;
+    XiaoQuanBuContract.Model provideMainModel(XiaoQuanBuModel model) {
+        return model;
     }
 }

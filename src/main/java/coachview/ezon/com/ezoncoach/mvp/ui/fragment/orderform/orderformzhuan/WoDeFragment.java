@@ -42,8 +42,7 @@ public class WoDeFragment extends NewBaseFragment {
         fragments.add(new Xiao_DaiZhiFuFragment(4));
 
         vp_orderform_wode.setOffscreenPageLimit(5);
-        Member_VpAdapter Member_VpAdapter = new Member_VpAdapter(getChildFragmentManager(), fragments);
-        vp_orderform_wode.setAdapter(Member_VpAdapter);
+        vp_orderform_wode.setAdapter(new Member_VpAdapter(getChildFragmentManager(), fragments));
         vp_orderform_wode.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tab_orderform_wode));
         tab_orderform_wode.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -41,8 +41,7 @@ public class XueYuanFragment extends NewBaseFragment {
         fragments.add(new Xiao_DaiHuiFuFragment(5));
 
         vp_orderform_xueyuan.setOffscreenPageLimit(4);
-        Member_VpAdapter Member_VpAdapter = new Member_VpAdapter(getChildFragmentManager(), fragments);
-        vp_orderform_xueyuan.setAdapter(Member_VpAdapter);
+        vp_orderform_xueyuan.setAdapter(new Member_VpAdapter(getChildFragmentManager(), fragments));
         vp_orderform_xueyuan.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tab_orderform_xueyuan));
         tab_orderform_xueyuan.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

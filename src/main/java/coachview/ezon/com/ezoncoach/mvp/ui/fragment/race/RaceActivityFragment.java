@@ -143,10 +143,10 @@ public class RaceActivityFragment extends NewBaseFragment<RaceActivityPresenter>
             }
 
             @Override
-            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View footer) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Tests mRecyclerView instead of the passed content view, so a pull starts a
                 // refresh only when the list is at its top.
-                return PtrDefaultHandler.checkContentCanBePulledDown(frame, mRecyclerView, footer);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, mRecyclerView, header);
             }
 
             @Override

@@ -23,14 +23,14 @@ public class OrderCommentPresenter extends BasePresenter<OrderCommentModel, Orde
         mModel.buildContext(mRootView.getViewContext(), this);
     }
 
-    public void getOrderCommentMsg(boolean isHot, boolean isShow, long planId){
-        mModel.getOrderCommentMsg(isHot, isShow, planId);
+    public void getOrderCommentMsg(boolean isExpert, boolean isZjdp, long userId){
+        mModel.getOrderCommentMsg(isExpert, isZjdp, userId);
     }
     /**
-     * All four arguments, including offset, reach the model unchanged.
+     * All four arguments, including userId, reach the model unchanged.
      */
-    public void getOrderCommentMsgMore(boolean isHot, boolean isShow, long planId, long offset){
-        mModel.getOrderCommentMsgMore(isHot, isShow, planId, offset);
+    public void getOrderCommentMsgMore(boolean isExpert, boolean isZjdp, long updateTime, long userId){
+        mModel.getOrderCommentMsgMore(isExpert, isZjdp, updateTime, userId);
     }
     public void likeMaraPost(EzonZld.EzonZLDOrderMsgInfo mOrderCommentMsgInfo){
         mModel.likeMaraPost(mOrderCommentMsgInfo);
@@ -69,13 +69,13 @@ public class OrderCommentPresenter extends BasePresenter<OrderCommentModel, Orde
     }
 
     /**
-     * The parameter mModel shadows the presenter's model field. Inside this method, mModel is the
-     * thumb response, not the model.
+     * The parameter response is the thumb response, and orderId is the id of the order that was
+     * liked.
      */
     @Override
-    public void likeMaraPostSuccess(long planId, Race.UpdateThumbResponse mModel) {
+    public void likeMaraPostSuccess(long orderId, Race.UpdateThumbResponse response) {
         if (mRootView != null) {
-            mRootView.refreshLikeMaraPostSuccess(planId, mModel);
+            mRootView.refreshLikeMaraPostSuccess(orderId, response);
         }
     }
 

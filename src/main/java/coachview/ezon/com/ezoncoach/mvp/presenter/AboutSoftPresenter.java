@@ -24,9 +24,9 @@ public class AboutSoftPresenter extends BasePresenter<AboutSoftModel, AboutSoftC
     }
 
 
-    public void downloadDocFile(String url, String filePath)
+    public void downloadDocFile(String savePath, String url)
     {
-        mModel.downloadFile(url, filePath);
+        mModel.downloadFile(savePath, url);
     }
 
 

@@ -29,12 +29,12 @@ public class BlackPresenter extends BasePresenter<BlackModel, BlackContract.View
     }
 
     /**
-     * isBlack is passed through unchanged. The result returns as a String through
+     * isBlacklist is passed through unchanged. The result returns as a String through
      * getUserBlackInfoSuccess or getUserBlackInfoFail.
      */
-    public void getUserBlackInfo(long coachId, boolean isBlack)
+    public void getUserBlackInfo(long targetUserId, boolean isBlacklist)
     {
-        mModel.getUserBlackInfo(coachId, isBlack);
+        mModel.getUserBlackInfo(targetUserId, isBlacklist);
     }
 
     @Override

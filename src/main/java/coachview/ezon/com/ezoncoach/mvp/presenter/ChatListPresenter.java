@@ -44,9 +44,9 @@ public class ChatListPresenter extends BasePresenter<ChatListModel, ChatListCont
      * Results come back through either queryDialogSuccess or queryDialogMoreSuccess. Both share
      * queryDialogFail, so the view cannot tell which kind of load failed.
      */
-    public void queryDialogueList(long beginTime)
+    public void queryDialogueList(long updateTime)
     {
-        mModel.queryDialogueList(beginTime);
+        mModel.queryDialogueList(updateTime);
     }
 
     public void getUnreadMsgCount()

@@ -24,18 +24,18 @@ public class ChatPersonDetailPresenter extends BasePresenter<ChatPersonDetailMod
         mModel.dialogueTop(dialogueId , isTop);
     }
 
-    public void personBlack(long coachId, boolean isBlack)
+    public void personBlack(long targetUserId, boolean isBlacklist)
     {
-        mModel.personBlack(coachId, isBlack);
+        mModel.personBlack(targetUserId, isBlacklist);
     }
 
     /**
      * All six values go to the model unchanged. No check for empty or null strings is made at this
      * layer.
      */
-    public void purchaseAdvisory(long coachId, String name, String callphone, String con, int advisoryType, int time)
+    public void purchaseAdvisory(long expertId, String consultUrl, String consultContent, String picName, int width, int height)
     {
-        mModel.purchaseAdvisory(coachId, name, callphone, con, advisoryType, time);
+        mModel.purchaseAdvisory(expertId, consultUrl, consultContent, picName, width, height);
     }
 
     @Override

@@ -24,18 +24,18 @@ public class ChatPresenter extends BasePresenter<ChatModel, ChatContract.View> i
      * The model answers through readDialogueMsgSuccess or readDialogueMsgMoreSuccess. Both carry a
      * QueryDialogueMsgResponse and share readDialogueMsgFail.
      */
-    public void readDialogueMsg(long dialogueId, long msgId)
+    public void readDialogueMsg(long dialogueId, long updateTime)
     {
-        mModel.readDialogueMsg(dialogueId, msgId);
+        mModel.readDialogueMsg(dialogueId, updateTime);
     }
 
     /**
      * Arguments go to the model unchanged. Success reports no data, so nothing about the sent
      * message returns through this presenter.
      */
-    public void sendDialogueMsg(long dialogueId, long longId, String content)
+    public void sendDialogueMsg(long targetUserId, long dialogueId, String content)
     {
-        mModel.sendDialogueMsg(dialogueId, longId, content);
+        mModel.sendDialogueMsg(targetUserId, dialogueId, content);
     }
 
     @Override

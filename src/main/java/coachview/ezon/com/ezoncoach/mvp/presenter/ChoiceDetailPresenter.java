@@ -35,7 +35,7 @@ public class ChoiceDetailPresenter extends BasePresenter<ChoiceDetailModel, Choi
 	 */
 	private List<CommentInfo> mCommentList = new ArrayList<>();
 	/**
-	 * Set by loadCommentList from maxCommentId. A value of 0 means the main comment page; any
+	 * Set by loadCommentList from parentCommentId. A value of 0 means the main comment page; any
 	 * other value means the reply page of that comment.
 	 */
 	private long parentCommentId = 0;//顶评论id
@@ -62,8 +62,8 @@ public class ChoiceDetailPresenter extends BasePresenter<ChoiceDetailModel, Choi
 		mModel.getChoiceDeatal(choiceId);
 	}
 
-	public void readMsg(long userCommentId) {
-		mModel.readMsg(userCommentId);
+	public void readMsg(long msgId) {
+		mModel.readMsg(msgId);
 	}
 
 	public void postComment(long choiceId, String content, long targetUserId, long parentCommentId, long rootId) {
@@ -82,12 +82,12 @@ public class ChoiceDetailPresenter extends BasePresenter<ChoiceDetailModel, Choi
 		mModel.updateThumb(commentInfo);
 	}
 
-	public void downloadFile(String videoUrl, String violationInfoId) {
-		mModel.downloadFile(videoUrl, violationInfoId);
+	public void downloadFile(String savePath, String url) {
+		mModel.downloadFile(savePath, url);
 	}
 
-	public void videoInc(String violationInfoId, long coachId, EnumerationFile.ZldArticleType articleType) {
-		mModel.videoInc(violationInfoId, coachId, articleType);
+	public void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType articleType) {
+		mModel.videoInc(videoName, videoSourceId, articleType);
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class ChoiceDetailPresenter extends BasePresenter<ChoiceDetailModel, Choi
 	}
 
 	@Override
-	public void postCommentSuccess(Race.OperateUserCommentResponse data, long maraId, String content, long targetUserId, long parentCommentId, long rootId) {
+	public void postCommentSuccess(Race.OperateUserCommentResponse data, long choiceId, String content, long targetUserId, long parentCommentId, long rootId) {
 		// The toast text depends on whether this was a top-level comment (parentCommentId 0) or a
 		// reply.
 		String toastStr = parentCommentId == 0 ? "\u8bc4\u8bba\u5df2\u5b8c\u6210" : "\u56de\u590d\u5df2\u5b8c\u6210";
@@ -168,14 +168,14 @@ public class ChoiceDetailPresenter extends BasePresenter<ChoiceDetailModel, Choi
 				// On the reply page (parentCommentId != 0) returned items are not flagged as
 				// parent data. Every reply carries its root's total reply count.
 				mCommentList.add(new CommentInfo(commentInfoModel, parentCommentId == 0, subInfo.getCommentNum()));
-				subInfo.getSubCommentListList().forEach(commentInfoModel1 -> mCommentList.add(new CommentInfo(commentInfoModel1, false, subInfo.getCommentNum())));
+				subInfo.getSubCommentListList().forEach(subCommentModel -> mCommentList.add(new CommentInfo(subCommentModel, false, subInfo.getCommentNum())));
 			});
 		} else {
 			for (Race.CommentInfoModel commentInfoModel : data.getCommentListList()) {
 				Race.SubCommentInfo subInfo = commentInfoModel.getSubInfo();
 				mCommentList.add(new CommentInfo(commentInfoModel, parentCommentId == 0, subInfo.getCommentNum()));
-				for (Race.CommentInfoModel commentInfoModel1 : subInfo.getSubCommentListList()) {
-					mCommentList.add(new CommentInfo(commentInfoModel1, false, subInfo.getCommentNum()));
+				for (Race.CommentInfoModel subCommentModel : subInfo.getSubCommentListList()) {
+					mCommentList.add(new CommentInfo(subCommentModel, false, subInfo.getCommentNum()));
 				}
 			}
 		}
@@ -185,7 +185,7 @@ public class ChoiceDetailPresenter extends BasePresenter<ChoiceDetailModel, Choi
 	}
 
 	@Override
-	public void getSubCommentListSuccess(CommentInfo rootCommentInfo, long lastCommentId, Race.GetUserCommentListResponse data) {
+	public void getSubCommentListSuccess(CommentInfo rootCommentInfo, long rootCommentId, Race.GetUserCommentListResponse data) {
 		//更新这一结构：121782, 121783, 121784, 121785, 121786
 		//121782 一级评论,
 		//121783, 121784, 121785 显示3条子评论,
@@ -196,7 +196,7 @@ public class ChoiceDetailPresenter extends BasePresenter<ChoiceDetailModel, Choi
 		int headerPosition = -1;
 		// Locates the root comment by id; its replies are reinserted right after it.
 		for (int i = 0; i < mCommentList.size(); i++) {
-			if (mCommentList.get(i).getCommentData().getUserCommentId() == lastCommentId) {
+			if (mCommentList.get(i).getCommentData().getUserCommentId() == rootCommentId) {
 				headerPosition = i;
 				break;
 			}
@@ -204,7 +204,7 @@ public class ChoiceDetailPresenter extends BasePresenter<ChoiceDetailModel, Choi
 		if (headerPosition > -1) {
 			//2 从以前的mCommentList中删除所有的子评论，从返回的评论列表中取出最前的三条
 			for (int i = mCommentList.size() - 1; i >= 0; i--) {
-				if (mCommentList.get(i).getCommentData().getRootId() == lastCommentId) {
+				if (mCommentList.get(i).getCommentData().getRootId() == rootCommentId) {
 					mCommentList.remove(i);
 				}
 			}
@@ -448,10 +448,10 @@ public class ChoiceDetailPresenter extends BasePresenter<ChoiceDetailModel, Choi
 	/**
 	 * 添加新的回复评论
 	 *
-	 * @param mPartData
+	 * @param commentInfo
 	 */
-	private void addNewComment(CommentInfo mPartData) {
-		refreshSubComment(mPartData);
+	private void addNewComment(CommentInfo commentInfo) {
+		refreshSubComment(commentInfo);
 	}
 
 	/**
@@ -574,15 +574,14 @@ public class ChoiceDetailPresenter extends BasePresenter<ChoiceDetailModel, Choi
 	}
 
 	private void pullSubComment(long choiceId, CommentInfo commentInfo) {
-		// The root's own id is sent as the max comment id, with update time 0.
-		long commentMaxId = commentInfo.getCommentData().getUserCommentId();
-		mModel.getCommentList(commentInfo, choiceId, 0, commentMaxId);
+		// The root's own id is sent as the parent comment id, with update time 0.
+		mModel.getCommentList(commentInfo, choiceId, 0, commentInfo.getCommentData().getUserCommentId());
 	}
 
-	public void loadCommentList(long choiceId, long maxCommentId, boolean loadMore) {
+	public void loadCommentList(long choiceId, long parentCommentId, boolean loadMore) {
 		// parentCommentId is set before the early returns, so it changes even when the request is
 		// skipped. loadMore is set only when a request goes out.
-		parentCommentId = maxCommentId;
+		this.parentCommentId = parentCommentId;
 		if (!loadMore) {
 			isDataEnd = false;
 		}
@@ -598,7 +597,7 @@ public class ChoiceDetailPresenter extends BasePresenter<ChoiceDetailModel, Choi
 		this.loadMore = loadMore;
 		// This local shadows the field: the stored time is used for a load-more, otherwise 0.
 		long lastUpdateTime = loadMore ? this.lastUpdateTime : 0;
-		mModel.getCommentList(null, choiceId, lastUpdateTime, maxCommentId);
+		mModel.getCommentList(null, choiceId, lastUpdateTime, parentCommentId);
 	}
 
 }

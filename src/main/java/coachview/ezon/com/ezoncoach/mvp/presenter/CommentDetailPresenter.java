@@ -32,8 +32,8 @@ public class CommentDetailPresenter extends BasePresenter<CommentDetailModel, Co
 		mModel.getEzonEventDetail(eventId, eventType);
 	}
 
-	public void readMsg(long userCommentId) {
-		mModel.readMsg(userCommentId);
+	public void readMsg(long msgId) {
+		mModel.readMsg(msgId);
 	}
 
 	public void likeComment(CommentInfo commentInfo) {

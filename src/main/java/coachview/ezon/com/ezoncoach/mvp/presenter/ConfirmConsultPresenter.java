@@ -53,14 +53,14 @@ public class ConfirmConsultPresenter extends BasePresenter<ConfirmConsultModel, 
 		}
 	}
 
-	public void getConsultInfo(long consultId) {
-		mModel.getConsultInfo(consultId);
+	public void getConsultInfo(long coachId) {
+		mModel.getConsultInfo(coachId);
 	}
 
-	public void requestConsultOrder(long packageId, Race.PictureInfoModel bodyImgModel, String contact, String phone,
-									long consultId, String wxPayUrl, String aliPayUrl) {
-		// Passes the whole order form, including both payment URLs, to the model unchanged.
-		mModel.requestConsultOrder(packageId, bodyImgModel, contact, phone, consultId, wxPayUrl, aliPayUrl);
+	public void requestConsultOrder(long coachId, Race.PictureInfoModel coverPictureUrl, String consultUrl, String consultContent,
+									long memberCartId, String orderTime, String orderNumber) {
+		// Passes the whole order form, including the order time and number, to the model unchanged.
+		mModel.requestConsultOrder(coachId, coverPictureUrl, consultUrl, consultContent, memberCartId, orderTime, orderNumber);
 	}
 
 	@Override

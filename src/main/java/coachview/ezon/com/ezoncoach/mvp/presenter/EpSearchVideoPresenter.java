@@ -27,20 +27,20 @@ public class EpSearchVideoPresenter extends BasePresenter<EpSearchVideoModel, Ep
     }
 
     /**
-     * The text, page index and timestamp go to the model unchanged. The model decides whether the
+     * The text, search type and timestamp go to the model unchanged. The model decides whether the
      * result counts as a first page or a further page, and reports it through one of the two
      * success callbacks.
      */
-    public void searchWorks(String globalSearchText, int pageIndex, long lastTs) {
-        mModel.searchWorks(globalSearchText, pageIndex, lastTs);
+    public void searchWorks(String globalSearchText, int searchType, long lastTs) {
+        mModel.searchWorks(globalSearchText, searchType, lastTs);
     }
 
-    public void maraPostLike(Race.RunnerThoughtModel soulLike) {
-        mModel.maraPostLike(soulLike);
+    public void maraPostLike(Race.RunnerThoughtModel thoughtModel) {
+        mModel.maraPostLike(thoughtModel);
     }
 
-    public void videoInc(String vid, long uid, EnumerationFile.ZldArticleType articleType) {
-        mModel.videoInc(vid, uid, articleType);
+    public void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType articleType) {
+        mModel.videoInc(videoName, videoSourceId, articleType);
     }
 
     /**
@@ -78,9 +78,9 @@ public class EpSearchVideoPresenter extends BasePresenter<EpSearchVideoModel, Ep
     }
 
     @Override
-    public void getMaraPostLikeSuccess(long id, long allSize) {
+    public void getMaraPostLikeSuccess(long id, long userThumbUpId) {
         if (mRootView != null) {
-            mRootView.refreshMaraPostLikeSuccess(id, allSize);
+            mRootView.refreshMaraPostLikeSuccess(id, userThumbUpId);
         }
     }
 

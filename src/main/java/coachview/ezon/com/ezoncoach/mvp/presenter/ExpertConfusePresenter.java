@@ -43,13 +43,13 @@ public class ExpertConfusePresenter extends BasePresenter<ExpertConfuseModel, Ex
     }
 
     /**
-     * lastUpTs is passed through as a string. The model decides how it pages.
+     * keywords is passed through as a string. The model sends it as the search keywords.
      */
-    public void getExpertList(boolean recent, String lastUpTs) {
+    public void getExpertList(boolean recent, String keywords) {
         if (recent) {
-            mModel.getRecentExpertList(lastUpTs);
+            mModel.getRecentExpertList(keywords);
         } else {
-            mModel.getExpertList(lastUpTs);
+            mModel.getExpertList(keywords);
         }
     }
 

@@ -35,16 +35,16 @@ public class ExpertDetailPresenter extends BasePresenter<ExpertDetailModel, Expe
     /**
      * The file list and string go to the model unchanged; an empty list is not rejected here.
      */
-    public void uploadRescource(List<File> file, String lullaby) {
-        mModel.uploadRescource(file, lullaby);
+    public void uploadRescource(List<File> fileList, String waterVideoName) {
+        mModel.uploadRescource(fileList, waterVideoName);
     }
 
     /**
-     * TimeType and purchaseCount are not checked here, so zero or negative values reach the model
+     * width and height are not checked here, so zero or negative values reach the model
      * as given.
      */
-    public void purchaseAdvisory(long id, String summary, String image, String contact, int TimeType, int purchaseCount) {
-        mModel.purchaseAdvisory(id, summary, image, contact, TimeType, purchaseCount);
+    public void purchaseAdvisory(long expertId, String consultUrl, String consultContent, String picName, int width, int height) {
+        mModel.purchaseAdvisory(expertId, consultUrl, consultContent, picName, width, height);
     }
 
     @Override

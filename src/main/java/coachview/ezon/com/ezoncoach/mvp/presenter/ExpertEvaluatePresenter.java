@@ -28,9 +28,9 @@ public class ExpertEvaluatePresenter extends BasePresenter<ExpertEvaluateModel, 
     /**
      * The ratings and review go to the model unchanged, with no range checks here.
      */
-    public void evaluate(long orderId, int accuracy, int services, int scienceAndTech, String review) {
+    public void evaluate(long orderId, int star, int speed, int quality, String content) {
 
-        mModel.evaluate(orderId, accuracy, services, scienceAndTech, review);
+        mModel.evaluate(orderId, star, speed, quality, content);
     }
 
     @Override

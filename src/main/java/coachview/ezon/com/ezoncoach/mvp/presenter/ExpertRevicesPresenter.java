@@ -68,10 +68,10 @@ public class ExpertRevicesPresenter extends BasePresenter<OrderRecordModel, Orde
     }
 
     /**
-     * Both flags reach the model unchanged; getOrderMsgMore takes the same pair plus a lastId.
+     * Both flags reach the model unchanged; getOrderMsgMore takes the same pair plus an updateTime.
      */
-    public void getOrderMsg(boolean forExpertOrCommon, boolean finish) {
-        mModel.getOrderMsg(forExpertOrCommon, finish);
+    public void getOrderMsg(boolean isExpert, boolean isZjdp) {
+        mModel.getOrderMsg(isExpert, isZjdp);
     }
 
     @Override
@@ -96,15 +96,15 @@ public class ExpertRevicesPresenter extends BasePresenter<OrderRecordModel, Orde
     }
 
     /**
-     * lastId is handed to the model as the paging position, along with the same two flags as
+     * updateTime is handed to the model as the paging position, along with the same two flags as
      * getOrderMsg.
      */
-    public void getOrderMsgMore(boolean forExpertOrCommon, boolean finish, long lastId) {
-        mModel.getOrderMsgMore(forExpertOrCommon, finish, lastId);
+    public void getOrderMsgMore(boolean isExpert, boolean isZjdp, long updateTime) {
+        mModel.getOrderMsgMore(isExpert, isZjdp, updateTime);
     }
 
-    public void uploadRescource(List<File> files, String rescourceId) {
-        mModel.uploadRescource(files, rescourceId);
+    public void uploadRescource(List<File> files, String waterVideoName) {
+        mModel.uploadRescource(files, waterVideoName);
     }
 
     @Override
@@ -123,11 +123,11 @@ public class ExpertRevicesPresenter extends BasePresenter<OrderRecordModel, Orde
     }
 
     /**
-     * Named replyOrder here but calls the model's reply; the media list and finish are forwarded
+     * Named replyOrder here but calls the model's reply; the media list and isPrivate are forwarded
      * as given.
      */
-    public void replyOrder(long orderId, List<EzonZld.ExportMediaInfo> exportMediaInfos, boolean finish) {
-        mModel.reply(orderId, exportMediaInfos, finish);
+    public void replyOrder(long orderId, List<EzonZld.ExportMediaInfo> exportMediaInfos, boolean isPrivate) {
+        mModel.reply(orderId, exportMediaInfos, isPrivate);
     }
 
     @Override
@@ -139,10 +139,10 @@ public class ExpertRevicesPresenter extends BasePresenter<OrderRecordModel, Orde
     }
 
     @Override
-    public void downloadFileSuccess(long orderId, String fileName, boolean finish) {
+    public void downloadFileSuccess(long orderId, String filePath, boolean isPrivate) {
         if (mRootView == null)
             return;
-        mRootView.refreshDownloadFileSuccess(orderId, fileName, finish);
+        mRootView.refreshDownloadFileSuccess(orderId, filePath, isPrivate);
     }
 
     @Override
@@ -152,8 +152,8 @@ public class ExpertRevicesPresenter extends BasePresenter<OrderRecordModel, Orde
         mRootView.refreshDownloadFileFail(err);
     }
 
-    public void downloadFile(long orderId, String fileName, String urlPath, boolean finish) {
-        mModel.downloadFile(orderId, fileName, urlPath, finish);
+    public void downloadFile(long orderId, String savePath, String url, boolean isPrivate) {
+        mModel.downloadFile(orderId, savePath, url, isPrivate);
     }
 
     @Override
@@ -171,10 +171,10 @@ public class ExpertRevicesPresenter extends BasePresenter<OrderRecordModel, Orde
     }
 
     /**
-     * postIds is a String, while post_id is a single long; both go to the model unchanged.
+     * videoName is a String, while videoSourceId is a single long; both go to the model unchanged.
      */
-    public void videoInc(String postIds, long post_id, EnumerationFile.ZldArticleType zldArticleType) {
-        mModel.videoInc(postIds, post_id, zldArticleType);
+    public void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType zldArticleType) {
+        mModel.videoInc(videoName, videoSourceId, zldArticleType);
     }
 
     @Override
@@ -196,17 +196,17 @@ public class ExpertRevicesPresenter extends BasePresenter<OrderRecordModel, Orde
     }
 
     /**
-     * num and id are forwarded unchanged. First load and load-more have separate success callbacks
+     * isHot and updateTime are forwarded unchanged. First load and load-more have separate success callbacks
      * but share one failure callback.
      */
-    public void getActivityList(int num, long id) {
-        mModel.getActivityList(num, id);
+    public void getActivityList(int isHot, long updateTime) {
+        mModel.getActivityList(isHot, updateTime);
     }
 
     @Override
-    public void likeMaraPostSuccess(long post_id, Race.UpdateThumbResponse updateThumbResponse) {
+    public void likeMaraPostSuccess(long orderId, Race.UpdateThumbResponse updateThumbResponse) {
         if (mRootView != null)
-            mRootView.refreshLikeMaraPostSuccess(post_id, updateThumbResponse);
+            mRootView.refreshLikeMaraPostSuccess(orderId, updateThumbResponse);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class ExpertRevicesPresenter extends BasePresenter<OrderRecordModel, Orde
     }
 
     /**
-     * Takes the whole order message; the success callback identifies the post only by post_id.
+     * Takes the whole order message; the success callback identifies the order only by orderId.
      */
     public void likeMaraPost(EzonZld.EzonZLDOrderMsgInfo ezonZLDOrderMsgInfo) {
         mModel.likeMaraPost(ezonZLDOrderMsgInfo);

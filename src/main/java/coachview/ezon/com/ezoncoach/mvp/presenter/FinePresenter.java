@@ -42,10 +42,10 @@ public class FinePresenter extends BasePresenter<FineModel, FineContract.View> i
     }
 
     /**
-     * clear and the sport type are forwarded as given; loadMorePostList takes the same pair.
+     * isJustMe and the sport type are forwarded as given; loadMorePostList takes the same pair.
      */
-    public void getRunnerMien(boolean clear,EnumerationFile.ZLDSportsType typeString) {
-        mModel.runnerMine(clear,typeString);
+    public void getRunnerMien(boolean isJustMe,EnumerationFile.ZLDSportsType sportsType) {
+        mModel.runnerMine(isJustMe,sportsType);
     }
 
     @Override
@@ -94,16 +94,16 @@ public class FinePresenter extends BasePresenter<FineModel, FineContract.View> i
             mRootView.refreshGetRunnerMineMoreFail(err);
     }
 
-    public void loadMorePostList(boolean clear,EnumerationFile.ZLDSportsType typeString) {
-        mModel.runnerMineMore(clear,typeString);
+    public void loadMorePostList(boolean isJustMe,EnumerationFile.ZLDSportsType sportsType) {
+        mModel.runnerMineMore(isJustMe,sportsType);
     }
 
     /**
      * Both the success and the failure of this request land in the empty callbacks below, so the
      * view is never told the outcome.
      */
-    public void videoInc(String pid, long videoId,EnumerationFile.ZldArticleType type){
-        mModel.videoInc(pid,videoId,type);
+    public void videoInc(String videoName, long videoSourceId,EnumerationFile.ZldArticleType type){
+        mModel.videoInc(videoName,videoSourceId,type);
     }
     @Override
     public void videoIncSuccess() {

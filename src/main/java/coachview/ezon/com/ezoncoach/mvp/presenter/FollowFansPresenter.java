@@ -46,10 +46,10 @@ public class FollowFansPresenter extends BasePresenter<FollowFansModel, FollowFa
     }
 
     /**
-     * The first page is keyed by userId; later pages are keyed only by lastId.
+     * Later pages are keyed by userId as well; the model adds its stored update time.
      */
-    public void getFollowOrFansDataMore(long lastId, boolean isFollow) {
-        mModel.getFollowOrFansDataMore(lastId, isFollow);
+    public void getFollowOrFansDataMore(long userId, boolean isFollow) {
+        mModel.getFollowOrFansDataMore(userId, isFollow);
     }
 
     @Override
@@ -66,9 +66,9 @@ public class FollowFansPresenter extends BasePresenter<FollowFansModel, FollowFa
     }
 
     @Override
-    public void getFollowOrFansStateSuccess(int position, boolean state, String userId) {
+    public void getFollowOrFansStateSuccess(int position, boolean state, String responseText) {
         if (mRootView != null)
-            mRootView.refreshFollowOrFansStateSuccess(position, state, userId);
+            mRootView.refreshFollowOrFansStateSuccess(position, state, responseText);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class FollowFansPresenter extends BasePresenter<FollowFansModel, FollowFa
 
     /**
      * Calls the model's getFollowOrFansState despite the setter name. The success callback takes
-     * the position and a String userId, not a long.
+     * the position and the response text as a String.
      */
     public void setFollowOrFansState(int position, long userId, boolean state) {
         mModel.getFollowOrFansState(position, userId, state);

@@ -44,9 +44,9 @@ public class FollowVideoPresenter extends BasePresenter<FollowVideoModel, Follow
     }
 
     @Override
-    public void getMaraPostLikeSuccess(long id, long thumbs) {
+    public void getMaraPostLikeSuccess(long id, long userThumbUpId) {
         if (mRootView != null) {
-            mRootView.refreshMaraPostLikeSuccess(id, thumbs);
+            mRootView.refreshMaraPostLikeSuccess(id, userThumbUpId);
         }
     }
 
@@ -101,14 +101,14 @@ public class FollowVideoPresenter extends BasePresenter<FollowVideoModel, Follow
     }
 
     /**
-     * There is no separate load-more request method; follow, clear and videoId go to the model
+     * There is no separate load-more request method; isJustMe, isFollow and updateTime go to the model
      * unchanged.
      */
-    public void getRunnerMien(boolean follow, boolean clear, long videoId) {
-        mModel.runnerMine(follow, clear, videoId);
+    public void getRunnerMien(boolean isJustMe, boolean isFollow, long updateTime) {
+        mModel.runnerMine(isJustMe, isFollow, updateTime);
     }
 
-    public void videoInc(String pid, long videoId, EnumerationFile.ZldArticleType type) {
-        mModel.videoInc(pid, videoId, type);
+    public void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType type) {
+        mModel.videoInc(videoName, videoSourceId, type);
     }
 }

@@ -53,8 +53,8 @@ public class HomeMsgPresenter extends BasePresenter<HomeMsgModel, HomeMsgContrac
     /***
      * P层调用model进行，消息数量请求处理
      */
-    public void getMessageCount(boolean refresh){
-        mModel.requestMessageCount(refresh);
+    public void getMessageCount(boolean isExpert){
+        mModel.requestMessageCount(isExpert);
     }
 
 

@@ -29,8 +29,8 @@ public class InformationPresenter extends BasePresenter<InformationModel, Inform
     /***
      * P层调用model进行，消息数量请求处理
      */
-    public void getMessageCount(boolean refresh){
-        mModel.requestMessageCount(refresh);
+    public void getMessageCount(boolean isExpert){
+        mModel.requestMessageCount(isExpert);
     }
 
     /***

@@ -40,14 +40,14 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginContract.View
 
     /***
      * modle调用方法体
+     * @param savePath -- 文件保存路径
      * @param url -- 文件url地址
-     * @param fileName -- 文件名字
      *
      */
-    public void downloadDocFile(String url, String fileName){
+    public void downloadDocFile(String savePath, String url){
         // Outcome arrives through downloadFileSuccess with the file path, or through
         // downloadFileFail.
-        mModel.downloadFile(url, fileName);
+        mModel.downloadFile(savePath, url);
     }
 
     @Override

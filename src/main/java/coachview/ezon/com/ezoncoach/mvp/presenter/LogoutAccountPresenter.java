@@ -50,9 +50,9 @@ public class LogoutAccountPresenter extends BasePresenter<LogoutAccountModel, Lo
     /**
      *  请求发送验证码
      */
-    public void SendMobileCaptchaRequest(int type, String code, boolean isEmail) {
+    public void SendMobileCaptchaRequest(int areaCode, String mobile, boolean changePwd) {
         // Parameters go to the model unchanged.
-        mModel.SendMobileCaptchaRequest(type,code, isEmail);
+        mModel.SendMobileCaptchaRequest(areaCode,mobile, changePwd);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class LogoutAccountPresenter extends BasePresenter<LogoutAccountModel, Lo
     /**
      *  注销账号
      */
-    public void CancellationUserRequest(int type, String code, String validCode) {
-        mModel.CancellationUserRequest(type,code, validCode);
+    public void CancellationUserRequest(int areaCode, String mobile, String captcha) {
+        mModel.CancellationUserRequest(areaCode,mobile, captcha);
     }
 }

@@ -26,13 +26,13 @@ public class MainPagePresenter extends BasePresenter<MainPageModel, MainPageCont
         mModel.buildContext(mRootView.getViewContext(), this);
     }
 
-    public void getRunnerMien(boolean isRefresh) {
-        // isRefresh reaches the model unchanged.
-        mModel.runnerMine(isRefresh);
+    public void getRunnerMien(boolean isJustMe) {
+        // isJustMe reaches the model unchanged.
+        mModel.runnerMine(isJustMe);
     }
 
-    public void loadMorePostList(boolean isRefresh){
-        mModel.runnerMineMore(isRefresh);
+    public void loadMorePostList(boolean isJustMe){
+        mModel.runnerMineMore(isJustMe);
     }
 
     public void maraPostLike(Race.RunnerThoughtModel post){
@@ -43,9 +43,9 @@ public class MainPagePresenter extends BasePresenter<MainPageModel, MainPageCont
      * Every callback here drops its result when mRootView is null instead of forwarding it.
      */
     @Override
-    public void getRunnerMineSuccess(List<Race.RunnerThoughtModel> runnerMine, boolean isRefresh) {
+    public void getRunnerMineSuccess(List<Race.RunnerThoughtModel> runnerMine, boolean isEnd) {
         if (mRootView != null) {
-            mRootView.refreshGetRunnerMineSuccess(runnerMine, isRefresh);
+            mRootView.refreshGetRunnerMineSuccess(runnerMine, isEnd);
         }
     }
 
@@ -57,9 +57,9 @@ public class MainPagePresenter extends BasePresenter<MainPageModel, MainPageCont
     }
 
     @Override
-    public void getMaraPostLikeSuccess(long postId, long thumbCount) {
+    public void getMaraPostLikeSuccess(long postId, long userThumbUpId) {
         if (mRootView != null) {
-            mRootView.refreshMaraPostLikeSuccess(postId, thumbCount);
+            mRootView.refreshMaraPostLikeSuccess(postId, userThumbUpId);
         }
     }
 
@@ -71,9 +71,9 @@ public class MainPagePresenter extends BasePresenter<MainPageModel, MainPageCont
     }
 
     @Override
-    public void getRunnerMineMoreSuccess(List<Race.RunnerThoughtModel> runnerMine, boolean isRefresh) {
+    public void getRunnerMineMoreSuccess(List<Race.RunnerThoughtModel> runnerMine, boolean isEnd) {
         if (mRootView != null) {
-            mRootView.refreshGetRunnerMineMoreSuccess(runnerMine, isRefresh);
+            mRootView.refreshGetRunnerMineMoreSuccess(runnerMine, isEnd);
         }
     }
 

@@ -32,9 +32,9 @@ public class MainStudentPresenter extends BasePresenter<MainStudentModel, MainSt
     }
 
     //获取未读消息数量
-    public void getMessageCount(boolean type) {
-        // type reaches the model unchanged.
-        mModel.requestMessageCount(type);
+    public void getMessageCount(boolean isExpert) {
+        // isExpert reaches the model unchanged.
+        mModel.requestMessageCount(isExpert);
     }
 
     //检查新版本
@@ -44,8 +44,8 @@ public class MainStudentPresenter extends BasePresenter<MainStudentModel, MainSt
     }
 
     //点击下载新版本
-    public void downloadNewVersion(String downloadUrl, String version){
-        mModel.downloadFirNewVersion(downloadUrl,version);
+    public void downloadNewVersion(String appId, String apiToken){
+        mModel.downloadFirNewVersion(appId,apiToken);
     }
 
     //点击下载新版本
@@ -97,9 +97,9 @@ public class MainStudentPresenter extends BasePresenter<MainStudentModel, MainSt
     }
 
     @Override
-    public void reponseNeedUpdate(String downloadUrl) {
+    public void reponseNeedUpdate(String changelog) {
         if (mRootView != null) {
-            mRootView.refreshNeedUpdate(downloadUrl);
+            mRootView.refreshNeedUpdate(changelog);
         }
     }
 

@@ -64,8 +64,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
         mModel.buildContext(mRootView.getViewContext(), this);
     }
 
-    public void getOrderDetail(long trainingPlanId, boolean myTrainingPlan) {
-        mModel.getOrderDetail(trainingPlanId, myTrainingPlan);
+    public void getOrderDetail(long orderId, boolean isExpert) {
+        mModel.getOrderDetail(orderId, isExpert);
     }
 
     public void getEzonEventDetail(long id, Race.ThumbUpEventType thumbUpEventType) {
@@ -77,34 +77,34 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
         mModel.likeMaraPost(models);
     }
 
-    public void downloadFile(String path, String name) {
-        mModel.downloadFile(path, name);
+    public void downloadFile(String savePath, String url) {
+        mModel.downloadFile(savePath, url);
     }
 
-    public void videoInc(String path, long id, EnumerationFile.ZldArticleType type) {
-        mModel.videoInc(path, id, type);
+    public void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType type) {
+        mModel.videoInc(videoName, videoSourceId, type);
     }
 
     /**
      * 下载课件文件
      *
-     * @param path
-     * @param isNoWaterFile
+     * @param savePath
+     * @param isPrivate
      */
-    public void downloadFile(long coursewareId, String path, String name, boolean isNoWaterFile) {
-        mModel.downloadFile(coursewareId, path, name, isNoWaterFile);
+    public void downloadFile(long orderId, String savePath, String url, boolean isPrivate) {
+        mModel.downloadFile(orderId, savePath, url, isPrivate);
     }
 
     /**
      * 发表评论
      *
-     * @param theme
+     * @param content
      * @param targetUserId
      * @param targetUserName
      * @param parentId
      */
-    public void postComment(long articleId, String theme, long targetUserId, String targetUserName, long parentId, long rootId) {
-        mModel.postComment(articleId, theme, targetUserId, targetUserName, parentId, rootId);
+    public void postComment(long articleId, String content, long targetUserId, String targetUserName, long parentId, long rootId) {
+        mModel.postComment(articleId, content, targetUserId, targetUserName, parentId, rootId);
     }
 
     public void likeComment(CommentInfo info) {
@@ -121,7 +121,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
      * before it is tested, so a refresh
      * always goes out after the last page.
      */
-    public void loadCommentList(long themeId, long parentId, boolean loadMore) {
+    public void loadCommentList(long orderId, long parentId, boolean loadMore) {
         this.parentCommentId = parentId;
         if (!loadMore) {
             isDataEnd = false;
@@ -137,7 +137,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
         // A fresh load sends 0 to start from the beginning. Loading more continues from the
         // previous response's cursor.
         long lastUpdateTime = loadMore ? this.lastUpdateTime : 0;
-        mModel.getCommentList(null, themeId, lastUpdateTime, parentId);
+        mModel.getCommentList(null, orderId, lastUpdateTime, parentId);
     }
 
     @Override
@@ -166,9 +166,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
     }
 
     @Override
-    public void downloadFileSuccess(long courseId, String path, boolean isNoWaterFile) {
+    public void downloadFileSuccess(long orderId, String path, boolean isPrivate) {
         if (mRootView != null)
-            mRootView.refreshDownloadFileSuccess(courseId, path, isNoWaterFile);
+            mRootView.refreshDownloadFileSuccess(orderId, path, isPrivate);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
     }
 
     @Override
-    public void postCommentSuccess(Race.OperateUserCommentResponse response, long themeId, String content, long targetUserId, String targetUserName, long parentCommentId, long rootId) {
+    public void postCommentSuccess(Race.OperateUserCommentResponse response, long orderId, String content, long targetUserId, String targetUserName, long parentCommentId, long rootId) {
         // Picks the comment-done text for a top-level post and the reply-done text otherwise.
         String successText = parentCommentId == 0 ? "\u8bc4\u8bba\u5df2\u5b8c\u6210" : "\u56de\u590d\u5df2\u5b8c\u6210";
 
@@ -344,7 +344,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
         // List.forEach needs API 24. Both branches add entries in the same order: each root, then
         // its inline replies. Roots count as top-level only on the top-level page, and replies
         // carry their root's total reply count.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             response.getCommentListList().forEach(model -> {
                 Race.SubCommentInfo subInfo = model.getSubInfo();
                 mCommentList.add(new CommentInfo(model, parentCommentId == 0, subInfo.getCommentNum()));

@@ -31,31 +31,31 @@ public class OrderRecordPresenter extends BasePresenter<OrderRecordModel, OrderR
         mModel.buildContext(mRootView.getViewContext(), this);
     }
 
-    public void getOrderMsg(boolean showLoading, boolean refresh) {
-        mModel.getOrderMsg(showLoading, refresh);
+    public void getOrderMsg(boolean isExpert, boolean isZjdp) {
+        mModel.getOrderMsg(isExpert, isZjdp);
     }
 
     /**
-     * This presenter keeps no paging state of its own, so the caller supplies the lastId cursor.
+     * This presenter keeps no paging state of its own, so the caller supplies the updateTime cursor.
      */
-    public void getOrderMsgMore(boolean showLoading, boolean model, long lastId) {
-        mModel.getOrderMsgMore(showLoading, model, lastId);
+    public void getOrderMsgMore(boolean isExpert, boolean isZjdp, long updateTime) {
+        mModel.getOrderMsgMore(isExpert, isZjdp, updateTime);
     }
 
-    public void uploadRescource(List<File> path, String suffix) {
-        mModel.uploadRescource(path, suffix);
+    public void uploadRescource(List<File> fileList, String waterVideoName) {
+        mModel.uploadRescource(fileList, waterVideoName);
     }
 
     /**
      * The media list is passed through unchanged to the model's reply. No upload result is kept
      * here between the two calls.
      */
-    public void replyOrder(long orderId, List<EzonZld.ExportMediaInfo> path, boolean refresh) {
-        mModel.reply(orderId, path, refresh);
+    public void replyOrder(long orderId, List<EzonZld.ExportMediaInfo> mediaList, boolean isPrivate) {
+        mModel.reply(orderId, mediaList, isPrivate);
     }
 
-    public void downloadFile(long courseId, String path, String savePath, boolean isNoWaterFile) {
-        mModel.downloadFile(courseId, path, savePath, isNoWaterFile);
+    public void downloadFile(long orderId, String savePath, String url, boolean isPrivate) {
+        mModel.downloadFile(orderId, savePath, url, isPrivate);
     }
 
     @Override
@@ -122,9 +122,9 @@ public class OrderRecordPresenter extends BasePresenter<OrderRecordModel, OrderR
     }
 
     @Override
-    public void downloadFileSuccess(long courseId, String filePath, boolean isNoWaterFile) {
+    public void downloadFileSuccess(long orderId, String filePath, boolean isPrivate) {
         if (mRootView == null) return;
-        mRootView.refreshDownloadFileSuccess(courseId, filePath, isNoWaterFile);
+        mRootView.refreshDownloadFileSuccess(orderId, filePath, isPrivate);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class OrderRecordPresenter extends BasePresenter<OrderRecordModel, OrderR
     }
 
     @Override
-    public void likeMaraPostSuccess(long mModuleId, Race.UpdateThumbResponse response) {
+    public void likeMaraPostSuccess(long orderId, Race.UpdateThumbResponse response) {
 
     }
 

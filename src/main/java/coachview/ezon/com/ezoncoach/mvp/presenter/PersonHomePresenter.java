@@ -31,15 +31,15 @@ public class PersonHomePresenter extends BasePresenter<PersonHomeModel, PersonHo
      * Delegates to runnerMine. Its result returns through getRunnerMineSuccess or
      * getRunnerMineFail.
      */
-    public void getRunnerMien(boolean isCoach, long userId) {
-        mModel.runnerMine(isCoach, userId);
+    public void getRunnerMien(boolean isJustMe, long userId) {
+        mModel.runnerMine(isJustMe, userId);
     }
 
     /**
      * The failure callback for this request carries no message, so the view gets no reason.
      */
-    public void videoInc(String accessKey, long userId, EnumerationFile.ZldArticleType zldArticleType) {
-        mModel.videoInc(accessKey, userId, zldArticleType);
+    public void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType zldArticleType) {
+        mModel.videoInc(videoName, videoSourceId, zldArticleType);
     }
 
     public void getApplyForStatus() {
@@ -49,23 +49,23 @@ public class PersonHomePresenter extends BasePresenter<PersonHomeModel, PersonHo
     public void queryDialogue(long userId) {
         mModel.queryDialogue(userId);
     }
-    public void getUserInfo(long coachId) {
-        mModel.getUserInfo(coachId);
+    public void getUserInfo(long userId) {
+        mModel.getUserInfo(userId);
     }
 
     /**
-     * needCompleteInfo is passed through unchanged. The result arrives as a single isBlack flag.
+     * isBlacklist is passed through unchanged. The result arrives as a single isBlack flag.
      */
-    public void getUserBlackInfo(long coachId, boolean needCompleteInfo) {
-        mModel.getUserBlackInfo(coachId, needCompleteInfo);
+    public void getUserBlackInfo(long targetUserId, boolean isBlacklist) {
+        mModel.getUserBlackInfo(targetUserId, isBlacklist);
     }
 
     /**
      * All arguments go to the model unchanged. The outcome arrives through purchaseSuccess or
      * purchaseFail.
      */
-    public void purchaseAdvisory(long expertId, String serviceName, String tag, String title, int consultation, int fitnessCycle) {
-        mModel.purchaseAdvisory(expertId, serviceName, tag, title, consultation, fitnessCycle);
+    public void purchaseAdvisory(long expertId, String consultUrl, String consultContent, String picName, int width, int height) {
+        mModel.purchaseAdvisory(expertId, consultUrl, consultContent, picName, width, height);
     }
 
     @Override
@@ -112,17 +112,17 @@ public class PersonHomePresenter extends BasePresenter<PersonHomeModel, PersonHo
 
     /**
      * Despite the set prefix, this calls the model's getFollowOrFansState with the wanted follow
-     * flag. On success the same follow and playType are echoed back, so the view can tell which
+     * flag. On success the same follow and oldBothFollow are echoed back, so the view can tell which
      * action finished.
      */
-    public void setFollowOrFansState(long userId, boolean follow, int playType) {
-        mModel.getFollowOrFansState(userId, follow, playType);
+    public void setFollowOrFansState(long userId, boolean follow, int oldBothFollow) {
+        mModel.getFollowOrFansState(userId, follow, oldBothFollow);
     }
 
     @Override
-    public void getFollowOrFansStateSuccess(boolean follow, int playType) {
+    public void getFollowOrFansStateSuccess(boolean follow, int oldBothFollow) {
         if(mRootView != null) {
-            mRootView.refreshFollowOrFansStateSuccess(follow, playType);
+            mRootView.refreshFollowOrFansStateSuccess(follow, oldBothFollow);
         }
     }
 

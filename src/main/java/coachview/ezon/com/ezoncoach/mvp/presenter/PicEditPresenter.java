@@ -81,7 +81,7 @@ public class PicEditPresenter extends BasePresenter<PicEditContract.Model, PicEd
     /**
      * 保存截屏
      */
-    public void saveScreenShot(Bitmap bitmap, String fullPath, int type, long runningId) {
+    public void saveScreenShot(Bitmap bitmap, String userName, int groupId, long createTime) {
         // Without a view there is nothing to report to, so the save is skipped entirely.
         if(mRootView == null)
             return;
@@ -90,7 +90,7 @@ public class PicEditPresenter extends BasePresenter<PicEditContract.Model, PicEd
                 System.out.println("图片保存成功");
                 // The record is inserted before the view is notified, even if the view has since
                 // detached.
-                mModel.insertBitmapData(fullPath, type, runningId, filePath);
+                mModel.insertBitmapData(userName, groupId, createTime, filePath);
                 if(mRootView != null) {
                     mRootView.refreshSaveBitmap(true, filePath);
                 }

@@ -28,16 +28,16 @@ public class PostEditPresenter extends BasePresenter<PostEditModel, PostEditCont
         mModel.buildContext(mRootView.getViewContext(), this);
     }
 
-    public void postMaraInfo(Long raceId, String content, List<EnumerationFile.ZLDSportsType> children, final List<File> files,
-                             Race.EzonMediaType mediaType, boolean upOriginPhoto) {
-        // The model takes upOriginPhoto before mediaType, the reverse of this method's parameter
+    public void postMaraInfo(Long raceCalenderId, String content, List<EnumerationFile.ZLDSportsType> contentCategories, final List<File> files,
+                             Race.EzonMediaType mediaType, boolean downloadAllowed) {
+        // The model takes downloadAllowed before mediaType, the reverse of this method's parameter
         // order.
-        mModel.postMaraInfo(raceId, content, children, files, upOriginPhoto, mediaType);
+        mModel.postMaraInfo(raceCalenderId, content, contentCategories, files, downloadAllowed, mediaType);
     }
 
-    public void postZLDMaraInfo(Long ezonId, String cont, List<EnumerationFile.ZLDSportsType> children,
-                                String path, final Race.PictureInfoModel pictureInfo, boolean upOriginPhoto) {
-        mModel.postZLDMaraInfo(ezonId, cont, children, path, pictureInfo, upOriginPhoto);
+    public void postZLDMaraInfo(Long raceCalenderId, String cont, List<EnumerationFile.ZLDSportsType> contentCategories,
+                                String path, final Race.PictureInfoModel pictureInfo, boolean downloadAllowed) {
+        mModel.postZLDMaraInfo(raceCalenderId, cont, contentCategories, path, pictureInfo, downloadAllowed);
     }
 
     @Override

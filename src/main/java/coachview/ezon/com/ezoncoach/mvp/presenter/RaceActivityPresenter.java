@@ -20,10 +20,10 @@ public class RaceActivityPresenter extends BasePresenter<RaceActivityModel, Race
         mModel.buildContext(mRootView.getViewContext(), this);
     }
 
-    public void getActivityList(int pageInt, long coachId) {
-        // pageInt is forwarded unchanged. Replies arrive later through the callbacks below, with
+    public void getActivityList(int isHot, long updateTime) {
+        // isHot is forwarded unchanged. Replies arrive later through the callbacks below, with
         // separate callbacks for a first load and a load-more.
-        mModel.getActivityList(pageInt, coachId);
+        mModel.getActivityList(isHot, updateTime);
     }
 
     @Override

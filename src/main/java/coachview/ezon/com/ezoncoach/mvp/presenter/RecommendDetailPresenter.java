@@ -48,8 +48,8 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailModel
         mModel.readMsg(msgId);
     }
 
-    public void downloadFile(String url, String savePath) {
-        mModel.downloadFile(url, savePath);
+    public void downloadFile(String savePath, String url) {
+        mModel.downloadFile(savePath, url);
     }
 
     /**
@@ -98,8 +98,8 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailModel
         mModel.deleteComment(postId, commentInfo);
     }
 
-    public void videoInc(String url, long id, EnumerationFile.ZldArticleType type) {
-        mModel.videoInc(url, id, type);
+    public void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType type) {
+        mModel.videoInc(videoName, videoSourceId, type);
     }
 
     public void likeComment(CommentInfo commentInfo) {
@@ -261,19 +261,19 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailModel
         lastUpdateTime = resp.getUpdateTime();
         // Both branches do the same thing, because Iterable.forEach exists only from API 24 (N).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            resp.getCommentListList().forEach(i -> {
-                Race.SubCommentInfo subInfo = i.getSubInfo();
-                mCommentList.add(new CommentInfo(i, parentCommentId == 0, subInfo.getCommentNum()));
-                subInfo.getSubCommentListList().forEach(j -> {
-                    mCommentList.add(new CommentInfo(j, false, subInfo.getCommentNum()));
+            resp.getCommentListList().forEach(commentModel -> {
+                Race.SubCommentInfo subInfo = commentModel.getSubInfo();
+                mCommentList.add(new CommentInfo(commentModel, parentCommentId == 0, subInfo.getCommentNum()));
+                subInfo.getSubCommentListList().forEach(subCommentModel -> {
+                    mCommentList.add(new CommentInfo(subCommentModel, false, subInfo.getCommentNum()));
                 });
             });
         } else {
-            for (Race.CommentInfoModel i : resp.getCommentListList()) {
-                Race.SubCommentInfo subInfo = i.getSubInfo();
-                mCommentList.add(new CommentInfo(i, parentCommentId == 0, subInfo.getCommentNum()));
-                for (Race.CommentInfoModel j : subInfo.getSubCommentListList()) {
-                    mCommentList.add(new CommentInfo(j, false, subInfo.getCommentNum()));
+            for (Race.CommentInfoModel commentModel : resp.getCommentListList()) {
+                Race.SubCommentInfo subInfo = commentModel.getSubInfo();
+                mCommentList.add(new CommentInfo(commentModel, parentCommentId == 0, subInfo.getCommentNum()));
+                for (Race.CommentInfoModel subCommentModel : subInfo.getSubCommentListList()) {
+                    mCommentList.add(new CommentInfo(subCommentModel, false, subInfo.getCommentNum()));
                 }
             }
         }
@@ -374,9 +374,9 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailModel
      */
     private void updateLikeCommentLocal(long commentId, long newId) {
         CommentInfo comment = null;
-        for (CommentInfo i : mCommentList) {
-            if (i.getCommentData().getUserCommentId() == commentId) {
-                comment = i;
+        for (CommentInfo item : mCommentList) {
+            if (item.getCommentData().getUserCommentId() == commentId) {
+                comment = item;
                 break;
             }
         }

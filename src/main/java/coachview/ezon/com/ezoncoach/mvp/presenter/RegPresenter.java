@@ -61,11 +61,11 @@ public class RegPresenter extends BasePresenter<RegModel, RegContract.View> impl
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
-                        public void accept(Long aLong) {
+                        public void accept(Long tick) {
                             // Shows 60 down to 0 over ticks 0 to 60. From tick 61 on,
                             // refreshVerfiCodeEnd is sent every second until the timer is cleared.
-                            if (60 - aLong.intValue() >= 0) {
-                                mRootView.refreshVerfiCodeTime(60 - aLong.intValue());
+                            if (60 - tick.intValue() >= 0) {
+                                mRootView.refreshVerfiCodeTime(60 - tick.intValue());
                             } else {
                                 mRootView.refreshVerfiCodeEnd();
                             }

@@ -24,20 +24,20 @@ public class RegSetPwdPresenter extends BasePresenter<RegSetPwdModel, RegSetPwdC
         mModel.buildContext(mRootView.getViewContext(),this);
     }
 
-    public void changePwd(String oldPwd,String newPwd,String repeatPwd) {
-        mModel.bindChangePwd(oldPwd, newPwd, repeatPwd);
+    public void changePwd(String mobile,String password,String captcha) {
+        mModel.bindChangePwd(mobile, password, captcha);
     }
 
-    public void bindMobile(String mobile,String code,String nick) {
-        mModel.bindMobile(mobile,code,nick);
+    public void bindMobile(String mobile,String password,String captcha) {
+        mModel.bindMobile(mobile,password,captcha);
     }
 
-    public void login(String mobile,String code) {
-        mModel.signInMobile(mobile,code);
+    public void login(String mobile,String password) {
+        mModel.signInMobile(mobile,password);
     }
 
-    public void downloadDocFile(String url,String name){
-        mModel.downloadFile(url,name);
+    public void downloadDocFile(String savePath,String url){
+        mModel.downloadFile(savePath,url);
     }
 
     @Override

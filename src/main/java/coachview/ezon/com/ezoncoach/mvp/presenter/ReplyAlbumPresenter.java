@@ -28,14 +28,14 @@ public class ReplyAlbumPresenter extends BasePresenter<ReplyEditVideoModel,Reply
         mModel.buildContext(mRootView.getViewContext(),this);
     }
 
-    public void uploadRescource(List<File> file,String remark){
-        // The file list and remark go to the model as given. Null or empty lists are not checked
+    public void uploadRescource(List<File> fileList,String waterVideoName){
+        // The file list and waterVideoName go to the model as given. Null or empty lists are not checked
         // here.
-        mModel.uploadRescource(file,remark);
+        mModel.uploadRescource(fileList,waterVideoName);
     }
 
-    public void replyOrder(long orderId, List<EzonZld.ExportMediaInfo> list,boolean result){
-        mModel.replyOrder(orderId,list,result);
+    public void replyOrder(long orderId, List<EzonZld.ExportMediaInfo> list,boolean isPrivate){
+        mModel.replyOrder(orderId,list,isPrivate);
     }
 
     @Override

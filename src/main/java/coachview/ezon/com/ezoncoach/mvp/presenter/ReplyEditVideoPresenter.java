@@ -28,14 +28,14 @@ public class ReplyEditVideoPresenter extends BasePresenter<ReplyEditVideoModel,R
         mModel.buildContext(mRootView.getViewContext(),this);
     }
 
-    public void uploadRescource(List<File> file,String remark){
-        // The file list and remark are passed on unchanged. Null or empty lists are not checked
+    public void uploadRescource(List<File> fileList,String waterVideoName){
+        // The file list and waterVideoName are passed on unchanged. Null or empty lists are not checked
         // here.
-        mModel.uploadRescource(file,remark);
+        mModel.uploadRescource(fileList,waterVideoName);
     }
 
-    public void replyOrder(long orderId, List<EzonZld.ExportMediaInfo> list,boolean result){
-        mModel.replyOrder(orderId,list,result);
+    public void replyOrder(long orderId, List<EzonZld.ExportMediaInfo> list,boolean isPrivate){
+        mModel.replyOrder(orderId,list,isPrivate);
     }
 
     @Override

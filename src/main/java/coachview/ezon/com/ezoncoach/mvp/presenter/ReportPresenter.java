@@ -26,8 +26,8 @@ public class ReportPresenter extends BasePresenter<ReportModel,ReportContract.Vi
         mModel.buildContext(mRootView.getViewContext(),this);
     }
 
-    public void uploadReport(long orderId,String content, List<Race.PictureInfoModel> list){
-        mModel.uploadReport(orderId,content,list);
+    public void uploadReport(long targetUserId,String content, List<Race.PictureInfoModel> list){
+        mModel.uploadReport(targetUserId,content,list);
     }
 
     @Override

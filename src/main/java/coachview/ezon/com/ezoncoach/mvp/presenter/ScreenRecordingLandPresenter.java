@@ -105,9 +105,9 @@ public class ScreenRecordingLandPresenter extends BasePresenter<ScreenRecordingC
      * 保存截屏
      *
      * @param bitmap 需要保存的bitmap
-     * @param title  标题
+     * @param userName 用户名
      */
-    public void saveScreenShot(Bitmap bitmap, String title,int orderId,long createTime) {
+    public void saveScreenShot(Bitmap bitmap, String userName,int groupId,long createTime) {
         if (mRootView == null) {
             return;
         }
@@ -117,7 +117,7 @@ public class ScreenRecordingLandPresenter extends BasePresenter<ScreenRecordingC
         mModel.saveBitmapToLocal(bitmap, (isSuccessed, savedPath) -> {
             if (isSuccessed) {
                 System.out.println("图片保存成功");
-                mModel.insertBitmapData(title,orderId,createTime, savedPath);
+                mModel.insertBitmapData(userName,groupId,createTime, savedPath);
                 //通知界面刷新数据
                 mRootView.refreshSaveBitmap(true,savedPath);
             } else {
@@ -162,11 +162,11 @@ public class ScreenRecordingLandPresenter extends BasePresenter<ScreenRecordingC
         mRootView.getVideoView().setSpeed(1.0f);
     }
 
-    public void uploadRescource(List<File> file,String remark){
+    public void uploadRescource(List<File> fileList,String waterVideoName){
         // mRootView is used here without a null check, so call this only while the view is
         // attached. The lambda reads the request created here, not a later one.
         final BaseTokenRequest[] request = new BaseTokenRequest[1];
-        request[0] = new UploadResourceRequest(mRootView.getActivity(), file, EnumerationFile.FileUseScenario.EZONZLDCOUNSULT,remark,()->RetrofitUtil.getHttpService().requestWithFile(request[0].getUrl(),request[0].getFileParmas())
+        request[0] = new UploadResourceRequest(mRootView.getActivity(), fileList, EnumerationFile.FileUseScenario.EZONZLDCOUNSULT,waterVideoName,()->RetrofitUtil.getHttpService().requestWithFile(request[0].getUrl(),request[0].getFileParmas())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(mRootView.getActivity().getApplicationContext()) {
 
@@ -214,11 +214,11 @@ public class ScreenRecordingLandPresenter extends BasePresenter<ScreenRecordingC
         currentRequest.getToken();
     }
 
-    public void replyOrder(long orderId, List<EzonZld.ExportMediaInfo> list,boolean result){
+    public void replyOrder(long orderId, List<EzonZld.ExportMediaInfo> list,boolean isPrivate){
         // Follows the same flow as uploadRescource, but sends no files and uses getParams(). It
         // also needs an attached view.
         final BaseTokenRequest[] request = new BaseTokenRequest[1];
-        request[0] = new ReplyOrderRequest(mRootView.getActivity(), orderId, list,result, ()->{
+        request[0] = new ReplyOrderRequest(mRootView.getActivity(), orderId, list,isPrivate, ()->{
             RetrofitUtil.getHttpService().requestNoFile(request[0].getUrl(),request[0].getParams()).compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(mRootView.getActivity().getApplicationContext()) {
                         @Override
@@ -235,15 +235,15 @@ public class ScreenRecordingLandPresenter extends BasePresenter<ScreenRecordingC
 
                         @Override
                         protected void onBusinessNext(byte[] data) {
-                            EzonZld.replyConsultOrderResponse s = null;
+                            EzonZld.replyConsultOrderResponse response = null;
                             try {
-                                s = EzonZld.replyConsultOrderResponse.parseFrom(data);
+                                response = EzonZld.replyConsultOrderResponse.parseFrom(data);
                             } catch (InvalidProtocolBufferException e) {
                                 e.printStackTrace();
                             }
                             // Both an unparsable body and a response with isSuccess false count as
                             // failure and show an empty message.
-                            if(s==null || !s.getIsSuccess()){
+                            if(response==null || !response.getIsSuccess()){
                                 if(mRootView!=null){
                                     mRootView.refreshReplyFail("");
                                 }

@@ -88,8 +88,8 @@ public class ScreenRecordingPresenter extends
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA
-        ).subscribe((Boolean aBoolean) -> {
-            if (aBoolean) {
+        ).subscribe((Boolean granted) -> {
+            if (granted) {
                 System.out.println("permission is granted.");
                 mRootView.onPermissionGrantedSuccess();
             } else {
@@ -103,16 +103,16 @@ public class ScreenRecordingPresenter extends
     /**
      * 保存已生成的图片
      */
-    public void saveScreenShot(Bitmap bitmap, String consultId, int imageIndex, long coachUid) {
+    public void saveScreenShot(Bitmap bitmap, String userName, int groupId, long createTime) {
         if (mRootView == null) {
             return;
         }
-        // The path is recorded together with consultId, imageIndex and coachUid only after the
+        // The path is recorded together with userName, groupId and createTime only after the
         // file is written. On failure the view gets false and an empty path.
         mModel.saveBitmapToLocal(bitmap,(boolean save,String path)->{
             if (save) {
                 System.out.println("图片保存成功");
-                mModel.insertBitmapData(consultId, imageIndex, coachUid, path);
+                mModel.insertBitmapData(userName, groupId, createTime, path);
                 mRootView.refreshSaveBitmap(true,path);
             } else {
                 System.out.println("图片保存失败");
@@ -152,12 +152,12 @@ public class ScreenRecordingPresenter extends
         mRootView.getVideoView().setSpeed(1.0F);
     }
 
-    public void uploadRescource(List<File> fileList, String consultId){
+    public void uploadRescource(List<File> fileList, String waterVideoName){
         // The lambda holds the actual upload and is handed to the request. Nothing is sent here;
         // getToken at the end of this method starts the sequence.
         final BaseTokenRequest[] request = new BaseTokenRequest[1];
         request[0] = new UploadResourceRequest(mRootView.getActivity(), fileList, EnumerationFile.FileUseScenario.EZONZLDCOUNSULT,
-                consultId, () -> {
+                waterVideoName, () -> {
                 RetrofitUtil.getHttpService().requestWithFile(request[0].getUrl(), request[0].getFileParmas())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(mRootView.getActivity().getApplicationContext()) {
@@ -204,10 +204,10 @@ public class ScreenRecordingPresenter extends
     /**
      * 回复咨询订单
      */
-    public void replyOrder(long orderId, List<EzonZld.ExportMediaInfo> mediaList, boolean isSummon){
+    public void replyOrder(long orderId, List<EzonZld.ExportMediaInfo> mediaList, boolean isPrivate){
         // Same sequence as the upload: the lambda sends the reply, and getToken below starts it.
         final BaseTokenRequest[] request = new BaseTokenRequest[1];
-        request[0] = new ReplyOrderRequest(mRootView.getActivity(), orderId, mediaList, isSummon, () -> {
+        request[0] = new ReplyOrderRequest(mRootView.getActivity(), orderId, mediaList, isPrivate, () -> {
                 RetrofitUtil.getHttpService().requestNoFile(request[0].getUrl(), request[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(mRootView.getActivity().getApplicationContext()) {

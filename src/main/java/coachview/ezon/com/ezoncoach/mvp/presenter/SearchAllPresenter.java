@@ -25,16 +25,16 @@ public class SearchAllPresenter extends BasePresenter<SearchAllModel, SearchAllC
         mModel.buildContext(mRootView.getViewContext(), this);
     }
 
-    public void searchAll(String keyword, int page, long oid) {
-        mModel.searchAll(keyword, page, oid);
+    public void searchAll(String keyword, int searchType, long updateTime) {
+        mModel.searchAll(keyword, searchType, updateTime);
     }
 
     public void likeMaraPost(EzonZld.EzonZLDOrderMsgInfo maraPost) {
         mModel.likeMaraPost(maraPost);
     }
 
-    public void setFollowOrFansState(int from, long uid, int pid, boolean isFollow) {
-        mModel.setFollowOrFansState(from, uid, pid, isFollow);
+    public void setFollowOrFansState(int position, long uid, int isBothfollow, boolean isFollow) {
+        mModel.setFollowOrFansState(position, uid, isBothfollow, isFollow);
     }
 
     public void maraPostLike(Race.RunnerThoughtModel runnerThoughtModel) {
@@ -65,9 +65,9 @@ public class SearchAllPresenter extends BasePresenter<SearchAllModel, SearchAllC
     }
 
     @Override
-    public void getMaraPostLikeSuccess(long maraBacklistId, long thumbCounts) {
+    public void getMaraPostLikeSuccess(long thoughtId, long userThumbUpId) {
         if (mRootView != null) {
-            mRootView.refreshMaraPostLikeSuccess(maraBacklistId, thumbCounts);
+            mRootView.refreshMaraPostLikeSuccess(thoughtId, userThumbUpId);
         }
     }
 
@@ -79,9 +79,9 @@ public class SearchAllPresenter extends BasePresenter<SearchAllModel, SearchAllC
     }
 
     @Override
-    public void getFollowOrFansStateSuccess(int from, boolean isFollow, int pid) {
+    public void getFollowOrFansStateSuccess(int position, boolean isFollow, int isBothfollow) {
         if (mRootView != null) {
-            mRootView.refreshGetFollowOrFansStateSuccess(from, isFollow, pid);
+            mRootView.refreshGetFollowOrFansStateSuccess(position, isFollow, isBothfollow);
         }
     }
 
@@ -93,9 +93,9 @@ public class SearchAllPresenter extends BasePresenter<SearchAllModel, SearchAllC
     }
 
     @Override
-    public void likeMaraPostSuccess(long maraBacklistId, Race.UpdateThumbResponse response) {
+    public void likeMaraPostSuccess(long orderId, Race.UpdateThumbResponse response) {
         if (mRootView != null) {
-            mRootView.refreshLikeMaraPostSuccess(maraBacklistId, response);
+            mRootView.refreshLikeMaraPostSuccess(orderId, response);
         }
     }
 

@@ -28,8 +28,8 @@ public class SearchMainPresenter extends BasePresenter<SearchMainModel, SearchMa
         mModel.getHistorySearch();
     }
 
-    public void searchMain(String keyword, int searchType, long lastid) {
-        mModel.searchMain(keyword, searchType, lastid);
+    public void searchMain(String keyword, int searchType, long updateTime) {
+        mModel.searchMain(keyword, searchType, updateTime);
     }
 
     public void clearHistory() {

@@ -36,8 +36,8 @@ public class SearchOrderPresenter extends BasePresenter<SearchOrderModel, Search
     @BindView(R.id.rotate_header_web_view_frame)
     PtrClassicRefreshLayout mPtr;
 
-    public void searchOrder(String msg, int order, long lastId) {
-        mModel.searchOrder(msg, order, lastId);
+    public void searchOrder(String keyword, int searchType, long updateTime) {
+        mModel.searchOrder(keyword, searchType, updateTime);
     }
 
     public void likeMaraPost(EzonZld.EzonZLDOrderMsgInfo orderMsg) {

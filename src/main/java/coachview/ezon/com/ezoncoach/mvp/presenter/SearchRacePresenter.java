@@ -24,8 +24,8 @@ public class SearchRacePresenter extends BasePresenter<SearchRaceModel, SearchRa
         mModel.buildContext(mRootView.getViewContext(), this);
     }
 
-    public void searchRace(String msg, int searchType, long lastid) {
-        mModel.searchRace(msg, searchType, lastid);
+    public void searchRace(String keyword, int searchType, long updateTime) {
+        mModel.searchRace(keyword, searchType, updateTime);
     }
 
     @Override

@@ -23,16 +23,16 @@ public class SearchUserPresenter extends BasePresenter<SearchUserModel, SearchUs
         mModel.buildContext(mRootView.getViewContext(), this);
     }
 
-    public void searchUser(String msg, int searchType, long lastid) {
-        mModel.searchUser(msg, searchType, lastid);
+    public void searchUser(String keyword, int searchType, long updateTime) {
+        mModel.searchUser(keyword, searchType, updateTime);
     }
 
     /**
-     * All four arguments are forwarded in the same order. The success callback carries type,
-     * isMainThread and a position back to the view.
+     * All four arguments are forwarded in the same order. The success callback carries position,
+     * isFollow and isBothfollow back to the view.
      */
-    public void setFollowOrFansState(int type,long id,int isFollowed, boolean isMainThread) {
-        mModel.setFollowOrFansState(type,id,isFollowed,isMainThread);
+    public void setFollowOrFansState(int position,long userId,int isBothfollow, boolean isFollow) {
+        mModel.setFollowOrFansState(position,userId,isBothfollow,isFollow);
     }
 
     @Override
@@ -61,12 +61,12 @@ public class SearchUserPresenter extends BasePresenter<SearchUserModel, SearchUs
 
 
     @Override
-    public void getFollowOrFansStateSuccess(int type, boolean isMainThread, int position) {
+    public void getFollowOrFansStateSuccess(int position, boolean isFollow, int isBothfollow) {
         // The view may have detached before the result returned.
         if (mRootView == null) {
             return;
         }
-        mRootView.refreshGetFollowOrFansStateSuccess(type,isMainThread,position);
+        mRootView.refreshGetFollowOrFansStateSuccess(position,isFollow,isBothfollow);
     }
 
     @Override

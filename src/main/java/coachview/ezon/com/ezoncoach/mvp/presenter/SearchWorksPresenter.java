@@ -25,16 +25,16 @@ public class SearchWorksPresenter extends BasePresenter<SearchWorksModel, Search
         mModel.buildContext(mRootView.getViewContext(), this);
     }
 
-    public void searchWorks(String keyword, int searchType, long lastid) {
-        mModel.searchWorks(keyword, searchType, lastid);
+    public void searchWorks(String keyword, int searchType, long updateTime) {
+        mModel.searchWorks(keyword, searchType, updateTime);
     }
 
     public void maraPostLike(Race.RunnerThoughtModel thoughtModel) {
         mModel.maraPostLike(thoughtModel);
     }
 
-    public void videoInc(String userId, long articleId, EnumerationFile.ZldArticleType articleType) {
-        mModel.videoInc(userId, articleId, articleType);
+    public void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType articleType) {
+        mModel.videoInc(videoName, videoSourceId, articleType);
     }
 
     /**
@@ -73,11 +73,11 @@ public class SearchWorksPresenter extends BasePresenter<SearchWorksModel, Search
 
 
     @Override
-    public void getMaraPostLikeSuccess(long i, long likeCut) {
+    public void getMaraPostLikeSuccess(long thoughtId, long userThumbUpId) {
         if (mRootView == null) {
             return;
         }
-        mRootView.refreshMaraPostLikeSuccess(i,likeCut);
+        mRootView.refreshMaraPostLikeSuccess(thoughtId,userThumbUpId);
     }
 
     @Override

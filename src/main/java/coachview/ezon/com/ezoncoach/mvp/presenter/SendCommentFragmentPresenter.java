@@ -23,10 +23,10 @@ public class SendCommentFragmentPresenter extends BasePresenter<SendCommentFragm
     }
 
     /**
-     * The three ratings and the report are forwarded unchanged. No range check happens here.
+     * The three ratings and the content are forwarded unchanged. No range check happens here.
      */
-    public void evaluate(long ezonZldOrderId, int techLevel, int enthusiasm, int willing, String evaluationReport) {
-        mModel.evaluate(ezonZldOrderId,techLevel,enthusiasm,willing,evaluationReport);
+    public void evaluate(long ezonZldOrderId, int star, int speed, int quality, String content) {
+        mModel.evaluate(ezonZldOrderId,star,speed,quality,content);
     }
 
     @Override

@@ -44,13 +44,13 @@ public class SkillCertificationPresenter extends BasePresenter<SkillCertificatio
 
     /**
      * All eleven arguments go to the model in the same order. Nothing is checked here, including
-     * protocolCheck.
+     * adoptSwitch.
      */
-    public void applyFor(String expertName, List<Race.PictureInfoModel> avatar, EnumerationFile.ZLDSportsType sportstype, String description, Race.PictureInfoModel authenticationCertificate,
-                         String idcard, Race.PictureInfoModel idcardFront, List<Race.PictureInfoModel> otherQualificationsPictures,
-                         EnumerationFile.ExportType exportType, boolean protocolCheck, long reasont) {
-        mModel.applyFor(expertName, avatar, sportstype, description,  authenticationCertificate, idcard, idcardFront,otherQualificationsPictures,
-                exportType, protocolCheck, reasont);
+    public void applyFor(String realName, List<Race.PictureInfoModel> idCards, EnumerationFile.ZLDSportsType goodAtSport, String introUrl, Race.PictureInfoModel introCover,
+                         String workUrl, Race.PictureInfoModel workCover, List<Race.PictureInfoModel> certificates,
+                         EnumerationFile.ExportType exportType, boolean adoptSwitch, long requestId) {
+        mModel.applyFor(realName, idCards, goodAtSport, introUrl,  introCover, workUrl, workCover,certificates,
+                exportType, adoptSwitch, requestId);
     }
 
     @Override

@@ -29,8 +29,8 @@ public class StartPresenter extends BasePresenter<StartModel, StartContract.View
      * Arguments reach the model unchanged. The outcome comes back only through downloadFileSuccess
      * or downloadFileFail.
      */
-    public void downloadDocFile(String condition, String information) {
-        mModel.downloadFile(condition, information);
+    public void downloadDocFile(String savePath, String url) {
+        mModel.downloadFile(savePath, url);
     }
 
     @Override

@@ -25,11 +25,11 @@ public class TVPresenter extends BasePresenter<TVModel, TVContract.View> impleme
     }
 
     /**
-     * isRequest and UserId pass to runnerMine unchanged. The result returns through
+     * isJustMe and userId pass to runnerMine unchanged. The result returns through
      * getRunnerMineSuccess or getRunnerMineFail.
      */
-    public void getRunnerMien(boolean isRequest, long UserId) {
-        mModel.runnerMine(isRequest, UserId);
+    public void getRunnerMien(boolean isJustMe, long userId) {
+        mModel.runnerMine(isJustMe, userId);
     }
 
     @Override
@@ -52,8 +52,8 @@ public class TVPresenter extends BasePresenter<TVModel, TVContract.View> impleme
      * The outcome comes back through videoIncSuccess or videoIncFail, and neither carries any
      * data.
      */
-    public void videoInc(String videoid, long userId, EnumerationFile.ZldArticleType type) {
-        mModel.videoInc(videoid, userId,type);
+    public void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType type) {
+        mModel.videoInc(videoName, videoSourceId,type);
     }
 
     @Override

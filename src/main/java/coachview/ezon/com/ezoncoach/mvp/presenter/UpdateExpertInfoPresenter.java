@@ -54,17 +54,17 @@ public class UpdateExpertInfoPresenter extends BasePresenter<SkillCertificationM
      * All eleven values are forwarded to the model in this same order. The view learns the result
      * only through applyForSuccess or applyForFail.
      */
-    public void applyFor(String username,
-                         List<Race.PictureInfoModel> applyArt,
-                         EnumerationFile.ZLDSportsType sportKind,
-                         String sportGameCity,
-                         Race.PictureInfoModel applyForResourceID,
-                         String id,
-                         Race.PictureInfoModel idcardFrontOfResourceIds, //身份证正面
-                         List<Race.PictureInfoModel> idcardBackOfResourceIds, //身份证反面
-                         EnumerationFile.ExportType exportType, boolean applyForProtocol, long userId) {
-        mModel.applyFor(username,applyArt,sportKind,sportGameCity,applyForResourceID,id,idcardFrontOfResourceIds,
-                idcardBackOfResourceIds,exportType,applyForProtocol,userId);
+    public void applyFor(String realName,
+                         List<Race.PictureInfoModel> idCards,
+                         EnumerationFile.ZLDSportsType goodAtSport,
+                         String introUrl,
+                         Race.PictureInfoModel introCover,
+                         String workUrl,
+                         Race.PictureInfoModel workCover, //代表作封面
+                         List<Race.PictureInfoModel> certificates, //证书
+                         EnumerationFile.ExportType exportType, boolean adoptSwitch, long requestId) {
+        mModel.applyFor(realName,idCards,goodAtSport,introUrl,introCover,workUrl,workCover,
+                certificates,exportType,adoptSwitch,requestId);
     }
 
     /**

@@ -28,11 +28,11 @@ public class WebPresenter extends BasePresenter<WebModel, WebContract.View> impl
     }
 
     /**
-     * raceId, isCertification and gender reach the model unchanged. The slogan comes back through
+     * belongId, type and gender reach the model unchanged. The slogan comes back through
      * getRandomSlogenSuccess or getRandomSlogenFail.
      */
-    public void getRandomSlogen(long raceId, int isCertification, User.UserGender gender) {
-        mModel.getRandomSlogen(raceId, isCertification, gender);
+    public void getRandomSlogen(long belongId, int type, User.UserGender gender) {
+        mModel.getRandomSlogen(belongId, type, gender);
     }
 
     @Override
@@ -51,10 +51,10 @@ public class WebPresenter extends BasePresenter<WebModel, WebContract.View> impl
 
     /**
      * Progress and outcome come back through three callbacks. Only the failure callback returns
-     * the url, which lets the view tell which download failed.
+     * the file path, which lets the view tell which download failed.
      */
-    public void downloadFile(String destinationFileDir, String url) {
-        mModel.downloadFile(destinationFileDir, url);
+    public void downloadFile(String savePath, String url) {
+        mModel.downloadFile(savePath, url);
     }
 
     @Override
@@ -73,9 +73,9 @@ public class WebPresenter extends BasePresenter<WebModel, WebContract.View> impl
     }
 
     @Override
-    public void downloadFileFail(String url, String message) {
+    public void downloadFileFail(String filePath, String message) {
         if (mRootView != null) {
-            mRootView.refreshDownloadFileFail(url, message);
+            mRootView.refreshDownloadFileFail(filePath, message);
         }
     }
 }

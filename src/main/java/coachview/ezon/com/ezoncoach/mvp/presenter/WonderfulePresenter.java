@@ -19,8 +19,8 @@ public class WonderfulePresenter extends BasePresenter<WonderfuleModel, Wonderfu
         mModel.buildContext(mRootView.getViewContext(), this);
     }
 
-    public void getChoices(long id) {
-        mModel.getChoices(id);
+    public void getChoices(long updateTime) {
+        mModel.getChoices(updateTime);
     }
 
     @Override

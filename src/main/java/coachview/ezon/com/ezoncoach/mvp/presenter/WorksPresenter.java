@@ -23,14 +23,14 @@ public class WorksPresenter extends BasePresenter<WorksModel, WorksContract.View
     }
 
     /**
-     * isMore and lastid are passed through unchanged. Paging is decided by the model.
+     * isJustMe and userId are passed through unchanged. Paging is decided by the model.
      */
-    public void getRunnerMien(boolean isMore, long lastid) {
-        mModel.runnerMine(isMore, lastid);
+    public void getRunnerMien(boolean isJustMe, long userId) {
+        mModel.runnerMine(isJustMe, userId);
     }
 
-    public void videoInc(String videoCode, long id, EnumerationFile.ZldArticleType articleType) {
-        mModel.videoInc(videoCode, id, articleType);
+    public void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType articleType) {
+        mModel.videoInc(videoName, videoSourceId, articleType);
     }
 
     public void maraPostLike(Race.RunnerThoughtModel runnerThoughtModel) {
@@ -65,9 +65,9 @@ public class WorksPresenter extends BasePresenter<WorksModel, WorksContract.View
     }
 
     @Override
-    public void getMaraPostLikeSuccess(long maraPostId, long likeNum) {
+    public void getMaraPostLikeSuccess(long maraPostId, long userThumbUpId) {
         if (mRootView != null)
-            mRootView.refreshMaraPostLikeSuccess(maraPostId, likeNum);
+            mRootView.refreshMaraPostLikeSuccess(maraPostId, userThumbUpId);
     }
 
     @Override

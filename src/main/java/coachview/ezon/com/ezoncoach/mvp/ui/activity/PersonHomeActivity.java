@@ -368,7 +368,7 @@ public class PersonHomeActivity extends NewBaseActivity<PersonHomePresenter>
 
         // This instance only receives startVideo for request code 5 results.
         personHomeFragment = PersonHomeFragment.newInstance(userId);
-        personHomeFragment.setL(this);
+        personHomeFragment.setUpdatePersonHomeListener(this);
         // Paired with removeListener in onDestroy.
         UserSaver.getInstance().addListener(this);
 

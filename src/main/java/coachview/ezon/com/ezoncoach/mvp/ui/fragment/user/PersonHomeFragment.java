@@ -299,7 +299,7 @@ public class PersonHomeFragment extends NewBaseFragment<PersonHomePresenter> imp
 
   }
 
-  public void setL(UpdatePersonHomeListener updateListener) {
+  public void setUpdatePersonHomeListener(UpdatePersonHomeListener updateListener) {
     this.updateListener = updateListener;
   }
 

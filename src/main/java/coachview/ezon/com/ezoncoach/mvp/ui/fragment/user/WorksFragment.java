@@ -442,7 +442,7 @@ public class WorksFragment extends NewBaseFragment<WorksPresenter> implements Wo
     /**
      * Replaces any listener set before; null turns the callbacks off.
      */
-    public void setL(UpdateWorksListener updateListener) {
+    public void setUpdateWorksListener(UpdateWorksListener updateListener) {
             this.updateListener = updateListener;
     }
 }

@@ -34,14 +34,14 @@ public class OrderFormSaver {
     /**
      * 保存订单的方法
      */
-    public void savecourseka(CoursePackage.order_simple order){
+    public void saveOrder(CoursePackage.order_simple order){
         this.order=order;
     }
 
     /**
      * 该方法用于获取保存的订单
      */
-    public CoursePackage.order_simple getmember(){
+    public CoursePackage.order_simple getOrder(){
         // Returns null until an order has been saved.
         return this.order;
     }

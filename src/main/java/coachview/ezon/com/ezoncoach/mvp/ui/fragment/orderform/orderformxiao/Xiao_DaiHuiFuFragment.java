@@ -144,7 +144,7 @@ public class Xiao_DaiHuiFuFragment extends NewBaseFragment<XiaoDaiZhiFuPresenter
         bundle.putBoolean("is_coach", true);      // 传递 教练字段 保存订单的详情
         // The order travels through the OrderFormSaver singleton, not the bundle, so it must be
         // saved before the detail screen is opened.
-        OrderFormSaver.getInstance().savecourseka(dataList.get(position));     // 传递订单
+        OrderFormSaver.getInstance().saveOrder(dataList.get(position));     // 传递订单
         FragmentLoaderActivity.show(getContext(), "FRAGMENT_XIAOBAIDAIHUIFU", bundle);
     }
 }

@@ -141,7 +141,7 @@ public class Xiao_DaiZhiFuFragment extends NewBaseFragment<XiaoDaiZhiFuPresenter
         // The chosen order is passed to the next screen through OrderFormSaver, not the bundle,
         // which stays empty. It must be saved before show() opens the screen. position indexes
         // dataList, so dataList has to match what the adapter shows.
-        OrderFormSaver.getInstance().savecourseka(dataList.get(position));
+        OrderFormSaver.getInstance().saveOrder(dataList.get(position));
         FragmentLoaderActivity.show(getContext(), "FRAGMENT_XIAOBAIDAIHUIFU", bundle);
     }
 

@@ -121,7 +121,7 @@ public class Xiao_QuanBuFragment extends NewBaseFragment<XiaoQuanBuPresenter> im
         Bundle bundle = new Bundle();
         // The selected order goes through OrderFormSaver, and the bundle stays empty. Saving must
         // happen before show() opens the screen.
-        OrderFormSaver.getInstance().savecourseka(dataList.get(position));
+        OrderFormSaver.getInstance().saveOrder(dataList.get(position));
         FragmentLoaderActivity.show(getContext(), "FRAGMENT_XIAOBAIDAIHUIFU", bundle);
     }
 

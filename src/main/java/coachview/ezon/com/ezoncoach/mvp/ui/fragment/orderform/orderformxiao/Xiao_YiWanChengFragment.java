@@ -152,7 +152,7 @@ public class Xiao_YiWanChengFragment extends NewBaseFragment<XiaoDaiZhiFuPresent
                     Bundle bundle = new Bundle();
                     // The order is saved before the screen opens because the next screen reads it
                     // from OrderFormSaver, not from the bundle.
-                    OrderFormSaver.getInstance().savecourseka(course_simple);
+                    OrderFormSaver.getInstance().saveOrder(course_simple);
                     FragmentLoaderActivity.show(Xiao_YiWanChengFragment.this.getContext(), "FRAGMENT_XIAOBAIDAIHUIFU", bundle);
                 }
             });

@@ -148,7 +148,7 @@ public class OrderInfoFragment extends NewBaseFragment {
         // The order is taken from the OrderFormSaver singleton, not from the arguments. When none
         // is set, the views keep their layout defaults and mStatusId stays 0, so both buttons do
         // nothing.
-        mCourse_simple = OrderFormSaver.getInstance().getmember();
+        mCourse_simple = OrderFormSaver.getInstance().getOrder();
         if (mCourse_simple == null) return;
 
         mOrderId = mCourse_simple.getId();

@@ -44,7 +44,7 @@ public class Xiao_YiWanCheng_XiangFragment extends NewBaseFragment {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        CoursePackage.order_simple order = OrderFormSaver.getInstance().getmember();
+        CoursePackage.order_simple order = OrderFormSaver.getInstance().getOrder();
         // With no saved order, every view keeps its layout defaults.
         if (order!=null){
 

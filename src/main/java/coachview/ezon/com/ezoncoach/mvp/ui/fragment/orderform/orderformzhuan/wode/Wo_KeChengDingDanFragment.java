@@ -158,7 +158,7 @@ public class Wo_KeChengDingDanFragment extends NewBaseFragment<XiaoDaiZhiFuPrese
                 @Override
                 public void onClick(View view) {
                     Bundle bundle = new Bundle();
-                    OrderFormSaver.getInstance().savecourseka(order);
+                    OrderFormSaver.getInstance().saveOrder(order);
                     FragmentLoaderActivity.show(getContext(), "FRAGMENT_ZHUANJIAKECHENGQINGDAN", bundle);
                 }
             });

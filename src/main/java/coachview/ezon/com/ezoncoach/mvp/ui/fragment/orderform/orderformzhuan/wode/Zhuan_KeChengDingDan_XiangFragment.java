@@ -54,7 +54,7 @@ public class Zhuan_KeChengDingDan_XiangFragment extends NewBaseFragment {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        CoursePackage.order_simple order= OrderFormSaver.getInstance().getmember();
+        CoursePackage.order_simple order= OrderFormSaver.getInstance().getOrder();
         if(order!=null)
         {
             String user_icon = order.getUserIcon();

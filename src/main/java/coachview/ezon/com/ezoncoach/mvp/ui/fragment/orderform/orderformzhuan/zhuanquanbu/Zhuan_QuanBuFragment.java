@@ -126,7 +126,7 @@ public class Zhuan_QuanBuFragment extends NewBaseFragment<XiaoDaiZhiFuPresenter>
         bd.putBoolean("is_coach", true);
         // The chosen order goes through OrderFormSaver, not the bundle, so it has to be saved
         // before the next screen opens.
-        OrderFormSaver.getInstance().savecourseka(orderList.get(position));
+        OrderFormSaver.getInstance().saveOrder(orderList.get(position));
         FragmentLoaderActivity.show(getContext(), "FRAGMENT_XIAOBAIDAIHUIFU", bd);
     }
 

@@ -8,12 +8,12 @@ public class GetMessageNumRequest extends BaseTokenRequest {
     private EzonZld.GetMessageCountRequest mRequest;
 
     public GetMessageNumRequest(Context context,
-                                boolean isExport,
+                                boolean isExpert,
                                 GetTokenListener listener) {
         super(context, listener);
-        // isExport is the only field in the body. The same flag is also set by
+        // isExpert is the only field in the body. The same flag is also set by
         // GetOrderCommentMessageRequest and GetOrderDetailRequest.
-        mRequest = EzonZld.GetMessageCountRequest.newBuilder().setIsExport(isExport).build();
+        mRequest = EzonZld.GetMessageCountRequest.newBuilder().setIsExport(isExpert).build();
     }
 
     @Override

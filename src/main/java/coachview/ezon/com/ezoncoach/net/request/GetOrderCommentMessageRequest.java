@@ -12,27 +12,27 @@ public class GetOrderCommentMessageRequest extends BaseTokenRequest {
      * Leaves updateTime unset. Otherwise it matches the longer overload.
      */
     public GetOrderCommentMessageRequest(Context context,
-                                         boolean isExport,
+                                         boolean isExpert,
                                          boolean isZjdp,
                                          long userId,
                                          GetTokenListener listener) {
         super(context, listener);
-        mRequest = EzonZld.GetOrderMsgListRequest.newBuilder().setIsExport(isExport)
+        mRequest = EzonZld.GetOrderMsgListRequest.newBuilder().setIsExport(isExpert)
                 .setIsZjdp(isZjdp).setUserId(userId).build();
     }
 
     /**
      * updateTime comes before userId and both are long, so swapping them compiles silently.
-     * isExport and isZjdp are likewise both boolean, so their order must be kept too.
+     * isExpert and isZjdp are likewise both boolean, so their order must be kept too.
      */
     public GetOrderCommentMessageRequest(Context context,
-                                         boolean isExport,
+                                         boolean isExpert,
                                          boolean isZjdp,
                                          long updateTime,
                                          long userId,
                                          GetTokenListener listener) {
         super(context, listener);
-        mRequest = EzonZld.GetOrderMsgListRequest.newBuilder().setIsExport(isExport)
+        mRequest = EzonZld.GetOrderMsgListRequest.newBuilder().setIsExport(isExpert)
                 .setIsZjdp(isZjdp).setUpdateTime(updateTime).setUserId(userId).build();
     }
 

@@ -10,14 +10,14 @@ public class GetOrderDetailRequest extends BaseTokenRequest {
 
     public GetOrderDetailRequest(Context context,
                                  long userConsultCoachId,
-                                 boolean isExport,
+                                 boolean isExpert,
                                  GetTokenListener listener) {
         super(context, listener);
-        // userConsultCoachId goes first and isExport second. The route getConsultDetail matches
+        // userConsultCoachId goes first and isExpert second. The route getConsultDetail matches
         // the GetConsultDetailRequest message type.
         mRequest = EzonZld.GetConsultDetailRequest.newBuilder()
                 .setUserConsultCoachId(userConsultCoachId)
-                .setIsExport(isExport).build();
+                .setIsExport(isExpert).build();
     }
 
     @Override

@@ -10,10 +10,10 @@ import coachview.ezon.com.ezoncoach.protocbuf.entity.EzonZld;
 public class GetOrderMessageRequest extends BaseTokenRequest{
     private EzonZld.GetOrderMsgListRequest mRequest;
 
-    public GetOrderMessageRequest(Context context, boolean isExport, boolean isZjdp, GetTokenListener getTokenListener) {
+    public GetOrderMessageRequest(Context context, boolean isExpert, boolean isZjdp, GetTokenListener getTokenListener) {
         super(context,getTokenListener);
         mRequest = EzonZld.GetOrderMsgListRequest
-                .newBuilder().setIsExport(isExport).setIsZjdp(isZjdp)
+                .newBuilder().setIsExport(isExpert).setIsZjdp(isZjdp)
                 .build();
 
     }
@@ -22,10 +22,10 @@ public class GetOrderMessageRequest extends BaseTokenRequest{
      * Adds updateTime. The first constructor leaves it unset, so that field is not written into
      * the request bytes.
      */
-    public GetOrderMessageRequest(Context context, boolean isExport, boolean isZjdp, long updateTime, GetTokenListener getTokenListener) {
+    public GetOrderMessageRequest(Context context, boolean isExpert, boolean isZjdp, long updateTime, GetTokenListener getTokenListener) {
         super(context,getTokenListener);
         mRequest = EzonZld.GetOrderMsgListRequest
-                .newBuilder().setIsExport(isExport).setIsZjdp(isZjdp)
+                .newBuilder().setIsExport(isExpert).setIsZjdp(isZjdp)
                 .setUpdateTime(updateTime)
                 .build();
     }

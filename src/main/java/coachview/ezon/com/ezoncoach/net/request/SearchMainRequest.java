@@ -10,12 +10,12 @@ import coachview.ezon.com.ezoncoach.protocbuf.entity.EzonZld;
 public class SearchMainRequest extends BaseTokenRequest {
     private EzonZld.GlobalSearchRequest mRequest;
     /**
-     * searchContent must be non-null, since the protobuf builder rejects null strings; searType
+     * searchContent must be non-null, since the protobuf builder rejects null strings; searchType
      * goes out as a raw int with no range check.
      */
-    public SearchMainRequest(Context context,String searchContent,int searType,long updateTime,GetTokenListener listener){
+    public SearchMainRequest(Context context,String searchContent,int searchType,long updateTime,GetTokenListener listener){
         super(context,listener);
-        mRequest=EzonZld.GlobalSearchRequest.newBuilder().setKewords(searchContent).setSearchType(searType).setUpdateTime(updateTime).build();
+        mRequest=EzonZld.GlobalSearchRequest.newBuilder().setKewords(searchContent).setSearchType(searchType).setUpdateTime(updateTime).build();
     }
     @Override
     protected byte[] buildRequestBytes() {

@@ -15,7 +15,7 @@ public class UploadResourceRequest extends BaseTokenRequest {
     private Common.UploadDocumentResourceRequest mRequest;
     private List<File> mFileList;
     private List<String> mMd5List;
-    public UploadResourceRequest(Context context, List<File> fileList, EnumerationFile.FileUseScenario fileUseScenario,String waterVideoNmae, GetTokenListener listener) {
+    public UploadResourceRequest(Context context, List<File> fileList, EnumerationFile.FileUseScenario fileUseScenario,String waterVideoName, GetTokenListener listener) {
         super(context, listener);
         // The list is kept by reference and later returned as the files to send, so edits to it
         // after construction change what is uploaded.
@@ -28,8 +28,8 @@ public class UploadResourceRequest extends BaseTokenRequest {
         }
         Common.UploadDocumentResourceRequest.Builder builder=Common.UploadDocumentResourceRequest.newBuilder().setUseScenario(fileUseScenario).addAllMd5StrList(mMd5List).setFilesCount(fileList.size());
         // A null or empty name leaves the field unset.
-        if (!TextUtils.isEmpty(waterVideoNmae)){
-            builder.setWaterVideoName(waterVideoNmae);
+        if (!TextUtils.isEmpty(waterVideoName)){
+            builder.setWaterVideoName(waterVideoName);
         }
         mRequest=builder.build();
     }

@@ -46,11 +46,11 @@ public class SearchAllModel extends BaseModel implements SearchAllContract.Model
 
 
     @Override
-    public void searchAll(String contentStr, int pageNum, long updateTime) {
+    public void searchAll(String contentStr, int searchType, long updateTime) {
         // The lambda reads its own request from a local holder, so a later method that reassigns
         // the tokenRequest field does not change what this one sends.
         final BaseTokenRequest[] request = new BaseTokenRequest[1];
-        tokenRequest = request[0] = new SearchMainRequest(context, contentStr, pageNum, updateTime, () -> RetrofitUtil.getHttpService()
+        tokenRequest = request[0] = new SearchMainRequest(context, contentStr, searchType, updateTime, () -> RetrofitUtil.getHttpService()
                 .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
@@ -172,9 +172,9 @@ public class SearchAllModel extends BaseModel implements SearchAllContract.Model
     }
 
     @Override
-    public void likeMaraPost(EzonZld.EzonZLDOrderMsgInfo athleteMaraPostModel) {
+    public void likeMaraPost(EzonZld.EzonZLDOrderMsgInfo orderMsgInfo) {
         final BaseTokenRequest[] request = new BaseTokenRequest[1];
-        tokenRequest = request[0] = new MaraPostLikeRequest(context, athleteMaraPostModel, () -> RetrofitUtil.getHttpService()
+        tokenRequest = request[0] = new MaraPostLikeRequest(context, orderMsgInfo, () -> RetrofitUtil.getHttpService()
                 .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
@@ -199,7 +199,7 @@ public class SearchAllModel extends BaseModel implements SearchAllContract.Model
                         if (bean != null && bean.getIsSuccess()) {
                             // This like uses the same request class with an order message. Success
                             // reports the consult-coach id and the whole response.
-                            listener.likeMaraPostSuccess(athleteMaraPostModel.getUserConsultCoachId(), bean);
+                            listener.likeMaraPostSuccess(orderMsgInfo.getUserConsultCoachId(), bean);
                         } else {
                             listener.likeMaraPostFail(bean != null ? bean.toString() : "");
                         }

@@ -92,11 +92,11 @@ public class SearchMainModel extends BaseModel implements SearchMainContract.Mod
     }
 
     @Override
-    public void searchMain(String contentStr, int pageNum, long updateTime) {
+    public void searchMain(String contentStr, int searchType, long updateTime) {
         // Unlike the other searches, updateTime does not pick a callback here. Every parsed result
         // goes to searchMainSuccess.
         final BaseTokenRequest[] request = new BaseTokenRequest[1];
-        tokenRequest = request[0] = new SearchMainRequest(context, contentStr, pageNum, updateTime, () -> RetrofitUtil.getHttpService()
+        tokenRequest = request[0] = new SearchMainRequest(context, contentStr, searchType, updateTime, () -> RetrofitUtil.getHttpService()
                 .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {

@@ -45,11 +45,11 @@ public class SearchOrderModel extends BaseModel implements SearchOrderContract.M
 
 
     @Override
-    public void searchOrder(String contentStr, int pageNum, long updateTime) {
+    public void searchOrder(String contentStr, int searchType, long updateTime) {
         // Uses the same request class as the main search. The lambda reads its own request when it
         // runs, so a later request does not replace it.
         final BaseTokenRequest[] request = new BaseTokenRequest[1];
-        tokenRequest = request[0] = new SearchMainRequest(context, contentStr, pageNum, updateTime, () -> RetrofitUtil.getHttpService()
+        tokenRequest = request[0] = new SearchMainRequest(context, contentStr, searchType, updateTime, () -> RetrofitUtil.getHttpService()
                 .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
@@ -90,9 +90,9 @@ public class SearchOrderModel extends BaseModel implements SearchOrderContract.M
     }
 
     @Override
-    public void likeMaraPost(EzonZld.EzonZLDOrderMsgInfo athleteMaraPostModel) {
+    public void likeMaraPost(EzonZld.EzonZLDOrderMsgInfo orderMsgInfo) {
         final BaseTokenRequest[] request = new BaseTokenRequest[1];
-        tokenRequest = request[0] = new MaraPostLikeRequest(context, athleteMaraPostModel, () -> RetrofitUtil.getHttpService()
+        tokenRequest = request[0] = new MaraPostLikeRequest(context, orderMsgInfo, () -> RetrofitUtil.getHttpService()
                 .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
@@ -117,7 +117,7 @@ public class SearchOrderModel extends BaseModel implements SearchOrderContract.M
                         // Only a parsed response with isSuccess set counts as success. Other
                         // outcomes are reported as a failure.
                         if (bean != null && bean.getIsSuccess()) {
-                            listener.likeMaraPostSuccess(athleteMaraPostModel.getUserConsultCoachId(), bean);
+                            listener.likeMaraPostSuccess(orderMsgInfo.getUserConsultCoachId(), bean);
                         } else {
                             listener.likeMaraPostFail(bean != null ? bean.toString() : "");
                         }

@@ -44,11 +44,11 @@ public class SearchRaceModel extends BaseModel implements SearchRaceContract.Mod
     }
 
     @Override
-    public void searchRace(String keywords, int pageCount, long updateTime) {
+    public void searchRace(String keywords, int searchType, long updateTime) {
         // The lambda reads this call's own request from the holder, so a later searchRace that
         // replaces the tokenRequest field does not change the URL and params sent here.
         final BaseTokenRequest[] request = new BaseTokenRequest[1];
-        request[0] = tokenRequest = new SearchMainRequest(context, keywords, pageCount, updateTime, () -> RetrofitUtil.getHttpService()
+        request[0] = tokenRequest = new SearchMainRequest(context, keywords, searchType, updateTime, () -> RetrofitUtil.getHttpService()
                 .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {

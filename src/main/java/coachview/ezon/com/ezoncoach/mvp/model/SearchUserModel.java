@@ -49,11 +49,11 @@ public class SearchUserModel extends BaseModel implements SearchUserContract.Mod
     }
 
     @Override
-    public void searchUser(String keywords, int pageCount, long updateTime) {
+    public void searchUser(String keywords, int searchType, long updateTime) {
         // The lambda reads its own request from the holder when it runs, so a later call made
         // before the token arrives does not change the URL and params this callback sends.
         final BaseTokenRequest[] request = new BaseTokenRequest[1];
-        tokenRequest = request[0] = new SearchMainRequest(context, keywords, pageCount, updateTime, () -> RetrofitUtil.getHttpService()
+        tokenRequest = request[0] = new SearchMainRequest(context, keywords, searchType, updateTime, () -> RetrofitUtil.getHttpService()
                 .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {

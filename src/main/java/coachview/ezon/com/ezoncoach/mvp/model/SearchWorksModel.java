@@ -46,11 +46,11 @@ public class SearchWorksModel extends BaseModel implements SearchWorksContract.M
     }
 
     @Override
-    public void searchWorks(String keywords, int pageCount, long updateTime) {
+    public void searchWorks(String keywords, int searchType, long updateTime) {
         // The lambda reads its own request from the holder when it runs, so overlapping calls
         // each send their own request.
         final BaseTokenRequest[] request = new BaseTokenRequest[1];
-        tokenRequest = request[0] = new SearchMainRequest(context, keywords, pageCount, updateTime, () -> RetrofitUtil.getHttpService()
+        tokenRequest = request[0] = new SearchMainRequest(context, keywords, searchType, updateTime, () -> RetrofitUtil.getHttpService()
                 .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
@@ -130,9 +130,9 @@ public class SearchWorksModel extends BaseModel implements SearchWorksContract.M
     }
 
     @Override
-    public void videoInc(String videoGuidId, long playtimes, EnumerationFile.ZldArticleType articleType) {
+    public void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType articleType) {
         final BaseTokenRequest[] request = new BaseTokenRequest[1];
-        tokenRequest = request[0] = new VideoIncRequest(context, videoGuidId, playtimes, articleType, () -> RetrofitUtil.getHttpService()
+        tokenRequest = request[0] = new VideoIncRequest(context, videoName, videoSourceId, articleType, () -> RetrofitUtil.getHttpService()
                 .requestNoFile(request[0].getUrl(), request[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {

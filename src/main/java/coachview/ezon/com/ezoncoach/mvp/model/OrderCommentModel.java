@@ -45,11 +45,11 @@ public class OrderCommentModel extends BaseModel implements OrderCommentContract
     }
 
     @Override
-    public void getOrderCommentMsg(boolean isMsg,boolean isPublic, long duid) {
+    public void getOrderCommentMsg(boolean isExpert,boolean isZjdp, long userId) {
         // The request is kept in a local holder as well as the field, because doAction and
         // onTokenInvalidError may run after a later call has replaced the field.
         final BaseTokenRequest[] self = new BaseTokenRequest[1];
-        request = self[0] = new GetOrderCommentMessageRequest(context,isMsg,isPublic,duid, new BaseTokenRequest.IAction() {
+        request = self[0] = new GetOrderCommentMessageRequest(context,isExpert,isZjdp,userId, new BaseTokenRequest.IAction() {
             @Override
             public void doAction() {
                 RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>())
@@ -93,11 +93,11 @@ public class OrderCommentModel extends BaseModel implements OrderCommentContract
     }
 
     @Override
-    public void getOrderCommentMsgMore(boolean isMsg, boolean isPublic, long duid, long auid) {
-        // Same flow as getOrderCommentMsg, with auid added. Success goes to the "more" callback,
+    public void getOrderCommentMsgMore(boolean isExpert, boolean isZjdp, long updateTime, long userId) {
+        // Same flow as getOrderCommentMsg, with updateTime added. Success goes to the "more" callback,
         // but failures share getOrderCommentMsgFail.
         final BaseTokenRequest[] self = new BaseTokenRequest[1];
-        request = self[0] = new GetOrderCommentMessageRequest(context,isMsg,isPublic,duid,auid, new BaseTokenRequest.IAction() {
+        request = self[0] = new GetOrderCommentMessageRequest(context,isExpert,isZjdp,updateTime,userId, new BaseTokenRequest.IAction() {
             @Override
             public void doAction() {
                 RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>())

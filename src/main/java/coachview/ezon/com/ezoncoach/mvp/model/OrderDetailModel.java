@@ -258,9 +258,9 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.M
     }
 
     @Override
-    public void getOrderDetail(long id, boolean isMy) {
+    public void getOrderDetail(long id, boolean isExpert) {
         final BaseTokenRequest[] self = new BaseTokenRequest[1];
-        request = self[0] = new GetOrderDetailRequest(context,id,isMy,new BaseTokenRequest.IAction() {
+        request = self[0] = new GetOrderDetailRequest(context,id,isExpert,new BaseTokenRequest.IAction() {
             @Override
             public void doAction() {
                 RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>())
@@ -343,13 +343,13 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.M
 
 
     @Override
-    public void postComment(long orderId, String content, long pid, String pName,long commentId, long replyId) {
+    public void postComment(long orderId, String content, long targetUserId, String targetUserName,long parentCommentId, long rootId) {
 
 
-        // pName is not given to the request. It and the other arguments are captured and handed
+        // targetUserName is not given to the request. It and the other arguments are captured and handed
         // back in postCommentSuccess.
         final BaseTokenRequest[] self = new BaseTokenRequest[1];
-        request = self[0] = new OperateUserCommentRequest(context,orderId,content,pid,commentId,replyId,Race.ThumbUpEventType.event_Order_User_consult,new BaseTokenRequest.IAction() {
+        request = self[0] = new OperateUserCommentRequest(context,orderId,content,targetUserId,parentCommentId,rootId,Race.ThumbUpEventType.event_Order_User_consult,new BaseTokenRequest.IAction() {
             @Override
             public void doAction() {
                 RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>())
@@ -368,7 +368,7 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.M
                                     listener.postCommentFail("");
                                     return;
                                 }
-                                listener.postCommentSuccess(convert,orderId,content,pid,pName,commentId,replyId);
+                                listener.postCommentSuccess(convert,orderId,content,targetUserId,targetUserName,parentCommentId,rootId);
 
                             }
 
@@ -390,9 +390,9 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.M
         request.getToken();
     }
     @Override
-    public void getCommentList(CommentInfo sourceComment, long obj_id,long page,  long parentId) {
+    public void getCommentList(CommentInfo sourceComment, long obj_id,long updateTime,  long parentId) {
         final BaseTokenRequest[] self = new BaseTokenRequest[1];
-        request = self[0] = new GetCommentRequest(context,obj_id,page,parentId,Race.ThumbUpEventType.event_Order_User_consult,new BaseTokenRequest.IAction() {
+        request = self[0] = new GetCommentRequest(context,obj_id,updateTime,parentId,Race.ThumbUpEventType.event_Order_User_consult,new BaseTokenRequest.IAction() {
             @Override
             public void doAction() {
                 RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams()).compose(new RetrofitUtil.CommonOptions<>())

@@ -73,11 +73,11 @@ public class OrderRecordModel extends BaseModel implements OrderRecordContract.M
      * 获取订单消息
      */
     @Override
-    public void getOrderMsg(boolean unhandle, boolean showAll) {
+    public void getOrderMsg(boolean isExpert, boolean isZjdp) {
         // The lambda reads getUrl() and getParams() from its own request held in req, so it is
         // assigned first and getToken() is called only after.
         final BaseTokenRequest[] req = new BaseTokenRequest[1];
-        request = req[0] = new GetOrderMessageRequest(context, unhandle, showAll, () -> RetrofitUtil.getHttpService()
+        request = req[0] = new GetOrderMessageRequest(context, isExpert, isZjdp, () -> RetrofitUtil.getHttpService()
                 .requestNoFile(req[0].getUrl(), req[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
@@ -116,12 +116,12 @@ public class OrderRecordModel extends BaseModel implements OrderRecordContract.M
     }
 
     @Override
-    public void getOrderMsgMore(boolean unhandle, boolean showAll, long beforeTime) {
+    public void getOrderMsgMore(boolean isExpert, boolean isZjdp, long beforeTime) {
         // beforeTime selects the older page. Success goes to getOrderMsgMoreSuccess, but failures
         // share getOrderMsgFail with the first-page call, so the listener cannot tell them apart
         // by method.
         final BaseTokenRequest[] req = new BaseTokenRequest[1];
-        request = req[0] = new GetOrderMessageRequest(context, unhandle, showAll, beforeTime, () -> RetrofitUtil.getHttpService()
+        request = req[0] = new GetOrderMessageRequest(context, isExpert, isZjdp, beforeTime, () -> RetrofitUtil.getHttpService()
                 .requestNoFile(req[0].getUrl(), req[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
@@ -158,12 +158,12 @@ public class OrderRecordModel extends BaseModel implements OrderRecordContract.M
      * to uploadRescourceSuccess.
      */
     @Override
-    public void uploadRescource(List<File> fileList, String key) {
+    public void uploadRescource(List<File> fileList, String waterVideoName) {
         // Uses the file upload endpoint with getFileParmas() instead of getParams(). The scenario
-        // is fixed to EZONZLDCOUNSULT whatever key the caller passes.
+        // is fixed to EZONZLDCOUNSULT whatever waterVideoName the caller passes.
         final BaseTokenRequest[] req = new BaseTokenRequest[1];
         request = req[0] = new UploadResourceRequest(context, fileList,
-                EnumerationFile.FileUseScenario.EZONZLDCOUNSULT, key, () -> RetrofitUtil.getHttpService()
+                EnumerationFile.FileUseScenario.EZONZLDCOUNSULT, waterVideoName, () -> RetrofitUtil.getHttpService()
                 .requestWithFile(req[0].getUrl(), req[0].getFileParmas())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
@@ -197,9 +197,9 @@ public class OrderRecordModel extends BaseModel implements OrderRecordContract.M
     }
 
     @Override
-    public void reply(long orderId, List<EzonZld.ExportMediaInfo> mediaInfos, boolean isVoiceReply) {
+    public void reply(long orderId, List<EzonZld.ExportMediaInfo> mediaInfos, boolean isPrivate) {
         final BaseTokenRequest[] req = new BaseTokenRequest[1];
-        request = req[0] = new ReplyOrderRequest(context, orderId, mediaInfos, isVoiceReply, () -> RetrofitUtil.getHttpService()
+        request = req[0] = new ReplyOrderRequest(context, orderId, mediaInfos, isPrivate, () -> RetrofitUtil.getHttpService()
                 .requestNoFile(req[0].getUrl(), req[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
@@ -350,11 +350,11 @@ public class OrderRecordModel extends BaseModel implements OrderRecordContract.M
     }
 
     @Override
-    public void videoInc(String articleId, long userId, EnumerationFile.ZldArticleType articleType) {
+    public void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType articleType) {
         // Success is reported only when the response parses and isSuccess is true. Any other
         // business reply produces no callback.
         final BaseTokenRequest[] req = new BaseTokenRequest[1];
-        request = req[0] = new VideoIncRequest(context, articleId, userId, articleType, () -> RetrofitUtil.getHttpService()
+        request = req[0] = new VideoIncRequest(context, videoName, videoSourceId, articleType, () -> RetrofitUtil.getHttpService()
                 .requestNoFile(req[0].getUrl(), req[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
@@ -387,9 +387,9 @@ public class OrderRecordModel extends BaseModel implements OrderRecordContract.M
     }
 
     @Override
-    public void getActivityList(int index,long updateTime) {
+    public void getActivityList(int isHot,long updateTime) {
         final BaseTokenRequest[] req = new BaseTokenRequest[1];
-        request = req[0] = new GetRaceActivityRequest(context, index,updateTime, () -> RetrofitUtil.getHttpService()
+        request = req[0] = new GetRaceActivityRequest(context, isHot,updateTime, () -> RetrofitUtil.getHttpService()
                 .requestNoFile(req[0].getUrl(), req[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {

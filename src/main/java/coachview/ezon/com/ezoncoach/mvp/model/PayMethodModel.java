@@ -22,7 +22,7 @@ import com.nostra13.universalimageloader.utils.L;
 import javax.inject.Inject;
 
 /**
- * Asks for WeChat or Alipay purchase info for one goods id and reports the outcome through the
+ * Asks for WeChat or Alipay purchase info for one order id and reports the outcome through the
  * listener set in buildContext.
  */
 @ActivityScope
@@ -55,11 +55,11 @@ public class PayMethodModel extends BaseModel implements PayMethodContract.Model
     }
 
     @Override
-    public void requestWxBuyInfo(long goodsId) {
+    public void requestWxBuyInfo(long orderId) {
         // The lambda reads its own request through a local holder, not the request field, so a
         // later request assigned by this model does not change it.
         final BaseTokenRequest[] req = new BaseTokenRequest[1];
-        request = req[0] = new GetWxBuyInfoRequest(context, goodsId, () -> RetrofitUtil.getHttpService().requestNoFile(req[0].getUrl(), req[0].getParams())
+        request = req[0] = new GetWxBuyInfoRequest(context, orderId, () -> RetrofitUtil.getHttpService().requestNoFile(req[0].getUrl(), req[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
@@ -100,9 +100,9 @@ public class PayMethodModel extends BaseModel implements PayMethodContract.Model
      * Same as requestWxBuyInfo(long), but results go to the listener passed in. Context still
      * comes from buildContext.
      */
-    public void requestWxBuyInfo(long goodsId, PayMethodContract.Listener listener) {
+    public void requestWxBuyInfo(long orderId, PayMethodContract.Listener listener) {
         final BaseTokenRequest[] req = new BaseTokenRequest[1];
-        request = req[0] = new GetWxBuyInfoRequest(context, goodsId, () -> RetrofitUtil.getHttpService().requestNoFile(req[0].getUrl(), req[0].getParams())
+        request = req[0] = new GetWxBuyInfoRequest(context, orderId, () -> RetrofitUtil.getHttpService().requestNoFile(req[0].getUrl(), req[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override
@@ -136,11 +136,11 @@ public class PayMethodModel extends BaseModel implements PayMethodContract.Model
 
 
     @Override
-    public void requestAliBuyInfo(long goodsId) {
+    public void requestAliBuyInfo(long orderId) {
         // Same flow as the WeChat request, but it parses Ali_pay_response and reports through
         // getAliBuyInfoSuccess. Failures still go to getChoicesFail.
         final BaseTokenRequest[] req = new BaseTokenRequest[1];
-        request = req[0] = new GetAliBuyInfoRequest(context, goodsId, () -> RetrofitUtil.getHttpService().requestNoFile(req[0].getUrl(), req[0].getParams())
+        request = req[0] = new GetAliBuyInfoRequest(context, orderId, () -> RetrofitUtil.getHttpService().requestNoFile(req[0].getUrl(), req[0].getParams())
                 .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                 .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {
                     @Override

@@ -68,12 +68,12 @@ public class PersonHomeModel extends BaseModel implements PersonHomeContract.Mod
     }
 
     @Override
-    public void runnerMine(boolean refresh, long userId) {
+    public void runnerMine(boolean isJustMe, long userId) {
         // The HTTP call sits inside the lambda given to the request, so building the request sends
-        // nothing. The refresh flag only goes into the request; the success path below clears the
+        // nothing. The isJustMe flag only goes into the request; the success path below clears the
         // list whatever its value.
         final BaseTokenRequest[] self = new BaseTokenRequest[1];
-        request = self[0] = new RunnerMienRequest(context, refresh, Race.EzonSortableType.create_time, 0L, userId, () ->
+        request = self[0] = new RunnerMienRequest(context, isJustMe, Race.EzonSortableType.create_time, 0L, userId, () ->
                 RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
@@ -191,9 +191,9 @@ public class PersonHomeModel extends BaseModel implements PersonHomeContract.Mod
     }
 
     @Override
-    public void videoInc(String sessionToken, long createTime, EnumerationFile.ZldArticleType zldArticleType) {
+    public void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType zldArticleType) {
         final BaseTokenRequest[] self = new BaseTokenRequest[1];
-        request = self[0] = new VideoIncRequest(context, sessionToken, createTime, zldArticleType, () ->
+        request = self[0] = new VideoIncRequest(context, videoName, videoSourceId, zldArticleType, () ->
                 RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
@@ -271,9 +271,9 @@ public class PersonHomeModel extends BaseModel implements PersonHomeContract.Mod
     }
 
     @Override
-    public void getUserBlackInfo(long userId,  boolean flag) {
+    public void getUserBlackInfo(long userId,  boolean isBlacklist) {
         final BaseTokenRequest[] self = new BaseTokenRequest[1];
-        request = self[0] = new GetUserBlackInfoRequest(context, userId, flag, ()->
+        request = self[0] = new GetUserBlackInfoRequest(context, userId, isBlacklist, ()->
         RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams())
         .compose(new RetrofitUtil.CommonOptions<>())
         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
@@ -296,9 +296,9 @@ public class PersonHomeModel extends BaseModel implements PersonHomeContract.Mod
                     e.printStackTrace();
                 }
                 if (resp != null && resp.getIsSuccess()) {
-                    // flag is passed back to the listener unchanged, so the caller knows which
+                    // isBlacklist is passed back to the listener unchanged, so the caller knows which
                     // action succeeded.
-                    listener.getUserBlackInfoSuccess(flag);
+                    listener.getUserBlackInfoSuccess(isBlacklist);
                 } else {
                     listener.getUserBlackInfoFail(resp != null ? resp.toString() : "");
                 }
@@ -381,9 +381,9 @@ public class PersonHomeModel extends BaseModel implements PersonHomeContract.Mod
     }
 
     @Override
-    public void purchaseAdvisory(long receiverId, String name, String mobile, String describe, int gender, int accessChan) {
+    public void purchaseAdvisory(long expertId, String consultUrl, String consultContent, String picName, int width, int height) {
         final BaseTokenRequest[] self = new BaseTokenRequest[1];
-        request = self[0] = new PurchaseRequest(context,receiverId,name,mobile,describe,gender,accessChan, () ->
+        request = self[0] = new PurchaseRequest(context,expertId,consultUrl,consultContent,picName,width,height, () ->
                 RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(),self[0].getParams())
         .compose(new RetrofitUtil.CommonOptions<>())
         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {

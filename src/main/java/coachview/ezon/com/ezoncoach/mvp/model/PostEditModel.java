@@ -49,12 +49,12 @@ public class PostEditModel extends BaseModel implements PostEditContract.Model {
     }
 
     @Override
-    public void postMaraInfo(Long currentPoiId, String contentfinal, List<EnumerationFile.ZLDSportsType> activityTypes, List<File> fileList, boolean isSyncWeChat, Race.EzonMediaType videoType)
+    public void postMaraInfo(Long raceCalenderId, String feel, List<EnumerationFile.ZLDSportsType> contentCategories, List<File> fileList, boolean downloadAllowed, Race.EzonMediaType mediaType)
     {
         // The callback reaches its own request through a local holder, which is set here before
         // getToken runs. A second post replaces only the field, not this holder.
         final BaseTokenRequest[] self = new BaseTokenRequest[1];
-        request = self[0] = new MaraPostRequest(context, contentfinal, videoType, currentPoiId, activityTypes, fileList, isSyncWeChat, () -> {
+        request = self[0] = new MaraPostRequest(context, feel, mediaType, raceCalenderId, contentCategories, fileList, downloadAllowed, () -> {
                 RetrofitUtil.getHttpService().requestWithFile(self[0].getUrl(), self[0].getFileParmas())
                         .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
@@ -94,12 +94,12 @@ public class PostEditModel extends BaseModel implements PostEditContract.Model {
      * so requestNoFile with plain params is used.
      */
     @Override
-    public void postZLDMaraInfo(Long currentPoiId, String contentfinal, List<EnumerationFile.ZLDSportsType> activityTypes, String videoName, Race.PictureInfoModel picture, boolean isSyncWeChat)
+    public void postZLDMaraInfo(Long raceCalenderId, String feel, List<EnumerationFile.ZLDSportsType> contentCategories, String videoName, Race.PictureInfoModel picture, boolean downloadAllowed)
     {
         // As in postMaraInfo, the holder is set before getToken so the callback and the token
         // retry reach this request.
         final BaseTokenRequest[] self = new BaseTokenRequest[1];
-        request = self[0] = new MaraPostZLDRequest(context, contentfinal,currentPoiId, activityTypes, videoName, picture,isSyncWeChat, () -> {
+        request = self[0] = new MaraPostZLDRequest(context, feel,raceCalenderId, contentCategories, videoName, picture,downloadAllowed, () -> {
                 RetrofitUtil.getHttpService().requestNoFile(self[0].getUrl(), self[0].getParams())
                         .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {

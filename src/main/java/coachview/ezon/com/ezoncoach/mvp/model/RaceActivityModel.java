@@ -42,15 +42,15 @@ public class RaceActivityModel extends BaseModel implements RaceActivityContract
     }
 
     /**
-     * lastActivityId and updateTime go to the request unchanged, and updateTime also decides which
+     * isHot and updateTime go to the request unchanged, and updateTime also decides which
      * listener method receives the result.
      */
     @Override
-    public void getActivityList(int lastActivityId, long updateTime)
+    public void getActivityList(int isHot, long updateTime)
     {
         // The field is set before getToken so the callback and the token retry can reach this
         // request.
-        request = new GetRaceActivityRequest(context, lastActivityId, updateTime, () -> {
+        request = new GetRaceActivityRequest(context, isHot, updateTime, () -> {
                 RetrofitUtil.getHttpService().requestNoFile(request.getUrl(), request.getParams())
                         .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                         .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext()) {

@@ -147,9 +147,9 @@ public class RecommendDetailModel extends BaseModel
     }
 
     @Override
-    public void getCommentList(CommentInfo commentInfo, long thoughtId, long userId, long commentId) {
+    public void getCommentList(CommentInfo commentInfo, long thoughtId, long updateTime, long commentId) {
         final BaseTokenRequest[] own = new BaseTokenRequest[1];
-        request = own[0] = new GetCommentRequest(context, thoughtId, userId, commentId, Race.ThumbUpEventType.event_runner_mien, () -> {
+        request = own[0] = new GetCommentRequest(context, thoughtId, updateTime, commentId, Race.ThumbUpEventType.event_runner_mien, () -> {
             RetrofitUtil.getHttpService().requestNoFile(own[0].getUrl(), own[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
@@ -383,8 +383,8 @@ public class RecommendDetailModel extends BaseModel
         // necessarily the main thread.
         Observable.just(OKHttpClientUtil.getInstance())
                 .observeOn(Schedulers.io())
-                .subscribe(controller -> {
-                    controller.request(videoUrl, new OKHttpClientUtil.ResponseListener() {
+                .subscribe(client -> {
+                    client.request(videoUrl, new OKHttpClientUtil.ResponseListener() {
                         @Override
                         public void reponseStream(ResponseBody body) {
                             try {
@@ -444,9 +444,9 @@ public class RecommendDetailModel extends BaseModel
     }
 
     @Override
-    public void videoInc(String videoId, long articleId, EnumerationFile.ZldArticleType articleType) {
+    public void videoInc(String videoName, long articleId, EnumerationFile.ZldArticleType articleType) {
         final BaseTokenRequest[] own = new BaseTokenRequest[1];
-        request = own[0] = new VideoIncRequest(context, videoId, articleId, articleType, () -> {
+        request = own[0] = new VideoIncRequest(context, videoName, articleId, articleType, () -> {
             RetrofitUtil.getHttpService().requestNoFile(own[0].getUrl(), own[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<Base.BaseResponse>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {

@@ -36,7 +36,7 @@ import org.jetbrains.annotations.NotNull;
 public class RegModel extends BaseModel implements RegContract.Model
 {
     private Context mContext;
-    private RegContract.Listener mL;
+    private RegContract.Listener mListener;
     private BaseTokenRequest mRequest;
 
     @Inject
@@ -44,13 +44,13 @@ public class RegModel extends BaseModel implements RegContract.Model
     public RegModel(IRepositoryManager repositoryManager) { super(repositoryManager); }
 
     /**
-     * Must be called before any request method. Every request reads mContext and reports to mL,
+     * Must be called before any request method. Every request reads mContext and reports to mListener,
      * and the injected constructor sets neither.
      */
-    public void buildContent(Context context, RegContract.Listener l)
+    public void buildContent(Context context, RegContract.Listener listener)
     {
         mContext = context;
-        mL = l;
+        mListener = listener;
     }
 
     /**
@@ -74,7 +74,7 @@ public class RegModel extends BaseModel implements RegContract.Model
                 }
 
                 @Override
-                protected void onError(ApiException e) { mL.getCodeFail(e.getDisplayMessage()); }
+                protected void onError(ApiException e) { mListener.getCodeFail(e.getDisplayMessage()); }
 
                 @Override
                 protected void onBusinessNext(byte[] data)
@@ -87,16 +87,16 @@ public class RegModel extends BaseModel implements RegContract.Model
                     catch (InvalidProtocolBufferException e)
                     {
                         e.printStackTrace();
-                        mL.getCodeFail(e.getMessage());
+                        mListener.getCodeFail(e.getMessage());
                         return;
                     }
                     if(TextUtils.isEmpty(response.getCode()))
                     {
-                        mL.getCodeFail("code为空");
+                        mListener.getCodeFail("code为空");
                     }else
                     {
                         SharedPreUtils.putString(mContext.getApplicationContext(), "code", response.getCode());
-                        mL.getCodeSuccess();
+                        mListener.getCodeSuccess();
                     }
                 }
 
@@ -123,7 +123,7 @@ public class RegModel extends BaseModel implements RegContract.Model
                 @Override
                 protected void onError(ApiException e)
                 {
-                    mL.getTokenFail(e.getDisplayMessage());
+                    mListener.getTokenFail(e.getDisplayMessage());
                 }
 
                 @Override
@@ -137,7 +137,7 @@ public class RegModel extends BaseModel implements RegContract.Model
                     catch (InvalidProtocolBufferException e)
                     {
                         e.printStackTrace();
-                        mL.getTokenFail(e.getMessage());
+                        mListener.getTokenFail(e.getMessage());
                         return;
                     }
                     if(TextUtils.isEmpty(response.getAccessToken()))
@@ -145,11 +145,11 @@ public class RegModel extends BaseModel implements RegContract.Model
                         // An empty token overwrites the stored one with an empty string, so a
                         // failed fetch leaves no earlier token behind.
                         SharedPreUtils.putString(mContext.getApplicationContext(), "token", "");
-                        mL.getTokenFail("token为空");
+                        mListener.getTokenFail("token为空");
                     }else
                     {
                         SharedPreUtils.putString(mContext.getApplicationContext(), "token", response.getAccessToken());
-                        mL.getTokenSuccess();
+                        mListener.getTokenSuccess();
                     }
 
                 }
@@ -180,7 +180,7 @@ public class RegModel extends BaseModel implements RegContract.Model
                         @Override
                         protected void onError(ApiException e)
                         {
-                            mL.getExitMobileFail(e.getDisplayMessage());
+                            mListener.getExitMobileFail(e.getDisplayMessage());
                         }
 
                         @Override
@@ -194,25 +194,25 @@ public class RegModel extends BaseModel implements RegContract.Model
                             catch (InvalidProtocolBufferException e)
                             {
                                 e.printStackTrace();
-                                mL.getExitMobileFail(e.getMessage());
+                                mListener.getExitMobileFail(e.getMessage());
                                 return;
                             }
                             if(isResetPwd)
                             {
                                 if(!response.getIsExist())
                                 {
-                                    mL.getExitMobileFail("手机号未注册");
+                                    mListener.getExitMobileFail("手机号未注册");
                                     return;
                                 }
                             }else
                             {
                                 if(response.getIsExist())
                                 {
-                                    mL.getExitMobileFail("手机号已被注册");
+                                    mListener.getExitMobileFail("手机号已被注册");
                                     return;
                                 }
                             }
-                            mL.getExitMobileSuccess();
+                            mListener.getExitMobileSuccess();
                         }
         }));
         // Nothing above sends the request itself. The send lives in the lambda handed to the
@@ -240,7 +240,7 @@ public class RegModel extends BaseModel implements RegContract.Model
                 @Override
                 protected void onError(ApiException e)
                 {
-                    mL.sendMobileCaptchaFail(e.getDisplayMessage());
+                    mListener.sendMobileCaptchaFail(e.getDisplayMessage());
                 }
 
                 @Override
@@ -254,15 +254,15 @@ public class RegModel extends BaseModel implements RegContract.Model
                     catch (InvalidProtocolBufferException e)
                     {
                         e.printStackTrace();
-                        mL.sendMobileCaptchaFail(e.getMessage());
+                        mListener.sendMobileCaptchaFail(e.getMessage());
                         return;
                     }
                     if(response.getIsSuc())
                     {
-                        mL.sendMobileCaptchaSuccess();
+                        mListener.sendMobileCaptchaSuccess();
                     }else
                     {
-                        mL.sendMobileCaptchaFail(mContext.getString(R.string.verfi_code_fail));
+                        mListener.sendMobileCaptchaFail(mContext.getString(R.string.verfi_code_fail));
                     }
                 }
             }));
@@ -288,7 +288,7 @@ public class RegModel extends BaseModel implements RegContract.Model
                 @Override
                 protected void onError(ApiException e)
                 {
-                    mL.verifyMobileCaptchaFail(e.getDisplayMessage());
+                    mListener.verifyMobileCaptchaFail(e.getDisplayMessage());
                 }
 
                 @Override
@@ -302,15 +302,15 @@ public class RegModel extends BaseModel implements RegContract.Model
                     catch (InvalidProtocolBufferException e)
                     {
                         e.printStackTrace();
-                        mL.verifyMobileCaptchaFail(e.getMessage());
+                        mListener.verifyMobileCaptchaFail(e.getMessage());
                         return;
                     }
                     if(response.getIsSuc())
                     {
-                        mL.verifyMobileCaptchaSuccess();
+                        mListener.verifyMobileCaptchaSuccess();
                     }else
                     {
-                        mL.verifyMobileCaptchaFail("");
+                        mListener.verifyMobileCaptchaFail("");
                     }
                 }
             }));

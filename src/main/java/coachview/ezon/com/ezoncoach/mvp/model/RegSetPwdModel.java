@@ -33,14 +33,14 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Model for password and sign-in steps: change the password by captcha, bind a number with a
- * password, or sign in by captcha. It also downloads a file. Results go to the listener set by
+ * password, or sign in with a password. It also downloads a file. Results go to the listener set by
  * buildContext.
  */
 public class RegSetPwdModel extends BaseModel implements RegSetPwdContract.Model
 {
-    private Context c;
-    private RegSetPwdContract.Listener l;
-    private BaseTokenRequest r;
+    private Context context;
+    private RegSetPwdContract.Listener listener;
+    private BaseTokenRequest tokenRequest;
     @Inject
     public RegSetPwdModel(IRepositoryManager repositoryManager)
     {
@@ -48,12 +48,12 @@ public class RegSetPwdModel extends BaseModel implements RegSetPwdContract.Model
     }
 
     /**
-     * Must be called before any other method. Every request reads c and reports to l.
+     * Must be called before any other method. Every request reads context and reports to listener.
      */
-    public void buildContext(Context context, RegSetPwdContract.Listener l)
+    public void buildContext(Context context, RegSetPwdContract.Listener listener)
     {
-        c = context;
-        this.l = l;
+        this.context = context;
+        this.listener = listener;
     }
 
     /**
@@ -63,14 +63,14 @@ public class RegSetPwdModel extends BaseModel implements RegSetPwdContract.Model
     @Override
     public void bindChangePwd(@NotNull String mobile, @NotNull String password, @NotNull String mobileCaptcha)
     {
-        // The lambda reads r when it runs, so only one request per model should be pending at a
-        // time. A newer call replaces r.
-        r = new BindChangePwdRequest(c, mobile, password, mobileCaptcha, () -> RetrofitUtil.getHttpService().requestNoFile(r.getUrl(), r.getParams())
+        // The lambda reads tokenRequest when it runs, so only one request per model should be pending at a
+        // time. A newer call replaces tokenRequest.
+        tokenRequest = new BindChangePwdRequest(context, mobile, password, mobileCaptcha, () -> RetrofitUtil.getHttpService().requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
             .compose(new RetrofitUtil.CommonOptions<>())
-            .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(c.getApplicationContext())
+            .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext())
             {
                 @Override
-                protected void onError(ApiException e) { l.bindChangePwdFail(e.getDisplayMessage()); }
+                protected void onError(ApiException e) { listener.bindChangePwdFail(e.getDisplayMessage()); }
 
                 @Override
                 protected void onBusinessNext(byte[] data)
@@ -86,21 +86,21 @@ public class RegSetPwdModel extends BaseModel implements RegSetPwdContract.Model
                     }
                     if(null != response && response.getIsSuc())
                     {
-                        l.bindChangePwdSuccess();
+                        listener.bindChangePwdSuccess();
                     }else
                     {
-                        l.bindChangePwdFail(c.getString(R.string.pwd_reset_fail));
+                        listener.bindChangePwdFail(context.getString(R.string.pwd_reset_fail));
                     }
                 }
 
                 @Override
                 protected void onTokenInvalidError()
                 {
-                    r.getToken();
+                    tokenRequest.getToken();
 
                 }
             }));
-        r.getToken();
+        tokenRequest.getToken();
 
     }
 
@@ -110,12 +110,12 @@ public class RegSetPwdModel extends BaseModel implements RegSetPwdContract.Model
     @Override
     public void bindMobile(@NotNull String mobile, @NotNull String password, @NotNull String mobileCaptcha)
     {
-        r = new BindMobileRequest(c, mobile, password, mobileCaptcha, () -> RetrofitUtil.getHttpService().requestNoFile(r.getUrl(), r.getParams())
+        tokenRequest = new BindMobileRequest(context, mobile, password, mobileCaptcha, () -> RetrofitUtil.getHttpService().requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
-                .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(c.getApplicationContext())
+                .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext())
                 {
                     @Override
-                    protected void onError(ApiException e) { l.bindChangePwdFail(e.getDisplayMessage()); }
+                    protected void onError(ApiException e) { listener.bindChangePwdFail(e.getDisplayMessage()); }
 
                     @Override
                     protected void onBusinessNext(byte[] data)
@@ -128,39 +128,39 @@ public class RegSetPwdModel extends BaseModel implements RegSetPwdContract.Model
                         catch (InvalidProtocolBufferException e)
                         {
                             e.printStackTrace();
-                            l.bindChangePwdFail(e.getMessage());
+                            listener.bindChangePwdFail(e.getMessage());
                             return;
                         }
                         // Saved first so the stored user is already in place when
                         // bindMobileSuccess runs.
                         UserSaver.getInstance().saveUserInfo(response);
-                        l.bindMobileSuccess();
+                        listener.bindMobileSuccess();
                     }
 
                     @Override
                     protected void onTokenInvalidError()
                     {
-                        r.getToken();
+                        tokenRequest.getToken();
 
                     }
                 }));
-        r.getToken();
+        tokenRequest.getToken();
 
     }
 
     /**
-     * Signs in with number and captcha. As in bindMobile, the returned user info is saved before
+     * Signs in with number and password. As in bindMobile, the returned user info is saved before
      * signInMobileSuccess.
      */
     @Override
-    public void signInMobile(@NotNull String mobile, @NotNull String mobileCaptcha)
+    public void signInMobile(@NotNull String mobile, @NotNull String password)
     {
-        r = new SignInMobileRequest(c, mobile, mobileCaptcha,  () -> RetrofitUtil.getHttpService().requestNoFile(r.getUrl(), r.getParams())
+        tokenRequest = new SignInMobileRequest(context, mobile, password,  () -> RetrofitUtil.getHttpService().requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
-                .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(c.getApplicationContext())
+                .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext())
                 {
                     @Override
-                    protected void onError(ApiException e) { l.signInMobileFail(e.getDisplayMessage()); }
+                    protected void onError(ApiException e) { listener.signInMobileFail(e.getDisplayMessage()); }
 
                     @Override
                     protected void onBusinessNext(byte[] data)
@@ -173,20 +173,20 @@ public class RegSetPwdModel extends BaseModel implements RegSetPwdContract.Model
                         catch (InvalidProtocolBufferException e)
                         {
                             e.printStackTrace();
-                            l.signInMobileFail(e.getMessage());
+                            listener.signInMobileFail(e.getMessage());
                             return;
                         }
                         UserSaver.getInstance().saveUserInfo(response);
-                        l.signInMobileSuccess();
+                        listener.signInMobileSuccess();
                     }
 
                     @Override
                     protected void onTokenInvalidError()
                     {
-                        r.getToken();
+                        tokenRequest.getToken();
                     }
                 }));
-        r.getToken();
+        tokenRequest.getToken();
     }
 
     @Override
@@ -211,21 +211,21 @@ public class RegSetPwdModel extends BaseModel implements RegSetPwdContract.Model
                         // The whole body is read into memory before writing. Success is reported
                         // only after the file write returns.
                         FileUtils.saveBytesDataToFile(filePath, stream.bytes());
-                        l.downloadFileSuccess(filePath);
+                        listener.downloadFileSuccess(filePath);
                     }
                     catch(Exception e)
                     {
                         e.printStackTrace();
                         // The exception message may be null. The other two failure paths pass an
                         // empty string.
-                        l.downloadFileFail(e.getMessage());
+                        listener.downloadFileFail(e.getMessage());
 
                     }
                 }
 
-                @Override public void reponseNoFile(){ l.downloadFileFail(""); }
+                @Override public void reponseNoFile(){ listener.downloadFileFail(""); }
 
-                @Override public void reponseFail(){ l.downloadFileFail("");}
+                @Override public void reponseFail(){ listener.downloadFileFail("");}
             }));
     }
 }

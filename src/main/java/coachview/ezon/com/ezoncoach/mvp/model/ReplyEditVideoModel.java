@@ -29,9 +29,9 @@ import javax.inject.Inject;
  */
 public class ReplyEditVideoModel extends BaseModel implements ReplyEditVideoContract.Model
 {
-    private Context c;
-    private ReplyEditVideoContract.Listener l;
-    private BaseTokenRequest r;
+    private Context context;
+    private ReplyEditVideoContract.Listener listener;
+    private BaseTokenRequest tokenRequest;
 
     @Inject
     public ReplyEditVideoModel(IRepositoryManager repositoryManager)
@@ -40,28 +40,28 @@ public class ReplyEditVideoModel extends BaseModel implements ReplyEditVideoCont
     }
 
     /**
-     * Must be called before either request. Both read c and report to l.
+     * Must be called before either request. Both read context and report to listener.
      */
-    public void buildContext(Context c, ReplyEditVideoContract.Listener l)
+    public void buildContext(Context context, ReplyEditVideoContract.Listener listener)
     {
-        this.c = c;
-        this.l = l;
+        this.context = context;
+        this.listener = listener;
     }
 
     @Override
-    public void uploadRescource(List<File> files, String remark)
+    public void uploadRescource(List<File> files, String waterVideoName)
     {
         // Files go through requestWithFile with the file parameters, unlike the other requests
-        // here. The lambda reads r when it runs, so a newer request on this model replaces a
+        // here. The lambda reads tokenRequest when it runs, so a newer request on this model replaces a
         // pending one.
-        r = new UploadResourceRequest(c, files, EnumerationFile.FileUseScenario.EZONZLDCOUNSULT, remark, () -> RetrofitUtil.getHttpService().requestWithFile(r.getUrl(), r.getFileParmas())
+        tokenRequest = new UploadResourceRequest(context, files, EnumerationFile.FileUseScenario.EZONZLDCOUNSULT, waterVideoName, () -> RetrofitUtil.getHttpService().requestWithFile(tokenRequest.getUrl(), tokenRequest.getFileParmas())
             .compose(new RetrofitUtil.CommonOptions<>())
-            .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(c.getApplicationContext())
+            .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext())
             {
                 @Override
                 protected void onTokenInvalidError()
                 {
-                    r.getToken();
+                    tokenRequest.getToken();
                 }
 
                 @Override
@@ -69,7 +69,7 @@ public class ReplyEditVideoModel extends BaseModel implements ReplyEditVideoCont
                 {
                     // The error's display message is dropped; the listener always gets an empty
                     // string here.
-                    l.uploadRescourceFail("");
+                    listener.uploadRescourceFail("");
                 }
 
                 @Override
@@ -87,37 +87,37 @@ public class ReplyEditVideoModel extends BaseModel implements ReplyEditVideoCont
                     // Any parsed reply counts as success. Its contents are not checked here.
                     if(response != null )
                     {
-                        l.uploadRescourceSuccess(response);
+                        listener.uploadRescourceSuccess(response);
                     } else
                     {
-                        l.uploadRescourceFail("");
+                        listener.uploadRescourceFail("");
                     }
                 }
             }));
-        r.getToken();
+        tokenRequest.getToken();
     }
 
     /**
      * Success needs a parsed reply with isSuccess set; otherwise the listener gets an empty
-     * message. addResource is passed on to the request unchanged.
+     * message. isPrivate is passed on to the request unchanged.
      */
     @Override
-    public void replyOrder(long orderId, List<EzonZld.ExportMediaInfo> list, boolean addResource)
+    public void replyOrder(long orderId, List<EzonZld.ExportMediaInfo> list, boolean isPrivate)
     {
-        r = new ReplyOrderRequest(c, orderId, list, addResource, () -> RetrofitUtil.getHttpService().requestNoFile(r.getUrl(), r.getParams())
+        tokenRequest = new ReplyOrderRequest(context, orderId, list, isPrivate, () -> RetrofitUtil.getHttpService().requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
             .compose(new RetrofitUtil.CommonOptions<>())
-            .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(c.getApplicationContext())
+            .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext())
             {
                 @Override
                 protected void onTokenInvalidError()
                 {
-                    r.getToken();
+                    tokenRequest.getToken();
                 }
 
                 @Override
                 protected void onError(ApiException e)
                 {
-                    l.replyOrderFail(e.getDisplayMessage());
+                    listener.replyOrderFail(e.getDisplayMessage());
                 }
 
                 @Override
@@ -134,13 +134,13 @@ public class ReplyEditVideoModel extends BaseModel implements ReplyEditVideoCont
                     }
                     if(null != response && response.getIsSuccess())
                     {
-                        l.replyOrderSuccess();
+                        listener.replyOrderSuccess();
                     }else
                     {
-                        l.replyOrderFail("");
+                        listener.replyOrderFail("");
                     }
                 }
             }));
-        r.getToken();
+        tokenRequest.getToken();
     }
 }

@@ -27,44 +27,44 @@ import javax.inject.Inject;
 public class ReportModel extends BaseModel implements ReportContract.Model
 {
 
-    private Context c;
-    private ReportContract.Listener l;
-    private BaseTokenRequest r;
+    private Context context;
+    private ReportContract.Listener listener;
+    private BaseTokenRequest tokenRequest;
     @Inject
     public ReportModel(IRepositoryManager repositoryManager)
     {
         super(repositoryManager);
     }
 
-    public void buildContext(Context context, ReportContract.Listener l)
+    public void buildContext(Context context, ReportContract.Listener listener)
     {
-        c = context;
-        this.l = l;
+        this.context = context;
+        this.listener = listener;
     }
 
     /**
-     * Must follow buildContext. The lambda reads r when it runs, so a newer upload on this model
+     * Must follow buildContext. The lambda reads tokenRequest when it runs, so a newer upload on this model
      * replaces one still pending.
      */
     @Override
     public void  uploadReport(long targetId, String content, List<Race.PictureInfoModel> pictureList)
     {
-        r = new ReportRequest(c, targetId, content,pictureList, () -> RetrofitUtil.getHttpService().requestNoFile(r.getUrl(), r.getParams())
+        tokenRequest = new ReportRequest(context, targetId, content,pictureList, () -> RetrofitUtil.getHttpService().requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
                 .compose(new RetrofitUtil.CommonOptions<>())
-                .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(c.getApplicationContext())
+                .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context.getApplicationContext())
                 {
                     @Override
                     protected void onTokenInvalidError()
                     {
                         // An invalid token repeats the getToken call that started this upload,
                         // with no limit on repeats.
-                        r.getToken();
+                        tokenRequest.getToken();
                     }
 
                     @Override
                     protected void onError(ApiException e)
                     {
-                        l.uploadReportFail(e.getDisplayMessage());
+                        listener.uploadReportFail(e.getDisplayMessage());
                     }
 
                     @Override
@@ -78,15 +78,15 @@ public class ReportModel extends BaseModel implements ReportContract.Model
                         catch (InvalidProtocolBufferException e)
                         {
                             e.printStackTrace();
-                            l.uploadReportFail(e.getMessage());
+                            listener.uploadReportFail(e.getMessage());
                         }
                         if(null != response)
                         {
                             // The listener gets the reply's text form, not the message object.
-                            l.uploadReportSuccess(response.toString());
+                            listener.uploadReportSuccess(response.toString());
                         }
                     }
                 }));
-        r.getToken();
+        tokenRequest.getToken();
     }
 }

@@ -115,13 +115,13 @@ public class SkillCertificationModel extends BaseModel implements SkillCertifica
      * flag is true. A parse error or a false flag both end in applyForFail with an empty message.
      */
     @Override
-    public void applyFor(String personalName, List<Race.PictureInfoModel> personalHeadUrl,
-                         EnumerationFile.ZLDSportsType specialityIds, String goodAtSportsDes,
-                         Race.PictureInfoModel certCertificateUrl, String other_achievements,
-                         Race.PictureInfoModel coachcard_photo_url, List<Race.PictureInfoModel> teachingVideoUrls, EnumerationFile.ExportType eztype, boolean adoptSwitch, long requestId) {
+    public void applyFor(String realName, List<Race.PictureInfoModel> idCards,
+                         EnumerationFile.ZLDSportsType goodAtSport, String introUrl,
+                         Race.PictureInfoModel introCover, String workUrl,
+                         Race.PictureInfoModel workCover, List<Race.PictureInfoModel> certificates, EnumerationFile.ExportType exportType, boolean adoptSwitch, long requestId) {
         final BaseTokenRequest[] current = new BaseTokenRequest[1];
-        current[0] = new ApplyForRequest(context, personalName, personalHeadUrl, specialityIds, goodAtSportsDes, certCertificateUrl, other_achievements,
-                coachcard_photo_url, teachingVideoUrls, eztype, adoptSwitch, requestId, () -> {
+        current[0] = new ApplyForRequest(context, realName, idCards, goodAtSport, introUrl, introCover, workUrl,
+                workCover, certificates, exportType, adoptSwitch, requestId, () -> {
             RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(),
                     current[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())

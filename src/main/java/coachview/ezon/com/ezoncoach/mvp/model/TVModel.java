@@ -79,9 +79,9 @@ public class TVModel extends BaseModel implements TVContract.Model {
     }
 
     @Override
-    public void videoInc(String triggerUserId, long targetEntityId, EnumerationFile.ZldArticleType postionType) {
+    public void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType zldArticleType) {
         final BaseTokenRequest[] current = new BaseTokenRequest[1];
-        request = current[0] = new VideoIncRequest(context, triggerUserId, targetEntityId, postionType, () -> {
+        request = current[0] = new VideoIncRequest(context, videoName, videoSourceId, zldArticleType, () -> {
             RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(),
                     current[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())

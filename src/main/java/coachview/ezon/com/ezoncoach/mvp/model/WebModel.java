@@ -45,10 +45,10 @@ public class WebModel extends BaseModel implements WebContract.Model {
     }
 
     @Override
-    public void getRandomSlogen(long id, int version, User.UserGender sex) {
+    public void getRandomSlogen(long belongId, int type, User.UserGender gender) {
         // The callback reads tokenRequest when it runs, so the field is assigned here before
         // getToken starts the request below.
-        tokenRequest = new RandomSlogenRequest(context, id, version, sex, ()->{
+        tokenRequest = new RandomSlogenRequest(context, belongId, type, gender, ()->{
             RetrofitUtil.getHttpService().requestNoFile(tokenRequest.getUrl(), tokenRequest.getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
@@ -93,7 +93,7 @@ public class WebModel extends BaseModel implements WebContract.Model {
         // to the main thread.
         Observable.just(OKHttpClientUtil.getInstance())
                 .observeOn(Schedulers.io())
-                .subscribe((OKHttpClientUtil t) -> t.request(url, new OKHttpClientUtil.ResponseListener() {
+                .subscribe((OKHttpClientUtil client) -> client.request(url, new OKHttpClientUtil.ResponseListener() {
                     @Override
                     public void reponseStream(ResponseBody body) {
                         try {

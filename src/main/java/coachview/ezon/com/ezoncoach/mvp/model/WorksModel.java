@@ -51,10 +51,10 @@ public class WorksModel extends BaseModel implements WorksContract.Model {
     }
 
     @Override
-    public void runnerMine(boolean isHome, long toUserId) {
+    public void runnerMine(boolean isJustMe, long toUserId) {
         // Always sorts by create_time; the result replaces, not extends, the stored list.
         final BaseTokenRequest[] current = new BaseTokenRequest[1];
-        request = current[0] = new RunnerMienRequest(context, isHome, Race.EzonSortableType.create_time, 0L, toUserId, ()->{
+        request = current[0] = new RunnerMienRequest(context, isJustMe, Race.EzonSortableType.create_time, 0L, toUserId, ()->{
             RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {
@@ -99,9 +99,9 @@ public class WorksModel extends BaseModel implements WorksContract.Model {
     }
 
     @Override
-    public void videoInc(String videoId, long raceId, EnumerationFile.ZldArticleType type) {
+    public void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType type) {
         final BaseTokenRequest[] current = new BaseTokenRequest[1];
-        request = current[0] = new VideoIncRequest(context, videoId, raceId, type, ()->{
+        request = current[0] = new VideoIncRequest(context, videoName, videoSourceId, type, ()->{
             RetrofitUtil.getHttpService().requestNoFile(current[0].getUrl(), current[0].getParams())
                     .compose(new RetrofitUtil.CommonOptions<>())
                     .subscribe(new CodeHandledSubscriber<Base.BaseResponse>(context) {

@@ -92,7 +92,7 @@ public class PicEditModel extends BaseModel implements PicEditContract.Model {
                 file.setMUserName(userName);              //当前登录用户
                 file.setMGroupNum(groupId);               //文件所在组 ID
                 file.setMCreateTime(createTime);          //创建时间
-                file.setMFileType(2);                     //文件类型：图片
+                file.setMFileType(CoachFile.FileType.PICTURE);                     //文件类型：图片
                 // The name is taken again from the current time, without ".jpg". It can differ
                 // from the saved file's name if the clock has moved into the next second.
                 file.setMFileName(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy_MM_dd_HH_mm_ss"));              //图片文件名称

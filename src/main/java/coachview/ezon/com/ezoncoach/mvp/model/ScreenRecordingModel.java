@@ -82,7 +82,7 @@ public class ScreenRecordingModel extends BaseModel implements ScreenRecordingCo
                 coachFile.setMUserName(userName);
                 coachFile.setMGroupNum(groupId);
                 coachFile.setMCreateTime(createTime);
-                coachFile.setMFileType(2);
+                coachFile.setMFileType(CoachFile.FileType.PICTURE);
                 // File name and file time come from the clock at insert time, not from createTime.
                 // They can differ from the saved JPEG's name.
                 coachFile.setMFileName(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy_MM_dd_HH_mm_ss"));

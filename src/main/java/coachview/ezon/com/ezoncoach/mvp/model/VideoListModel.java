@@ -39,9 +39,7 @@ public class VideoListModel extends BaseModel implements VideoListContract.Model
         RxUtil.addWork(new RxUtil.RxActionListener<List<CoachFile>>() {
             @Override
             public List<CoachFile> doAction() {
-
-                List<CoachFile> list = DaoHandle.queryCoachFiles();
-                return list;
+                return DaoHandle.queryCoachFiles();
             }
 
             @Override

@@ -72,7 +72,7 @@ public class FragmentLoaderActivity extends NewBaseActivity<IPresenter> implemen
             fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment, fragment).commit();
         }
-        fragment.setL(this);
+        fragment.setOnTopbarBuildCallback(this);
     }
 
     @Override

@@ -185,7 +185,7 @@ public abstract class NewBaseFragment<P extends IPresenter> extends BaseFragment
      * The stored callback receives mTitleBarOptions on refreshTitleBarOptions. Passing null
      * disables it.
      */
-    public void setL(OnTopbarBuildCallback topbarBuildCallback) {
+    public void setOnTopbarBuildCallback(OnTopbarBuildCallback topbarBuildCallback) {
         this.topbarBuildCallback = topbarBuildCallback;
     }
 

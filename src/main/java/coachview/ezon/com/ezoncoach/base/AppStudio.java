@@ -526,8 +526,7 @@ public class AppStudio extends BaseApplication {
                         .addHeader("User-Agent", "android").url(uri).build();
                 Response response = client.newCall(request).execute();
                 if (response.isSuccessful()) {
-                  InputStream inputStream = response.body().byteStream();
-                  return inputStream;
+                  return response.body().byteStream();
                 }
                 response.close();
               }

@@ -12,7 +12,7 @@ public class DaoHandle {
      */
     public static List<CoachFile> queryRecentCoachVideo() {
         return AppStudio.getInstance().getmDaoSession().getCoachFileDao().queryBuilder()
-                .where(CoachFileDao.Properties.IsDelete.eq(false), CoachFileDao.Properties.MFileType.eq(1))
+                .where(CoachFileDao.Properties.IsDelete.eq(false), CoachFileDao.Properties.MFileType.eq(CoachFile.FileType.VIDEO))
                 .orderDesc(CoachFileDao.Properties.MFileCreateTime).limit(10)
                 .list();
     }
@@ -22,7 +22,7 @@ public class DaoHandle {
      */
     public static List<CoachFile> queryRecentCoachPic() {
         return AppStudio.getInstance().getmDaoSession().getCoachFileDao().queryBuilder()
-                .where(CoachFileDao.Properties.IsDelete.eq(false), CoachFileDao.Properties.MFileType.eq(2))
+                .where(CoachFileDao.Properties.IsDelete.eq(false), CoachFileDao.Properties.MFileType.eq(CoachFile.FileType.PICTURE))
                 .orderDesc(CoachFileDao.Properties.MFileCreateTime).limit(10)
                 .list();
     }
@@ -50,7 +50,7 @@ public class DaoHandle {
      */
     public static CoachFile queryPathCoachVideo(String localFileUrl) {
         return AppStudio.getInstance().getmDaoSession().getCoachFileDao().queryBuilder()
-                .where(CoachFileDao.Properties.IsDelete.eq(false), CoachFileDao.Properties.MFileType.eq(1),
+                .where(CoachFileDao.Properties.IsDelete.eq(false), CoachFileDao.Properties.MFileType.eq(CoachFile.FileType.VIDEO),
                         CoachFileDao.Properties.MLocalFileUrl.eq(localFileUrl))
                 .unique();
     }
@@ -64,7 +64,7 @@ public class DaoHandle {
         CoachFileDao coachFileDao = AppStudio.getInstance().getmDaoSession().getCoachFileDao();
         coachFileDao.deleteInTx(
                 coachFileDao.queryBuilder().where(CoachFileDao.Properties.IsDelete.eq(false),
-                        CoachFileDao.Properties.MFileType.eq(1),
+                        CoachFileDao.Properties.MFileType.eq(CoachFile.FileType.VIDEO),
                         CoachFileDao.Properties.MLocalFileUrl.eq(localFileUrl)).list());
     }
 

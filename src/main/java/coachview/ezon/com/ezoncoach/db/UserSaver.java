@@ -70,7 +70,7 @@ public class UserSaver {
         List<User.AppUserRole> list = userInfo.getRoleListList();
         for (User.AppUserRole role : list) {
             // Role numbers 2 and 4 both count, so every agency expert is also an expert.
-            if (role.getNumber() == 2 || role.getNumber() == 4) {
+            if (role.getNumber() == User.AppUserRole.APP_ZLD_EXPERT_VALUE || role.getNumber() == User.AppUserRole.APP_ZLD_ORGAN_EXPERT_VALUE) {
                 return true;
             }
         }
@@ -89,7 +89,7 @@ public class UserSaver {
         }
         List<User.AppUserRole> list = userInfo.getRoleListList();
         for (User.AppUserRole role : list) {
-            if (role.getNumber() == 4) {
+            if (role.getNumber() == User.AppUserRole.APP_ZLD_ORGAN_EXPERT_VALUE) {
                 return true;
             }
         }

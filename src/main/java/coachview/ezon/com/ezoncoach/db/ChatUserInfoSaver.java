@@ -8,8 +8,8 @@ import coachview.ezon.com.ezoncoach.protocbuf.entity.EzonZldDialogue;
  */
 public class ChatUserInfoSaver {
     private EzonZldDialogue.DialogueUserInfo mUserInfo;
-    public void saveChatUserInfo(EzonZldDialogue.DialogueUserInfo list){
-        mUserInfo = list;
+    public void saveChatUserInfo(EzonZldDialogue.DialogueUserInfo userInfo){
+        mUserInfo = userInfo;
     }
     public EzonZldDialogue.DialogueUserInfo getChatUserInfo(){
         return mUserInfo;

@@ -3,6 +3,7 @@ package coachview.ezon.com.ezoncoach.net;
 import coachview.ezon.com.ezoncoach.utils.HttpsUtils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -49,7 +50,7 @@ public class OKHttpClientUtil {
             Response response = client.newCall(request).execute();
             if (response.isSuccessful()) {
                 listener.reponseStream(response.body());
-            } else if (response.code() == 404) {
+            } else if (response.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                 response.close();
                 listener.reponseNoFile();
             } else {

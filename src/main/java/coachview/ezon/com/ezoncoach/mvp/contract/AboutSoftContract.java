@@ -23,7 +23,7 @@ public interface AboutSoftContract {
         /**
          * Reports the outcome only through Listener; nothing is returned.
          */
-        void downloadFile(String url,String savePath);
+        void downloadFile(String savePath,String url);
     }
 
     interface Listener {

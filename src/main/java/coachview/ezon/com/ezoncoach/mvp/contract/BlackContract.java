@@ -35,7 +35,7 @@ public interface BlackContract {
         /**
          * The same call is used for both directions, and isBlack decides which one applies.
          */
-        void getUserBlackInfo(long userNo, boolean isBlack);
+        void getUserBlackInfo(long targetUserId, boolean isBlack);
     }
 
     interface Listener {

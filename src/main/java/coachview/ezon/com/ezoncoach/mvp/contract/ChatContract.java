@@ -34,12 +34,12 @@ public interface ChatContract {
         /**
          * Sending reports no data on success, only whether it went through.
          */
-        void sendDialogueMsg(long dialogueId, long dialogueObject, String msg);
+        void sendDialogueMsg(long targetUserId, long dialogueId, String msg);
 
         /**
-         * lastSendMsgId marks where reading starts within the dialogue identified by dialogueId.
+         * updateTime marks where reading starts within the dialogue identified by dialogueId.
          */
-        void readDialogueMsg(long lastSendMsgId, long dialogueId);
+        void readDialogueMsg(long dialogueId, long updateTime);
     }
 
     interface Listener {

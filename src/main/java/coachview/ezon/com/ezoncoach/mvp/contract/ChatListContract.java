@@ -19,7 +19,7 @@ public interface ChatListContract {
 
         void refershDialogueDeleteFail(String msg);
 
-        void refreshDialogueTopSuccess(int top, int index);
+        void refreshDialogueTopSuccess(int isTop, int index);
 
         void refreshDialogueTopFail(String msg);
 
@@ -43,16 +43,16 @@ public interface ChatListContract {
          * index is passed back in dialogueDeleteSuccess so the caller knows which row the result
          * is for.
          */
-        void dialogueDelete(long userNo, int index);
+        void dialogueDelete(long dialogueId, int index);
 
         /**
-         * Both top and index come back in dialogueTopSuccess, so success needs no extra lookup.
+         * Both isTop and index come back in dialogueTopSuccess, so success needs no extra lookup.
          */
-        void dialogueTop(long userNo, int top, int index);
+        void dialogueTop(long dialogueId, int isTop, int index);
 
         void getUnreadMsgCount();
 
-        void queryDialogueList(long userNo);
+        void queryDialogueList(long updateTime);
 
         /**
          * Takes no arguments, unlike the read call in ChatContract.
@@ -65,7 +65,7 @@ public interface ChatListContract {
 
         void dialogueDeleteFail(String msg);
 
-        void dialogueTopSuccess(int top, int index);
+        void dialogueTopSuccess(int isTop, int index);
 
         void dialogueTopFail(String msg);
 

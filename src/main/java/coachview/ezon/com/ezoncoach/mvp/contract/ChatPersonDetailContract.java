@@ -13,7 +13,7 @@ public interface ChatPersonDetailContract {
     interface View extends IView {
         Context getViewContext();
 
-        void refreshDialogueTopSuccess(int type);
+        void refreshDialogueTopSuccess(int isTop);
 
         void refreshDialogueTopFail(String msg);
 
@@ -30,21 +30,21 @@ public interface ChatPersonDetailContract {
      * Each request reports back through the Listener pair of the same stem.
      */
     interface Model extends IModel {
-        void dialogueTop(long coachNo, int index);
+        void dialogueTop(long dialogueId, int isTop);
 
         /**
          * The same isBlack value is echoed back in personBlackSuccess.
          */
-        void personBlack(long coachNo, boolean isBlack);
+        void personBlack(long targetUserId, boolean isBlack);
 
         /**
-         * index and type travel with the advisory details, and success reports back without data.
+         * width and height travel with the advisory details, and success reports back without data.
          */
-        void purchaseAdvisory(long userNo,String mAdvisoryTime, String mAdvisoryDesc, String adviseType, int index, int type);
+        void purchaseAdvisory(long expertId,String consultUrl, String consultContent, String picName, int width, int height);
     }
 
     interface Listener {
-        void dialogueTopSuccess(int index);
+        void dialogueTopSuccess(int isTop);
 
         void dialogueTopFail(String msg);
 

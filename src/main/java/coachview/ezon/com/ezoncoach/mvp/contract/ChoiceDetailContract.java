@@ -36,7 +36,7 @@ public interface ChoiceDetailContract {
 
         void refreshDownloadNoWaterFile();
 
-        void refreshPostCommentSuccess(Race.OperateUserCommentResponse response, String postContent);
+        void refreshPostCommentSuccess(Race.OperateUserCommentResponse response, String message);
 
         void refreshPostCommentFail(String msg);
 
@@ -83,9 +83,9 @@ public interface ChoiceDetailContract {
         void deleteCommentFail(String msg);
 
         /**
-         * Both parentId and bean return on success, so the caller can find the removed entry.
+         * Both articleId and bean return on success, so the caller can find the removed entry.
          */
-        void deleteCommentSuccess(long parentId, CommentInfo bean);
+        void deleteCommentSuccess(long articleId, CommentInfo bean);
 
         void downloadFileSuccess(String savePath);
 
@@ -102,7 +102,7 @@ public interface ChoiceDetailContract {
          * Echoes every postComment argument alongside the response, so the caller can build the
          * new entry locally.
          */
-        void postCommentSuccess(Race.OperateUserCommentResponse response, long postId, String postContent, long parentId, long commentId, long adviserId);
+        void postCommentSuccess(Race.OperateUserCommentResponse response, long commentEventId, String content, long targetUserId, long parentCommentId, long rootId);
 
         void postCommentFail(String msg);
 
@@ -120,31 +120,31 @@ public interface ChoiceDetailContract {
     }
 
     interface Model extends IModel {
-        void getChoiceDeatal(long eventId);
+        void getChoiceDeatal(long choiceId);
 
         /**
-         * bean is the comment whose replies are fetched when parentId points to one.
+         * bean is the comment whose replies are fetched when parentCommentId points to one.
          */
-        void getCommentList(CommentInfo bean, long objType, long pageIndex, long parentId);
+        void getCommentList(CommentInfo bean, long commentEventId, long updateTime, long parentCommentId);
 
         void updateThumb(CommentInfo bean);
 
-        void deleteComment(long parentId, CommentInfo bean);
+        void deleteComment(long articleId, CommentInfo bean);
 
-        void downloadFile(String url, String savePath);
+        void downloadFile(String savePath, String url);
 
         /**
          * The same ids come back in postCommentSuccess.
          */
-        void postComment(long postId, String postContent, long parentId, long commentId, long adviserId);
+        void postComment(long commentEventId, String content, long targetUserId, long parentCommentId, long rootId);
 
         void likeMaraPost(EzonZld.ZldChoice bean);
 
         /**
-         * The article type goes with the event id on this call.
+         * The article type goes with the video source id on this call.
          */
-        void videoInc(String url, long eventId, EnumerationFile.ZldArticleType zldArticleType);
+        void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType zldArticleType);
 
-        void readMsg(long eventId);
+        void readMsg(long msgId);
     }
 }

@@ -32,15 +32,15 @@ public interface CommentDetailContract {
          * The success callback gets a single CommentInfoModel, while the View receives a list of
          * CommentInfo.
          */
-        void getEzonEventDetail(long commentId, Race.ThumbUpEventType eventType);
+        void getEzonEventDetail(long eventId, Race.ThumbUpEventType eventType);
 
         void updateThumb(CommentInfo bean);
 
-        void readMsg(long commentId);
+        void readMsg(long msgId);
     }
 
     interface Listener {
-        void getEzonEventSuccess(Race.CommentInfoModel tempDataList);
+        void getEzonEventSuccess(Race.CommentInfoModel commentInfoModel);
 
         void getEzonEventFail(String msg);
 

@@ -33,12 +33,12 @@ public interface ConfirmConsultContract {
          * The response comes back through getOrderIdSuccess. The orderId used in the buy-info
          * requests below has the same type.
          */
-        void requestConsultOrder(long couponId, Race.PictureInfoModel phone, String desc, String remark, long object_type, String mDate, String couponType);
+        void requestConsultOrder(long coachId, Race.PictureInfoModel coverPictureUrl, String consultUrl, String consultContent, long memberCartId, String orderTime, String orderNumber);
         /**
          * Starts with a capital letter, unlike the other Model methods; implementors must keep
          * that spelling.
          */
-        void GetMyCartByCoach(long couponId);
+        void GetMyCartByCoach(long coachId);
         void requestAliBuyInfo(long orderId);
         void requestWxBuyInfo(long orderId);
     }

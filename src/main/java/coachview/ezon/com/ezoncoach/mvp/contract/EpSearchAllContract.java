@@ -16,16 +16,16 @@ public interface EpSearchAllContract {
      */
     interface Listener {
 
-        void getMaraPostLikeSuccess(long postId, long likeCount);
+        void getMaraPostLikeSuccess(long postId, long userThumbUpId);
 
         void getMaraPostLikeFail(String message);
 
 
         /**
-         * Takes the postId along with the response, so the receiver can tell which post the thumb
+         * Takes the orderId along with the response, so the receiver can tell which order the thumb
          * update belongs to.
          */
-        void likeMaraPostSuccess(long postId, Race.UpdateThumbResponse response);
+        void likeMaraPostSuccess(long orderId, Race.UpdateThumbResponse response);
 
         void likeMaraPostFail(String message);
 
@@ -36,9 +36,9 @@ public interface EpSearchAllContract {
         void searchAllFail(String message);
 
         /**
-         * Carries videoPosition and position, the same names that setFollowOrFansState takes.
+         * Carries videoPosition and isBothfollow, the same names that setFollowOrFansState takes.
          */
-        void getFollowOrFansStateSuccess(int videoPosition, boolean isFollow, int position);
+        void getFollowOrFansStateSuccess(int videoPosition, boolean isFollow, int isBothfollow);
 
         void getFollowOrFansStateFail(String message);
 
@@ -48,11 +48,11 @@ public interface EpSearchAllContract {
 
         Context getViewContext();
 
-        void refreshMaraPostLikeSuccess(long postId, long likeCount);
+        void refreshMaraPostLikeSuccess(long postId, long userThumbUpId);
 
         void refreshMaraPostLikeFail(String message);
 
-        void refreshLikeMaraPostSuccess(long postId, Race.UpdateThumbResponse response);
+        void refreshLikeMaraPostSuccess(long orderId, Race.UpdateThumbResponse response);
 
         void refreshLikeMaraPostFail(String message);
 
@@ -62,7 +62,7 @@ public interface EpSearchAllContract {
 
         void refreshSearchAllFail(String message);
 
-        void refreshGetFollowOrFansStateSuccess(int videoPosition, boolean isFollow, int position);
+        void refreshGetFollowOrFansStateSuccess(int videoPosition, boolean isFollow, int isBothfollow);
 
         void refreshGetFollowOrFansStateFail(String message);
 
@@ -80,9 +80,9 @@ public interface EpSearchAllContract {
         /**
          * The outcome arrives through searchAllSuccess, searchAllMoreSuccess or searchAllFail.
          */
-        void searchAll(String keyWords, int searchType, long loadId);
+        void searchAll(String keyWords, int searchType, long updateTime);
 
-        void setFollowOrFansState(int videoPosition, long userId, int position, boolean isVideoPageFollow);
+        void setFollowOrFansState(int videoPosition, long userId, int isBothfollow, boolean isFollow);
 
     }
 }

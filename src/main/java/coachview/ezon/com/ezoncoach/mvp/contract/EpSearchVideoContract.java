@@ -17,7 +17,7 @@ public interface EpSearchVideoContract {
      */
     interface Listener {
 
-        void getMaraPostLikeSuccess(long postId, long likeCount);
+        void getMaraPostLikeSuccess(long postId, long userThumbUpId);
 
         void getMaraPostLikeFail(String message);
 
@@ -37,7 +37,7 @@ public interface EpSearchVideoContract {
 
         Context getViewContext();
 
-        void refreshMaraPostLikeSuccess(long postId, long likeCount);
+        void refreshMaraPostLikeSuccess(long postId, long userThumbUpId);
 
         void refreshMaraPostLikeFail(String message);
 
@@ -56,13 +56,13 @@ public interface EpSearchVideoContract {
         /**
          * Its result is reported only through the parameterless videoInc callbacks.
          */
-        void videoInc(String videoId, long postId, EnumerationFile.ZldArticleType articleType);
+        void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType articleType);
 
         /**
          * Same shape as EpSearchAllContract.searchAll, but results come back through the
          * searchWorks callbacks.
          */
-        void searchWorks(String keyWords, int searchType, long loadId);
+        void searchWorks(String keyWords, int searchType, long updateTime);
 
     }
 }

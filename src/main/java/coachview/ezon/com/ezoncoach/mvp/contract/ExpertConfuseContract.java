@@ -39,18 +39,18 @@ public interface ExpertConfuseContract {
     interface Model extends IModel {
 
         /**
-         * The full and the recent list each have three overloads: by sports type, by a jump
+         * The full and the recent list each have three overloads: by sports type, by a keywords
          * string, or with no argument.
          */
         void getExpertList(EnumerationFile.ZLDSportsType sportsType);
 
-        void getExpertList(String jump);
+        void getExpertList(String keywords);
 
         void getExpertList();
 
         void getRecentExpertList(EnumerationFile.ZLDSportsType sportsType);
 
-        void getRecentExpertList(String jump);
+        void getRecentExpertList(String keywords);
 
         void getRecentExpertList();
 

@@ -60,13 +60,13 @@ public interface ExpertDetailContract {
         /**
          * Its result is reported through purchaseSuccess or purchaseFail.
          */
-        void purchaseAdvisory(long expertId, String name, String mobile, String content, int priceId, int form);
+        void purchaseAdvisory(long expertId, String consultUrl, String consultContent, String picName, int width, int height);
 
         /**
-         * Sends the list of files to the given server. The response object comes back through
-         * uploadRescourceSuccess.
+         * Sends the list of files with the given waterVideoName. The response object comes back
+         * through uploadRescourceSuccess.
          */
-        void uploadRescource(List<File> body, String server);
+        void uploadRescource(List<File> fileList, String waterVideoName);
 
     }
 }

@@ -28,10 +28,10 @@ public interface ExpertEvaluateContract {
     interface Model extends IModel {
 
         /**
-         * Takes three int ratings plus a free-text remark for one advisoryId. The success callback
+         * Takes three int ratings plus free-text content for one orderId. The success callback
          * carries no data.
          */
-        void evaluate(long advisoryId, int areRelevant, int areDerived, int areImprovement, String remark);
+        void evaluate(long orderId, int star, int speed, int quality, String content);
 
     }
 }

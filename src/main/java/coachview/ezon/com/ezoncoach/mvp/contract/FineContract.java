@@ -36,7 +36,7 @@ public interface FineContract {
          */
         void getRunnerMineMoreFail(String message);
 
-        void getMaraPostLikeSuccess(long postId, long likeCount);
+        void getMaraPostLikeSuccess(long postId, long userThumbUpId);
 
         void getMaraPostLikeFail(String message);
 
@@ -68,7 +68,7 @@ public interface FineContract {
 
         void refreshGetRunnerMineMoreFail(String message);
 
-        void refreshMaraPostLikeSuccess(long postId, long likeCount);
+        void refreshMaraPostLikeSuccess(long postId, long userThumbUpId);
 
         void refreshMaraPostLikeFail(String message);
 
@@ -79,18 +79,18 @@ public interface FineContract {
         void getModules();
 
         /**
-         * runnerMine has three overloads: by sports type, with no extra filter, or with a time
-         * value. runnerMineMore has only the first two.
+         * runnerMine has three overloads: by sports type, with no extra filter, or with a user
+         * id. runnerMineMore has only the first two.
          */
-        void runnerMine(boolean tired, EnumerationFile.ZLDSportsType sportsType);
+        void runnerMine(boolean isJustMe, EnumerationFile.ZLDSportsType sportsType);
 
-        void runnerMine(boolean tired);
+        void runnerMine(boolean isJustMe);
 
-        void runnerMine(boolean tired, long time);
+        void runnerMine(boolean isJustMe, long userId);
 
-        void runnerMineMore(boolean tired, EnumerationFile.ZLDSportsType sportsType);
+        void runnerMineMore(boolean isJustMe, EnumerationFile.ZLDSportsType sportsType);
 
-        void runnerMineMore(boolean tired);
+        void runnerMineMore(boolean isJustMe);
 
         void maraPostLike(Race.RunnerThoughtModel mThoughtModel);
 
@@ -98,7 +98,7 @@ public interface FineContract {
          * Same signature as the videoInc declared in EpSearchVideoContract and
          * FollowVideoContract.
          */
-        void videoInc(String videoId, long postId, EnumerationFile.ZldArticleType articleType);
+        void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType articleType);
 
     }
 }

@@ -14,10 +14,10 @@ public interface FollowFansContract {
     interface Listener {
 
         /**
-         * The result carries an int type, matching the type parameter of getFollowOrFansState,
-         * plus a tracking string.
+         * The result carries an int position, matching the position parameter of
+         * getFollowOrFansState, plus the response as text.
          */
-        void getFollowOrFansStateSuccess(int type, boolean isFollow, String trackingIndicator);
+        void getFollowOrFansStateSuccess(int position, boolean isFollow, String responseText);
 
         void getFollowOrFansStateFail(String message);
 
@@ -39,7 +39,7 @@ public interface FollowFansContract {
 
         Context getViewContext();
 
-        void refreshFollowOrFansStateSuccess(int type, boolean isFollow, String trackingIndicator);
+        void refreshFollowOrFansStateSuccess(int position, boolean isFollow, String responseText);
 
         void refreshFollowOrFansStateFail(String message);
 
@@ -55,15 +55,15 @@ public interface FollowFansContract {
 
     interface Model extends IModel {
 
-        void getFollowOrFansState(int type, long userId, boolean cancel);
+        void getFollowOrFansState(int position, long userId, boolean isFollow);
 
         /**
          * The initial and follow-up fetches take identical arguments, so the caller passes no page
          * cursor.
          */
-        void getFollowOrFansData(long userLongId, boolean follow);
+        void getFollowOrFansData(long targetUserId, boolean isFollowList);
 
-        void getFollowOrFansDataMore(long userLongId, boolean follow);
+        void getFollowOrFansDataMore(long targetUserId, boolean isFollowList);
 
     }
 }

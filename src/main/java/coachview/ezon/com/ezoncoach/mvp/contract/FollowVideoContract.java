@@ -23,7 +23,7 @@ public interface FollowVideoContract {
          */
         void getRunnerMineSuccess(Race.GetRunnerMienListResponse listResponse);
 
-        void getMaraPostLikeSuccess(long postId, long likeCount);
+        void getMaraPostLikeSuccess(long postId, long userThumbUpId);
 
         void getMaraPostLikeFail(String message);
 
@@ -53,7 +53,7 @@ public interface FollowVideoContract {
 
         void refreshGetRunnerMineSuccess(Race.GetRunnerMienListResponse listResponse);
 
-        void refreshMaraPostLikeSuccess(long postId, long likeCount);
+        void refreshMaraPostLikeSuccess(long postId, long userThumbUpId);
 
         void refreshMaraPostLikeFail(String message);
 
@@ -68,14 +68,14 @@ public interface FollowVideoContract {
         void getModules();
 
         /**
-         * The single runnerMine takes tired, follow and a time value. This Model declares no
-         * separate runnerMineMore.
+         * The single runnerMine takes isJustMe, isFollow and an updateTime value. This Model
+         * declares no separate runnerMineMore.
          */
-        void runnerMine(boolean tired, boolean follow, long time);
+        void runnerMine(boolean isJustMe, boolean isFollow, long updateTime);
 
         void maraPostLike(Race.RunnerThoughtModel mThoughtModel);
 
-        void videoInc(String videoId, long postId, EnumerationFile.ZldArticleType articleType);
+        void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType articleType);
 
     }
 }

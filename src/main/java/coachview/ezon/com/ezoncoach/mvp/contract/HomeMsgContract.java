@@ -33,10 +33,10 @@ public interface HomeMsgContract {
     public interface Model extends IModel {
 
         /**
-         * The boolean parameter is named l. The result comes back through
+         * The boolean parameter is named isExpert. The result comes back through
          * reponseMessageCountSuccess or reponseMessageCountFail.
          */
-        void requestMessageCount(boolean l);
+        void requestMessageCount(boolean isExpert);
 
     }
 }

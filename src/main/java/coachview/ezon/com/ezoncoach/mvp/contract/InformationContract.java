@@ -44,7 +44,7 @@ public interface InformationContract {
         /**
          * Same signature as HomeMsgContract.Model.requestMessageCount.
          */
-        void requestMessageCount(boolean l);
+        void requestMessageCount(boolean isExpert);
 
         void readMsgAll(EnumerationFile.RelatedToMeMsgType msgType);
 

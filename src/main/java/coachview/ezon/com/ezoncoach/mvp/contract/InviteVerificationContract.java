@@ -41,7 +41,7 @@ public interface InviteVerificationContract {
 
         void signOut();
 
-        void verify(String inviteToken);
+        void verify(String invitationCode);
 
     }
 }

@@ -39,13 +39,13 @@ public interface LoginContract {
     public interface Model extends IModel {
 
         /**
-         * Takes the source URL and a target path.
+         * Takes a target path and the source URL.
          */
-        void downloadFile(String fileUrl, String path);
+        void downloadFile(String savePath, String url);
 
         /**
          * Success returns a GetUserInfoResponse. Failure returns a message.
          */
-        void signInMobile(String mobile, String captcha);
+        void signInMobile(String mobile, String password);
     }
 }

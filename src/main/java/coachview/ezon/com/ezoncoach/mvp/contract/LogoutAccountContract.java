@@ -40,9 +40,9 @@ public interface LogoutAccountContract {
         /**
          * Method names start upper-case here. Implementations must match them exactly.
          */
-        void SendMobileCaptchaRequest(int i, String mobile, boolean isList);
+        void SendMobileCaptchaRequest(int areaCode, String mobile, boolean changePwd);
 
-        void CancellationUserRequest(int i, String mobile, String captcha);
+        void CancellationUserRequest(int areaCode, String mobile, String captcha);
 
     }
 }

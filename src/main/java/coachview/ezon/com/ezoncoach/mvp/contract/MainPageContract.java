@@ -25,7 +25,7 @@ public interface MainPageContract {
 
         void getRunnerMineMoreFail(String message);
 
-        void getMaraPostLikeSuccess(long postId, long likeCount);
+        void getMaraPostLikeSuccess(long postId, long userThumbUpId);
 
         void getMaraPostLikeFail(String message);
 
@@ -43,7 +43,7 @@ public interface MainPageContract {
 
         void refreshGetRunnerMineMoreFail(String message);
 
-        void refreshMaraPostLikeSuccess(long postId, long likeCount);
+        void refreshMaraPostLikeSuccess(long postId, long userThumbUpId);
 
         void refreshMaraPostLikeFail(String message);
 
@@ -52,11 +52,11 @@ public interface MainPageContract {
     interface Model extends IModel {
 
         /**
-         * runnerMine and runnerMineMore take only the tired flag; no page cursor is passed.
+         * runnerMine and runnerMineMore take only the isJustMe flag; no page cursor is passed.
          */
-        void runnerMine(boolean tired);
+        void runnerMine(boolean isJustMe);
 
-        void runnerMineMore(boolean tired);
+        void runnerMineMore(boolean isJustMe);
 
         void maraPostLike(Race.RunnerThoughtModel mThoughtModel);
 

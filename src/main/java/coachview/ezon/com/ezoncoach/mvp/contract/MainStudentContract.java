@@ -18,10 +18,10 @@ public interface MainStudentContract {
         Activity getViewContext();
 
         /**
-         * Takes a file path. Its Listener counterpart, reponseNeedUpdate, is given a version
-         * string instead.
+         * Takes the changelog text. Its Listener counterpart, reponseNeedUpdate, is given the same
+         * string.
          */
-        void refreshNeedUpdate(String filePath);
+        void refreshNeedUpdate(String changelog);
         // 刷新视图退出登录失败
         void refreshSignOutFail(String error);
 
@@ -49,11 +49,11 @@ public interface MainStudentContract {
         // 获取用户资料
         void getUserInfo();
 
-        void requestMessageCount(boolean isRefresh);
+        void requestMessageCount(boolean isExpert);
 
         void checkFirVersion(String app_id,String api_token);
 
-        void downloadFirNewVersion(String downUrl, String appName);
+        void downloadFirNewVersion(String app_id, String api_token);
 
         void downloadPgyNewVersion(String downUrl);
 
@@ -85,7 +85,7 @@ public interface MainStudentContract {
 
         void downloadFail();
 
-        void reponseNeedUpdate(String version);
+        void reponseNeedUpdate(String changelog);
 
         void responseIsHaveRefereeResponse(EzonZldActivity.IsHaveRefereeResponse response);
     }

@@ -17,7 +17,7 @@ public interface OrderCommentContract {
 
         void refreshGetOrderCommentMsgFail(String error);
 
-        void refreshLikeMaraPostSuccess(long pos, Race.UpdateThumbResponse response);
+        void refreshLikeMaraPostSuccess(long orderId, Race.UpdateThumbResponse response);
 
         void refreshLikeMaraPostFail(String error);
 
@@ -29,18 +29,18 @@ public interface OrderCommentContract {
     }
 
     interface Model extends IModel {
-        void getOrderCommentMsg(boolean isRefresh, boolean showDialog,long orderId);
+        void getOrderCommentMsg(boolean isExpert, boolean isZjdp,long userId);
 
         /**
-         * The More variant differs only by lastOrderMsgId. Its result arrives through a separate
+         * The More variant differs only by updateTime. Its result arrives through a separate
          * success callback, so a first page and a further page can be told apart, but both share
          * one failure callback.
          */
-        void getOrderCommentMsgMore(boolean isRefresh, boolean showDialog,long lastOrderMsgId,long orderId);
+        void getOrderCommentMsgMore(boolean isExpert, boolean isZjdp,long updateTime,long userId);
 
         void likeMaraPost(EzonZld.EzonZLDOrderMsgInfo coachView);
 
-        void videoInc(String key, long orderId, EnumerationFile.ZldArticleType articleType);
+        void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType articleType);
     }
 
     interface Listener {
@@ -48,7 +48,7 @@ public interface OrderCommentContract {
 
         void getOrderCommentMsgFail(String error);
 
-        void likeMaraPostSuccess(long pos,Race.UpdateThumbResponse response);
+        void likeMaraPostSuccess(long orderId,Race.UpdateThumbResponse response);
 
         void likeMaraPostFail(String error);
 

@@ -20,11 +20,11 @@ public interface OrderDetailContract {
 
         void refreshGetOrderDetailFail(String error);
 
-        void refreshDownloadFileSuccess(String key);
+        void refreshDownloadFileSuccess(String savePath);
 
         void refreshDownloadFileFail(String error);
 
-        void refreshDownloadFileProgress(int pos);
+        void refreshDownloadFileProgress(int progress);
 
         void refreshLikeMaraPostSuccess(Race.UpdateThumbResponse response);
 
@@ -33,10 +33,10 @@ public interface OrderDetailContract {
         void refreshDownloadNoWaterFile();
 
         /**
-         * This overload also carries the record id and isOrder, the same pair that
+         * This overload also carries the orderId and isPrivate, the same pair that
          * Model.downloadFile(long, String, String, boolean) takes.
          */
-        void refreshDownloadFileSuccess(long id, String key, boolean isOrder);
+        void refreshDownloadFileSuccess(long orderId, String savePath, boolean isPrivate);
 
         void refreshVideoIncSuccess();
 
@@ -51,7 +51,7 @@ public interface OrderDetailContract {
         void refreshGetEzonEventFail(String error);
 
 
-        void refreshPoseCommentSuccess(Race.OperateUserCommentResponse response,String content);
+        void refreshPoseCommentSuccess(Race.OperateUserCommentResponse response,String message);
 
         void refreshPoseCommentFail(String error);
 
@@ -63,11 +63,11 @@ public interface OrderDetailContract {
 
         void getOrderDetailFail(String error);
 
-        void downloadFileSuccess(String key);
+        void downloadFileSuccess(String savePath);
 
         void downloadFileFail(String error);
 
-        void downloadFileProgress(int pos);
+        void downloadFileProgress(int progress);
 
         void likeMaraPostSuccess(Race.UpdateThumbResponse response);
 
@@ -75,7 +75,7 @@ public interface OrderDetailContract {
 
         void downloadNoWaterFile();
 
-        void downloadFileSuccess(long id, String key, boolean isOrder);
+        void downloadFileSuccess(long orderId, String savePath, boolean isPrivate);
 
         void videoIncSuccess();
 
@@ -99,16 +99,16 @@ public interface OrderDetailContract {
 
         /**
          * Returns the requesting CommentInfo and parent_id along with the reply page.
-         * Model.getCommentList takes the same CommentInfo and parentId.
+         * Model.getCommentList takes the same CommentInfo and parentCommentId.
          */
         void getSubCommentListSuccess(CommentInfo commentInfo, long parent_id, Race.GetUserCommentListResponse response);
 
         /**
          * Echoes the request details back with the response. refreshPoseCommentSuccess keeps only
-         * the response and the content.
+         * the response and a message.
          */
-        void postCommentSuccess(Race.OperateUserCommentResponse response,long modelId, String modelType, long parentId,
-                                String commentContent, long replyId, long subReplyId);
+        void postCommentSuccess(Race.OperateUserCommentResponse response,long commentEventId, String content, long targetUserId,
+                                String targetUserName, long parentCommentId, long rootId);
 
         void postCommentFail(String error);
 
@@ -120,23 +120,23 @@ public interface OrderDetailContract {
     }
 
     interface Model extends IModel {
-        void getOrderDetail(long id, boolean isOrder);
+        void getOrderDetail(long orderId, boolean isExpert);
 
-        void getCommentList(CommentInfo commentInfo, long articleId, long parentId, long lastId);
+        void getCommentList(CommentInfo commentInfo, long commentEventId, long updateTime, long parentCommentId);
 
-        void getEzonEventDetail(long modelId, Race.ThumbUpEventType thumb_type);
+        void getEzonEventDetail(long eventId, Race.ThumbUpEventType eventType);
 
-        void downloadFile(String key, String fileName);
+        void downloadFile(String savePath, String url);
 
-        void downloadFile(long id, String key, String fileName, boolean isOrder);
+        void downloadFile(long orderId, String savePath, String url, boolean isPrivate);
 
         void likeMaraPost(final EzonZld.EzonZLDOrderMsgInfo coachView);
 
-        void videoInc(String key, long orderId, EnumerationFile.ZldArticleType articleType);
+        void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType articleType);
 
         void readMsg(long msgId);
 
-        void postComment(long articleId,String content, long userId, String nickName, long parentId, long replyId);
+        void postComment(long commentEventId,String content, long targetUserId, String targetUserName, long parentCommentId, long rootId);
 
         void updateThumb(CommentInfo commentInfo);
     }

@@ -28,13 +28,13 @@ public interface OrderRecordContract {
 
         void refreshDownloadFileFail(String error);
 
-        void refreshDownloadFileProgress(int pos);
+        void refreshDownloadFileProgress(int progress);
 
         void refreshReplySuccess();
 
         void refreshReplyFail(String error);
 
-        void refreshLikeMaraPostSuccess(long id, Race.UpdateThumbResponse response);
+        void refreshLikeMaraPostSuccess(long orderId, Race.UpdateThumbResponse response);
 
         void refreshLikeMaraPostFail(String error);
 
@@ -45,10 +45,10 @@ public interface OrderRecordContract {
         void refreshGetOrderMsgMoreSuccess(EzonZld.GetOrderMsgListResponse response);
 
         /**
-         * The boolean matches isOrder in Model.downloadFile. The id and key come back with it, so
-         * a finished download can be matched to its request.
+         * The boolean matches isPrivate in Model.downloadFile. The orderId and savePath come back
+         * with it, so a finished download can be matched to its request.
          */
-        void refreshDownloadFileSuccess(long id, String key, boolean b);
+        void refreshDownloadFileSuccess(long orderId, String savePath, boolean isPrivate);
 
         void refreshVideoIncSuccess();
 
@@ -63,35 +63,35 @@ public interface OrderRecordContract {
     }
 
     interface Model extends IModel {
-        void getOrderMsg(boolean isRefresh,boolean showDialog);
+        void getOrderMsg(boolean isExpert,boolean isZjdp);
 
         /**
-         * getOrderMsgMore adds lastMsgId. Its success goes to getOrderMsgMoreSuccess, while
+         * getOrderMsgMore adds updateTime. Its success goes to getOrderMsgMoreSuccess, while
          * failure shares getOrderMsgFail with the first load.
          */
-        void getOrderMsgMore(boolean isRefresh,boolean showDialog, long lastMsgId);
+        void getOrderMsgMore(boolean isExpert,boolean isZjdp, long updateTime);
 
         void getModules();
 
         /**
-         * Takes an explicit page size and lastId. Results come through getActivityListSuccess or
+         * Takes an isHot flag and updateTime. Results come through getActivityListSuccess or
          * getActivityListMoreSuccess, and both share getActivityListFail.
          */
-        void getActivityList(int pageSize, long lastId);
+        void getActivityList(int isHot, long updateTime);
 
-        void downloadFile(long id,String key, String fileName, boolean isOrder);
+        void downloadFile(long orderId,String savePath, String url, boolean isPrivate);
 
         //上传资源
-        void uploadRescource(List<File> bodyList, String from);
+        void uploadRescource(List<File> fileList, String waterVideoName);
 
         void likeMaraPost(EzonZld.EzonZLDOrderMsgInfo coachView);
 
         /**
-         * Takes the same id and isOrder pair as downloadFile.
+         * Takes the same orderId and isPrivate pair as downloadFile.
          */
-        void reply(long id, List<EzonZld.ExportMediaInfo> exportMediaInfoList, boolean isOrder);
+        void reply(long orderId, List<EzonZld.ExportMediaInfo> exportMediaInfoList, boolean isPrivate);
 
-        void videoInc(String key, long orderId, EnumerationFile.ZldArticleType articleType);
+        void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType articleType);
     }
 
     interface Listener {
@@ -107,13 +107,13 @@ public interface OrderRecordContract {
 
         void downloadFileFail(String error);
 
-        void downloadFileProgress(int pos);
+        void downloadFileProgress(int progress);
 
         void replySuccess();
 
         void replyFail(String error);
 
-        void likeMaraPostSuccess(long pos,Race.UpdateThumbResponse response);
+        void likeMaraPostSuccess(long orderId,Race.UpdateThumbResponse response);
 
         void likeMaraPostFail(String error);
 
@@ -121,7 +121,7 @@ public interface OrderRecordContract {
 
         void uploadRescourceFail(String error);
 
-        void downloadFileSuccess(long id,String key, boolean b);
+        void downloadFileSuccess(long orderId,String savePath, boolean isPrivate);
 
         void videoIncSuccess();
 
@@ -139,10 +139,10 @@ public interface OrderRecordContract {
      * A download can report through this without a full Listener.
      */
     interface downloadListener {
-        void downloadFileSuccess(long id, String key, boolean b);
+        void downloadFileSuccess(long orderId, String savePath, boolean isPrivate);
 
         void downloadFileFail(String error);
 
-        void downloadFileProgress(int pos);
+        void downloadFileProgress(int progress);
     }
 }

@@ -7,7 +7,7 @@ import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
 /**
- * Ali and WX requests both take choice_id. A failure of either one reports through the same
+ * Ali and WX requests both take orderId. A failure of either one reports through the same
  * getChoicesFail path.
  */
 public interface PayMethodContract {
@@ -21,9 +21,9 @@ public interface PayMethodContract {
         void refreshWxBuyInfoSuccess(Pay.WX_pay_response response);
     }
     interface Model extends IModel{
-        void requestAliBuyInfo(long choice_id);
+        void requestAliBuyInfo(long orderId);
 
-        void requestWxBuyInfo(long choice_id);
+        void requestWxBuyInfo(long orderId);
     }
     interface Listener{
         void getChoicesFail(String error);

@@ -62,7 +62,7 @@ public interface PersonCenterContract {
          * The single-field updates for birthday, height, weight and sport have no Listener
          * callbacks here. Only nickname, gender and the combined update report back.
          */
-        void updateBirthday(String s);
+        void updateBirthday(String birthday);
 
         void updateNickNameInfo(User.GetUserInfoResponse response);
 
@@ -75,10 +75,10 @@ public interface PersonCenterContract {
         void updateSport(String sport);
 
         /**
-         * Sends birthday, gender, icon, height and weight in one call. The outcome arrives through
+         * Sends sport, gender, birthday, height and weight in one call. The outcome arrives through
          * updateAllSuccess or updateAllFail.
          */
-        void updateAll(String birthday, User.UserGender gender, String icon, int height, float weight);
+        void updateAll(String sport, User.UserGender gender, String birthday, int height, float weight);
     }
 
     interface Listener {

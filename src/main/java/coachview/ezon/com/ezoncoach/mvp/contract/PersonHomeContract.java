@@ -24,7 +24,7 @@ public interface PersonHomeContract {
 
         void refrshQueryDialogueFail(String error);
 
-        void refreshFollowOrFansStateSuccess(boolean isIncFans, int fansCount);
+        void refreshFollowOrFansStateSuccess(boolean isFollow, int isBothfollow);
 
         void refreshPurchaseSuccess();
 
@@ -55,25 +55,25 @@ public interface PersonHomeContract {
         void queryDialogue(long userId);
 
         /**
-         * price is a String, while sportType and durationTime are ints. The outcome comes back
+         * consultUrl is a String, while width and height are ints. The outcome comes back
          * through purchaseSuccess or purchaseFail.
          */
-        void purchaseAdvisory(long coachId, String price, String title, String ailment, int sportType, int durationTime);
+        void purchaseAdvisory(long expertId, String consultUrl, String consultContent, String picName, int width, int height);
 
-        void videoInc(String key, long orderId, EnumerationFile.ZldArticleType articleType);
+        void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType articleType);
 
-        void runnerMine(boolean isRefresh, long userId);
+        void runnerMine(boolean isJustMe, long userId);
 
         /**
-         * isIncrease and fansCount go in, and success hands back isIncFans and fansCount for the
+         * isFollow and isBothfollow go in, and success hands back isFollow and isBothfollow for the
          * View to show.
          */
-        void getFollowOrFansState(long userId, boolean isIncrease, int fansCount);
+        void getFollowOrFansState(long userId, boolean isFollow, int isBothfollow);
 
         /**
          * Success carries a single boolean state.
          */
-        void getUserBlackInfo(long raceId, boolean isStore);
+        void getUserBlackInfo(long targetUserId, boolean isBlacklist);
 
         void getApplyForStatus();
     }
@@ -91,7 +91,7 @@ public interface PersonHomeContract {
 
         void queryDialogueFail(String error);
 
-        void getFollowOrFansStateSuccess(boolean isIncFans, int fansCount);
+        void getFollowOrFansStateSuccess(boolean isFollow, int isBothfollow);
 
         void getFollowOrFansStateFail(String error);
 

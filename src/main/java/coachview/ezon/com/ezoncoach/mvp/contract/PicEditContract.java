@@ -19,7 +19,7 @@ public interface PicEditContract {
          * View.refreshSaveBitmap.
          */
         void saveBitmapToLocal(Bitmap bitmap, Listener listener);
-        void insertBitmapData(String key,int fileFromType, long sportType,String tag);
+        void insertBitmapData(String userName,int groupId, long createTime,String localFileUrl);
     }
 
     interface Listener {

@@ -30,12 +30,12 @@ public interface PostEditContract {
 
     interface Model extends IModel {
         /**
-         * postMaraInfo sends Files with a media type, while postZLDMaraInfo takes a media URL
+         * postMaraInfo sends Files with a media type, while postZLDMaraInfo takes a videoName
          * string plus a PictureInfoModel. Each has its own success and failure callbacks.
          */
-        void postMaraInfo(Long userId, String text, List<EnumerationFile.ZLDSportsType> typeList, List<File> fileList, boolean isPulic, Race.EzonMediaType mediaUrl);
+        void postMaraInfo(Long raceCalenderId, String text, List<EnumerationFile.ZLDSportsType> typeList, List<File> fileList, boolean downloadAllowed, Race.EzonMediaType mediaType);
 
-        void postZLDMaraInfo(Long userId, String text, List<EnumerationFile.ZLDSportsType> typeList, String mediaUrl, Race.PictureInfoModel pictureInfoModel, boolean isPulic);
+        void postZLDMaraInfo(Long raceCalenderId, String text, List<EnumerationFile.ZLDSportsType> typeList, String videoName, Race.PictureInfoModel pictureInfoModel, boolean downloadAllowed);
     }
 
     interface Listener {

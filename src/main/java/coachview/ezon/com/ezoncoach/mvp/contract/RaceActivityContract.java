@@ -27,7 +27,7 @@ public interface RaceActivityContract {
     }
 
     interface Model extends IModel {
-         void getActivityList(int type, long id);
+         void getActivityList(int isHot, long updateTime);
     }
 
     interface Listener {

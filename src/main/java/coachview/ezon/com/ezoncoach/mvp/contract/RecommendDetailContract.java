@@ -26,10 +26,10 @@ public interface RecommendDetailContract {
         void refreshDeleteCommentFail(String msg);
 
         /**
-         * The posted text comes back with the response, so the new comment can be shown without
-         * reloading the list.
+         * The message to show the user comes back with the response. The new comment is added
+         * to the list before this is called, so the list need not be reloaded.
          */
-        void refreshPoseCommentSuccess(Race.OperateUserCommentResponse response, String content);
+        void refreshPoseCommentSuccess(Race.OperateUserCommentResponse response, String message);
 
         void refreshPoseCommentFail(String msg);
 
@@ -56,7 +56,7 @@ public interface RecommendDetailContract {
 
         void refreshDownloadFileFail(String msg);
 
-        void refreshDownloadFileSuccess(String url);
+        void refreshDownloadFileSuccess(String savePath);
 
         void refreshLikeMaraPostFail(String msg);
 
@@ -74,31 +74,31 @@ public interface RecommendDetailContract {
 
     interface Model extends IModel {
 
-        void downloadFile(String addr, String name);
+        void downloadFile(String savePath, String url);
 
         /**
-         * The CommentInfo, page and size choose what to load. The Listener has one success
-         * callback for a top-level list and another for a sub-list tied to a CommentInfo.
+         * The CommentInfo, updateTime and parentCommentId choose what to load. The Listener has
+         * one success callback for a top-level list and another for a sub-list tied to a CommentInfo.
          */
-        void getCommentList(CommentInfo comment, long articleId, long page, long size);
+        void getCommentList(CommentInfo comment, long commentEventId, long updateTime, long parentCommentId);
 
         /**
          * The CommentInfo is passed through to deleteCommentSuccess, so the caller can remove that
          * exact entry.
          */
-        void deleteComment(long commentId, CommentInfo info);
+        void deleteComment(long articleId, CommentInfo info);
 
         /**
          * The reply fields identify the target. postCommentSuccess echoes them together with the
          * content, so the caller can place the new entry.
          */
-        void postComment(long articleId, String content, long replyUserId, String replyUserName, long commentId, long replyId);
+        void postComment(long commentEventId, String content, long targetUserId, String targetUserName, long parentCommentId, long rootId);
 
-        void readMsg(long articleId);
+        void readMsg(long msgId);
 
         void deleteMaraPost(long articleId);
 
-        void videoInc(String url, long id, EnumerationFile.ZldArticleType type);
+        void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType type);
         void getMaraPostDetail(long articleId);
         void likeMaraPost(Race.RunnerThoughtModel model);
 
@@ -121,7 +121,7 @@ public interface RecommendDetailContract {
 
         void downloadFileFail(String msg);
 
-        void postCommentSuccess(Race.OperateUserCommentResponse response, long comId, String content, long replyUserId, String replyUserName, long id, long replyLevel);
+        void postCommentSuccess(Race.OperateUserCommentResponse response, long commentEventId, String content, long targetUserId, String targetUserName, long parentCommentId, long rootId);
 
         void downloadNoWaterFile();
 
@@ -129,9 +129,9 @@ public interface RecommendDetailContract {
 
         void postCommentFail(String msg);
 
-        void getSubCommentListSuccess(CommentInfo commentInfo, long page, Race.GetUserCommentListResponse response);
+        void getSubCommentListSuccess(CommentInfo commentInfo, long parentCommentId, Race.GetUserCommentListResponse response);
 
-        void deleteCommentSuccess(long id, CommentInfo info);
+        void deleteCommentSuccess(long articleId, CommentInfo info);
 
         void videoIncSuccess();
 

@@ -31,12 +31,12 @@ public interface ReplyEditVideoContract {
          * Media is sent as ExportMediaInfo entries rather than files. File uploads go through
          * uploadRescource, which reports on its own callbacks.
          */
-        void replyOrder(long orderId, List<EzonZld.ExportMediaInfo> info, boolean flag);
+        void replyOrder(long orderId, List<EzonZld.ExportMediaInfo> exportMediaInfoList, boolean isPrivate);
         /**
-         * Takes a list of files and a token, and the result comes back as a single
+         * Takes a list of files and a waterVideoName, and the result comes back as a single
          * UploadDocumentResourceResponse.
          */
-        void uploadRescource(List<File> file, String token);
+        void uploadRescource(List<File> fileList, String waterVideoName);
     }
 
     interface Listener {

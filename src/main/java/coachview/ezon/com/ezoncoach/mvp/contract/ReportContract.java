@@ -25,7 +25,7 @@ public interface ReportContract {
          * Pictures are attached as PictureInfoModel entries. On success the view gets a message
          * string, not a response object.
          */
-        void uploadReport(long id, String content, List<Race.PictureInfoModel> models);
+        void uploadReport(long targetUserId, String content, List<Race.PictureInfoModel> models);
     }
     interface Listener {
         void uploadReportSuccess(String msg);

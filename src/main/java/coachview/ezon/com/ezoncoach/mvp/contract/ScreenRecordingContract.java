@@ -35,9 +35,9 @@ public interface ScreenRecordingContract {
         void saveBitmapToLocal(Bitmap bitmap, Listener listener);//保存图片到本地
 
         /**
-         * Records a stored image by its file name, together with its title, type and timestamp.
+         * Records a stored image: its localFileUrl, userName, groupId and createTime.
          */
-        void insertBitmapData(String title, int type, long timestamp, String fileName);//把图片插入到数据库
+        void insertBitmapData(String userName, int groupId, long createTime, String localFileUrl);//把图片插入到数据库
     }
 
     interface Listener {

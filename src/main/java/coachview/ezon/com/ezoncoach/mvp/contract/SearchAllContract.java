@@ -23,24 +23,24 @@ public interface SearchAllContract {
 
         void refreshGetFollowOrFansStateFail(String msg);
 
-        void refreshGetFollowOrFansStateSuccess(int type, boolean isFollow, int position);
+        void refreshGetFollowOrFansStateSuccess(int position, boolean isFollow, int isBothfollow);
         void refreshMaraPostLikeFail(String msg);
 
         void refreshLikeMaraPostSuccess(long id, Race.UpdateThumbResponse response);
 
         void refreshLikeMaraPostFail(String msg);
 
-        void refreshMaraPostLikeSuccess(long id, long count);
+        void refreshMaraPostLikeSuccess(long id, long userThumbUpId);
 
         Context getViewContext();
     }
 
     interface Model extends IModel {
-        void searchAll(String word, int page, long id);
+        void searchAll(String word, int searchType, long updateTime);
 
         /**
-         * Takes a RunnerThoughtModel and answers with an id and a count. likeMaraPost takes an
-         * order message instead and answers with the id and the response.
+         * Takes a RunnerThoughtModel and answers with an id and a userThumbUpId. likeMaraPost takes
+         * an order message instead and answers with the id and the response.
          */
         void maraPostLike(Race.RunnerThoughtModel info);
 
@@ -50,7 +50,7 @@ public interface SearchAllContract {
          * position and isFollow are handed back in getFollowOrFansStateSuccess, so the view can
          * update that row without keeping its own state.
          */
-        void setFollowOrFansState(int type, long id, int position, boolean isFollow);
+        void setFollowOrFansState(int position, long userId, int isBothfollow, boolean isFollow);
     }
 
     interface Listener {
@@ -66,7 +66,7 @@ public interface SearchAllContract {
         void getFollowOrFansStateFail(String msg);
 
 
-        void getFollowOrFansStateSuccess(int type, boolean isFollow, int position);
+        void getFollowOrFansStateSuccess(int position, boolean isFollow, int isBothfollow);
 
         void likeMaraPostSuccess(long id, Race.UpdateThumbResponse response);
 
@@ -74,6 +74,6 @@ public interface SearchAllContract {
 
         void getMaraPostLikeFail(String msg);
 
-        void getMaraPostLikeSuccess(long id, long count);
+        void getMaraPostLikeSuccess(long id, long userThumbUpId);
     }
 }

@@ -29,10 +29,10 @@ public interface SearchMainContract {
     interface Model extends IModel {
 
         /**
-         * page selects the result page. Unlike the other search screens, later pages have no
-         * callback of their own here.
+         * searchType selects the kind of result. Unlike the other search screens, later pages have
+         * no callback of their own here.
          */
-        void searchMain(String word, int page, long id);
+        void searchMain(String word, int searchType, long updateTime);
 
         /**
          * Loading the history and clearing it each report through their own pair of success and

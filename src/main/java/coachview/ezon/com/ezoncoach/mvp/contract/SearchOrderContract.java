@@ -25,10 +25,10 @@ public interface SearchOrderContract {
 
     interface Model extends IModel {
         /**
-         * The second argument is named tag here, where the sibling search models use page. Results
+         * The second argument is the searchType, as in the sibling search models. Results
          * are still split into first and more callbacks.
          */
-        void searchOrder(String keyword, int tag, long userId);
+        void searchOrder(String keyword, int searchType, long updateTime);
 
         /**
          * Success carries the item id along with the response, so the caller can find which result

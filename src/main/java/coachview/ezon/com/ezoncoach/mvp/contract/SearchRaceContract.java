@@ -25,7 +25,7 @@ public interface SearchRaceContract {
          * First results go to searchRaceSuccess and later pages to searchRaceMoreSuccess. Both
          * share searchRaceFail.
          */
-        void searchRace(String keyword, int page, long userId);
+        void searchRace(String keyword, int searchType, long updateTime);
     }
 
     interface Listener {

@@ -17,7 +17,7 @@ public interface SearchUserContract {
 
         void refreshSearchUserFail(String msg);
 
-        void refreshGetFollowOrFansStateSuccess(int type, boolean isFollow, int position);
+        void refreshGetFollowOrFansStateSuccess(int position, boolean isFollow, int isBothfollow);
 
 
 
@@ -32,13 +32,13 @@ public interface SearchUserContract {
          * Results for the first page and for later pages arrive through separate success
          * callbacks.
          */
-        void searchUser(String keyword, int page, long userId);
+        void searchUser(String keyword, int searchType, long updateTime);
 
         /**
-         * type, position and isFollow are handed back in getFollowOrFansStateSuccess, so the view
-         * can update the row at that position.
+         * position, isBothfollow and isFollow are handed back in getFollowOrFansStateSuccess, so
+         * the view can update the row at that position.
          */
-        void setFollowOrFansState(int type, long id, int position, boolean isFollow);
+        void setFollowOrFansState(int position, long userId, int isBothfollow, boolean isFollow);
     }
 
     interface Listener {
@@ -48,7 +48,7 @@ public interface SearchUserContract {
 
         void searchUserFail(String msg);
 
-        void getFollowOrFansStateSuccess(int type, boolean isFollow, int position);
+        void getFollowOrFansStateSuccess(int position, boolean isFollow, int isBothfollow);
 
         void getFollowOrFansStateFail(String msg);
 

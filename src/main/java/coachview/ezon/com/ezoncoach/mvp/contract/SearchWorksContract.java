@@ -19,7 +19,7 @@ public interface SearchWorksContract {
 
         void refreshSearchWorksFail(String msg);
 
-        void refreshMaraPostLikeSuccess(long id, long count);
+        void refreshMaraPostLikeSuccess(long id, long userThumbUpId);
 
         void refreshMaraPostLikeFail(String msg);
 
@@ -28,20 +28,20 @@ public interface SearchWorksContract {
 
     interface Model extends IModel {
         /**
-         * The second argument is named type here, not page. Results are still split into first and
+         * The second argument is the searchType. Results are still split into first and
          * more callbacks.
          */
-        void searchWorks(String keyword, int type, long userId);
+        void searchWorks(String keyword, int searchType, long updateTime);
 
         /**
-         * Answers with an id and a count, so the view can update that item in place.
+         * Answers with an id and a userThumbUpId, so the view can update that item in place.
          */
-        void maraPostLike(Race.RunnerThoughtModel infos);
+        void maraPostLike(Race.RunnerThoughtModel thoughtModel);
 
         /**
          * Its fail callback carries no message.
          */
-        void videoInc(String url, long articleId, EnumerationFile.ZldArticleType type);
+        void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType type);
 
     }
 
@@ -52,7 +52,7 @@ public interface SearchWorksContract {
 
         void searchWorksFail(String msg);
 
-        void getMaraPostLikeSuccess(long id, long count);
+        void getMaraPostLikeSuccess(long id, long userThumbUpId);
 
         void getMaraPostLikeFail(String msg);
 

@@ -15,10 +15,10 @@ public interface SendCommentFragmentContract {
 
     interface Model extends IModel {
         /**
-         * action, content and desc are passed as plain ints, and message is the free text. The
+         * star, speed and quality are passed as plain ints, and content is the free text. The
          * result is either a bare success or a failure with a message.
          */
-        void evaluate(long orderId, int action, int content, int desc, String message);
+        void evaluate(long orderId, int star, int speed, int quality, String content);
     }
 
     interface Listener {

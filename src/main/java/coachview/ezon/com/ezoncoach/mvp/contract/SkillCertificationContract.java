@@ -41,14 +41,14 @@ public interface SkillCertificationContract {
          * type is echoed in both upload callbacks, so several uploads can run at once and each
          * result can be matched to its slot.
          */
-        void uploadRescource(int type,List<File> file);
+        void uploadRescource(int type,List<File> fileList);
         void getApplyForStatus();
 
         /**
          * Images here are PictureInfoModel entries, not Files. uploadRescource is the call that
          * takes Files.
          */
-        void applyFor(String realName, List<Race.PictureInfoModel> path, EnumerationFile.ZLDSportsType type, String introduce, Race.PictureInfoModel wechat, String mobile, Race.PictureInfoModel idCard, List<Race.PictureInfoModel> certificate, EnumerationFile.ExportType exportType, boolean isOpen, long id);
+        void applyFor(String realName, List<Race.PictureInfoModel> idCards, EnumerationFile.ZLDSportsType goodAtSport, String introUrl, Race.PictureInfoModel introCover, String workUrl, Race.PictureInfoModel workCover, List<Race.PictureInfoModel> certificates, EnumerationFile.ExportType exportType, boolean adoptSwitch, long requestId);
     }
 
     interface Listener {

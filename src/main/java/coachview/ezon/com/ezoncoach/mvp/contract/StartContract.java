@@ -20,7 +20,7 @@ public interface StartContract {
         /**
          * On success a path string comes back, and on failure a message.
          */
-        void downloadFile(String addr, String name);
+        void downloadFile(String savePath, String url);
     }
 
     interface Listener {

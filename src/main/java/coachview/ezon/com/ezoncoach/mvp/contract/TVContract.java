@@ -30,12 +30,12 @@ public interface TVContract {
     }
 
     interface Model extends IModel {
-        void runnerMine(boolean isRefresh, long pageNo);
+        void runnerMine(boolean isJustMe, long userId);
 
         /**
          * Failure carries no message.
          */
-        void videoInc(String url, long id, EnumerationFile.ZldArticleType type);
+        void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType type);
     }
 
     interface Listener {

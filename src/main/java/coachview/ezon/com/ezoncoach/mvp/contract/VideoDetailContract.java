@@ -19,7 +19,7 @@ public interface VideoDetailContract {
         /**
          * Answers through getChoicesSuccess or getChoicesFail, with a get_address_response.
          */
-        void getVideoAddress(long courseId);
+        void getVideoAddress(long classId);
         /**
          * The Listener has only a success callback for this call.
          */

@@ -33,6 +33,6 @@ public interface VideoListContract {
         void deleteCoachFiles(List<CoachFile> list,Listener listener);
     }
     interface Listener {
-        void updateCoachFile(Boolean b);
+        void updateCoachFile(Boolean isDeleted);
     }
 }

@@ -19,9 +19,9 @@ public interface WebContract {
         void refreshDownloadFileSuccess(String path);
 
         /**
-         * Failure carries a second string, result, beside the message, in both View and Listener.
+         * Failure carries the file path beside the message, in both View and Listener.
          */
-        void refreshDownloadFileFail(String msg, String result);
+        void refreshDownloadFileFail(String filePath, String message);
 
         void refreshDownloadFileProgress(int progress);
 
@@ -30,12 +30,12 @@ public interface WebContract {
 
     interface Model extends IModel {
         /**
-         * The user id, slogenId and gender go in one request, and the answer is a
+         * The belongId, type and gender go in one request, and the answer is a
          * GetRandomSlogenResponse.
          */
-        void getRandomSlogen(long userId, int slogenId, User.UserGender gender);
+        void getRandomSlogen(long belongId, int type, User.UserGender gender);
 
-        void downloadFile(String addr, String name);
+        void downloadFile(String savePath, String url);
     }
 
     interface Listener {
@@ -45,7 +45,7 @@ public interface WebContract {
 
         void downloadFileSuccess(String path);
 
-        void downloadFileFail(String msg, String result);
+        void downloadFileFail(String filePath, String message);
 
         void downloadFileProgress(int progress);
 

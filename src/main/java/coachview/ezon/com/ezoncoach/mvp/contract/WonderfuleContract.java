@@ -29,7 +29,7 @@ public interface WonderfuleContract {
     //MVP架构中的Model部分
     interface Model extends IModel{
         //获取精彩列表
-        void getChoices(long lastId);
+        void getChoices(long updateTime);
     }
     /**
      * getChoices returns nothing, so its outcome arrives later through one of these two callbacks.

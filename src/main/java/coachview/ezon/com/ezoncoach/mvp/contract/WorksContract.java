@@ -33,7 +33,7 @@ public interface WorksContract {
         void refreshGetRunnerMineFail(String errorInfo);
 
         //处理点赞返回成功
-        void refreshMaraPostLikeSuccess( long postId,long like);
+        void refreshMaraPostLikeSuccess( long postId,long userThumbUpId);
 
         /**
          * This is the failure counterpart of refreshMaraPostLikeSuccess.
@@ -52,13 +52,13 @@ public interface WorksContract {
      */
     interface Model extends IModel{
         //获取我的作品列表
-        void runnerMine(boolean next ,long lastId);
+        void runnerMine(boolean isJustMe ,long userId);
 
         //点赞
         void maraPostLike(Race.RunnerThoughtModel runnerThoughtModel);
 
         //视频播放数量增1
-        void videoInc(String videoGuid, long postId, EnumerationFile.ZldArticleType zldArticleType);
+        void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType zldArticleType);
     }
     /**
      * Each Model call should end in the matching Success or Fail method here.
@@ -70,7 +70,7 @@ public interface WorksContract {
         void getRunnerMineSuccess(List<Race.RunnerThoughtModel> maraPostInfoModelList);
 
         //处理点赞返回成功
-        void getMaraPostLikeSuccess( long postId,long like);
+        void getMaraPostLikeSuccess( long postId,long userThumbUpId);
 
         void getMaraPostLikeFail(String errorInfo);
 

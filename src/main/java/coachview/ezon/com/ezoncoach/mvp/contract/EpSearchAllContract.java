@@ -70,7 +70,7 @@ public interface EpSearchAllContract {
 
     public interface Model extends IModel {
 
-        void maraPostLike(Race.RunnerThoughtModel mThoughtModel);
+        void maraPostLike(Race.RunnerThoughtModel thoughtModel);
 
         /**
          * Unlike maraPostLike, this takes an order message info rather than a RunnerThoughtModel.

@@ -51,7 +51,7 @@ public interface EpSearchVideoContract {
 
     public interface Model extends IModel {
 
-        void maraPostLike(Race.RunnerThoughtModel mThoughtModel);
+        void maraPostLike(Race.RunnerThoughtModel thoughtModel);
 
         /**
          * Its result is reported only through the parameterless videoInc callbacks.

@@ -20,12 +20,12 @@ public interface FineContract {
         void getModulesFail(String message);
 
         /**
-         * getRunnerMineSuccess is overloaded, with and without the hasMore flag, and the View
+         * getRunnerMineSuccess is overloaded, with and without the isEnd flag, and the View
          * mirrors both forms.
          */
-        void getRunnerMineSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels, boolean hasMore);
+        void getRunnerMineSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels, boolean isEnd);
 
-        void getRunnerMineMoreSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels, boolean hasMore);
+        void getRunnerMineMoreSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels, boolean isEnd);
 
         void getRunnerMineSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels);
 
@@ -58,9 +58,9 @@ public interface FineContract {
 
         void refreshGetModulesFail(String message);
 
-        void refreshGetRunnerMineSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels, boolean hasMore);
+        void refreshGetRunnerMineSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels, boolean isEnd);
 
-        void refreshGetRunnerMineMoreSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels, boolean hasMore);
+        void refreshGetRunnerMineMoreSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels, boolean isEnd);
 
         void refreshGetRunnerMineSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels);
 
@@ -92,7 +92,7 @@ public interface FineContract {
 
         void runnerMineMore(boolean isJustMe);
 
-        void maraPostLike(Race.RunnerThoughtModel mThoughtModel);
+        void maraPostLike(Race.RunnerThoughtModel thoughtModel);
 
         /**
          * Same signature as the videoInc declared in EpSearchVideoContract and

@@ -23,13 +23,13 @@ public interface FollowFansContract {
 
         /**
          * The initial load and the more-loading path have separate success and failure callbacks,
-         * each success with a hasMore flag.
+         * each success with an isEnd flag.
          */
-        void getFollowOrFansDataSuccess(List<User.UserCommonInfo> followData, boolean hasMore);
+        void getFollowOrFansDataSuccess(List<User.UserCommonInfo> followData, boolean isEnd);
 
         void getFollowOrFansDataFail(String message);
 
-        void getFollowOrFansDataMoreSuccess(List<User.UserCommonInfo> followData, boolean hasMore);
+        void getFollowOrFansDataMoreSuccess(List<User.UserCommonInfo> followData, boolean isEnd);
 
         void getFollowOrFansDataMoreFail(String message);
 
@@ -43,11 +43,11 @@ public interface FollowFansContract {
 
         void refreshFollowOrFansStateFail(String message);
 
-        void refreshFollowOrFansDataSuccess(List<User.UserCommonInfo> followData, boolean hasMore);
+        void refreshFollowOrFansDataSuccess(List<User.UserCommonInfo> followData, boolean isEnd);
 
         void refreshFollowOrFansDataFail(String message);
 
-        void refreshFollowOrFansDataMoreSuccess(List<User.UserCommonInfo> followData, boolean hasMore);
+        void refreshFollowOrFansDataMoreSuccess(List<User.UserCommonInfo> followData, boolean isEnd);
 
         void refreshFollowOrFansDataMoreFail(String message);
 

@@ -18,7 +18,7 @@ public interface FollowVideoContract {
         void getModulesFail(String message);
 
         /**
-         * Results arrive as the whole GetRunnerMienListResponse, not as a list plus hasMore as in
+         * Results arrive as the whole GetRunnerMienListResponse, not as a list plus isEnd as in
          * FineContract.
          */
         void getRunnerMineSuccess(Race.GetRunnerMienListResponse listResponse);
@@ -73,7 +73,7 @@ public interface FollowVideoContract {
          */
         void runnerMine(boolean isJustMe, boolean isFollow, long updateTime);
 
-        void maraPostLike(Race.RunnerThoughtModel mThoughtModel);
+        void maraPostLike(Race.RunnerThoughtModel thoughtModel);
 
         void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType articleType);
 

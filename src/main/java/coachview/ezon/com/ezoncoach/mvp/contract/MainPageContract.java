@@ -13,13 +13,13 @@ public interface MainPageContract {
 
     /**
      * The initial load and the more-loading path have separate success and failure callbacks, each
-     * success with a hasMore flag.
+     * success with an isEnd flag.
      */
     interface Listener {
 
-        void getRunnerMineSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels, boolean hasMore);
+        void getRunnerMineSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels, boolean isEnd);
 
-        void getRunnerMineMoreSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels, boolean hasMore);
+        void getRunnerMineMoreSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels, boolean isEnd);
 
         void getRunnerMineFail(String message);
 
@@ -35,9 +35,9 @@ public interface MainPageContract {
 
         Context getViewContext();
 
-        void refreshGetRunnerMineSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels, boolean hasMore);
+        void refreshGetRunnerMineSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels, boolean isEnd);
 
-        void refreshGetRunnerMineMoreSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels, boolean hasMore);
+        void refreshGetRunnerMineMoreSuccess(List<Race.RunnerThoughtModel> runnerThoughtModels, boolean isEnd);
 
         void refreshGetRunnerMineFail(String message);
 
@@ -58,7 +58,7 @@ public interface MainPageContract {
 
         void runnerMineMore(boolean isJustMe);
 
-        void maraPostLike(Race.RunnerThoughtModel mThoughtModel);
+        void maraPostLike(Race.RunnerThoughtModel thoughtModel);
 
     }
 }

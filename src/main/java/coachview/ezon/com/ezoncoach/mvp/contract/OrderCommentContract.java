@@ -38,7 +38,7 @@ public interface OrderCommentContract {
          */
         void getOrderCommentMsgMore(boolean isExpert, boolean isZjdp,long updateTime,long userId);
 
-        void likeMaraPost(EzonZld.EzonZLDOrderMsgInfo coachView);
+        void likeMaraPost(EzonZld.EzonZLDOrderMsgInfo orderMsgInfo);
 
         void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType articleType);
     }

@@ -16,7 +16,7 @@ public interface OrderDetailContract {
     interface View extends IView {
         Activity getViewContext();
 
-        void refreshGetOrderDetailSuccess(EzonZld.EzonZLDOrderMsgInfo coachView);
+        void refreshGetOrderDetailSuccess(EzonZld.EzonZLDOrderMsgInfo orderMsgInfo);
 
         void refreshGetOrderDetailFail(String error);
 
@@ -59,7 +59,7 @@ public interface OrderDetailContract {
     }
 
     interface Listener {
-        void getOrderDetailSuccess(EzonZld.EzonZLDOrderMsgInfo coachView);
+        void getOrderDetailSuccess(EzonZld.EzonZLDOrderMsgInfo orderMsgInfo);
 
         void getOrderDetailFail(String error);
 
@@ -130,7 +130,7 @@ public interface OrderDetailContract {
 
         void downloadFile(long orderId, String savePath, String url, boolean isPrivate);
 
-        void likeMaraPost(final EzonZld.EzonZLDOrderMsgInfo coachView);
+        void likeMaraPost(final EzonZld.EzonZLDOrderMsgInfo orderMsgInfo);
 
         void videoInc(String videoName, long videoSourceId, EnumerationFile.ZldArticleType articleType);
 

@@ -84,7 +84,7 @@ public interface OrderRecordContract {
         //上传资源
         void uploadRescource(List<File> fileList, String waterVideoName);
 
-        void likeMaraPost(EzonZld.EzonZLDOrderMsgInfo coachView);
+        void likeMaraPost(EzonZld.EzonZLDOrderMsgInfo orderMsgInfo);
 
         /**
          * Takes the same orderId and isPrivate pair as downloadFile.

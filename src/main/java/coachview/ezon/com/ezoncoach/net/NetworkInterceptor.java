@@ -45,7 +45,6 @@ public class NetworkInterceptor implements Interceptor {
         } else {
             Log.i(TAG, "responseBody：" + "contentLength=" + rspBody.contentLength());
         }
-        int code = response.code();
         return response;
     }
 

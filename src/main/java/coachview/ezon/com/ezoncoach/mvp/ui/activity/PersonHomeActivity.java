@@ -74,6 +74,8 @@ import coachview.ezon.com.ezoncoach.widget.EasyPopup;
 import coachview.ezon.com.ezoncoach.widget.ImageDialog;
 import coachview.ezon.com.ezoncoach.widget.PtrClassicRefreshLayout;
 import coachview.ezon.com.ezoncoach.widget.TriangleDrawable;
+import coachview.ezon.com.ezoncoach.widget.XGravity;
+import coachview.ezon.com.ezoncoach.widget.YGravity;
 
 import com.jess.arms.di.component.AppComponent;
 import com.vincent.videocompressor.VideoCompress;
@@ -480,7 +482,7 @@ public class PersonHomeActivity extends NewBaseActivity<PersonHomePresenter>
                     View contentView = getWindow().getDecorView();
                     // For example, a 150 px title and a 1920 px window give y = -1770.
                     int y = rl_title.getHeight() - contentView.getHeight();
-                    mTitlePop.showAtAnchorView(contentView, 2, 2, 0, y);
+                    mTitlePop.showAtAnchorView(contentView, YGravity.BELOW, XGravity.RIGHT, 0, y);
                 }
                 break;
 
@@ -939,7 +941,7 @@ public class PersonHomeActivity extends NewBaseActivity<PersonHomePresenter>
                 .setContentView(R.layout.layout_popup_title)
                 .setOnViewListener((view, easyPopup) -> {
                     //获取控件
-                    view.findViewById(R.id.iv_triangle).setBackground(new TriangleDrawable(12, ContextCompat.getColor(this, R.color.main_bg_color2)));
+                    view.findViewById(R.id.iv_triangle).setBackground(new TriangleDrawable(TriangleDrawable.TOP, ContextCompat.getColor(this, R.color.main_bg_color2)));
                     ((TextView) view.findViewById(R.id.tv_positive)).setText(black);
 
                     view.findViewById(R.id.ll_black).setOnClickListener(v -> {

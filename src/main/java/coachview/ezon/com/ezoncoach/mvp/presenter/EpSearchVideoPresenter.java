@@ -31,8 +31,8 @@ public class EpSearchVideoPresenter extends BasePresenter<EpSearchVideoModel, Ep
      * result counts as a first page or a further page, and reports it through one of the two
      * success callbacks.
      */
-    public void searchWorks(String globalSearchText, int searchType, long lastTs) {
-        mModel.searchWorks(globalSearchText, searchType, lastTs);
+    public void searchWorks(String globalSearchText, int searchType, long updateTime) {
+        mModel.searchWorks(globalSearchText, searchType, updateTime);
     }
 
     public void maraPostLike(Race.RunnerThoughtModel thoughtModel) {

@@ -28,6 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import coachview.ezon.com.ezoncoach.R;
+import coachview.ezon.com.ezoncoach.base.AppConstant;
 import coachview.ezon.com.ezoncoach.base.AppStudio;
 import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
 import coachview.ezon.com.ezoncoach.db.UserSaver;
@@ -185,12 +186,12 @@ public class UnRefreshCtrlbarWebView extends LinearLayout {
 
         webView.registerHandler("Zld_Code", (data, function) -> {
             System.out.println("Zld_Code =====" + SharedPreUtils.getString(getContext(), "code"));
-            function.callback(SharedPreUtils.getString(getContext(),"code"));
+            function.callback(onOwnServer() ? SharedPreUtils.getString(getContext(),"code") : "");
         });
 
         webView.registerHandler("Zld_Token", (data, function) -> {
             System.out.println("Zld_Token =====");
-            function.callback(SharedPreUtils.getString(getContext(),"token"));
+            function.callback(onOwnServer() ? SharedPreUtils.getString(getContext(),"token") : "");
         });
 
         webView.registerHandler("Zld_ActivityId", (data, function) -> {
@@ -295,6 +296,15 @@ public class UnRefreshCtrlbarWebView extends LinearLayout {
                 mContext.startActivity(intent);
             }
         });
+    }
+
+    /**
+     * The login code and token are handed only to pages on the app's own server, whose H5 pages are
+     * all built on AppConstant.server; any other page gets an empty answer.
+     */
+    private boolean onOwnServer() {
+        String url = webView.getUrl();
+        return url != null && url.startsWith(AppConstant.server);
     }
 
     public void sendVideoData(String method, Object data) {

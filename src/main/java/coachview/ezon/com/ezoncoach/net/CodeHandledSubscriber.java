@@ -112,27 +112,18 @@ public abstract class CodeHandledSubscriber<T> extends Subject<T> {
 
             ApiException apiException = new ApiException(throwable, httpException.code());
 
-            // For the listed statuses no ApiException reaches onError(ApiException). Only other
-            // statuses are reported, and they use the net_error text.
+            // The listed statuses fall through, so every status reaches onError(ApiException) with
+            // the net_error text.
             switch (httpException.code()) {
                 case UNAUTHORIZED:
-                    break;
                 case BAD_GATEWAY:
-                    break;
                 case FORBIDDEN:
-                    break;
                 case NOT_FOUND:
-                    break;
                 case REQUEST_TIMEOUT:
-                    break;
                 case GATEWAY_TIMEOUT:
-                    break;
                 case INTERNAL_SERVER_ERROR:
-                    break;
                 case SERVICE_UNAVAILABLE:
-                    break;
                 case GUO_TIME:
-                    break;
                 default:
                     apiException.setDisplayMessage(weakReference.get().getString(R.string.net_error));
                     onError(apiException);

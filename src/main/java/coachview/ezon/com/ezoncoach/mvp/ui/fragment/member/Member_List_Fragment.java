@@ -205,9 +205,9 @@ public class Member_List_Fragment extends NewBaseFragment<MemberlistPresenter> i
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //判断所有item和显示区域的高度
                     if (mFuli_rv != null && !mFuli_rv.canScrollVertically(1)) {//不能再向上滑动（已滑到底部）
-                        // Once the server reports the end, reaching the bottom sends no more
-                        // requests.
-                        if (!isEnd && !isLoadingMore) {
+                        // Once the server reports the end, or while a pull-to-refresh waits for
+                        // its reply, reaching the bottom sends no more requests.
+                        if (!isEnd && !isLoadingMore && !mPtr.isRefreshing()) {
                             if (mPresenter != null) {
                                 isLoadingMore = true;
                                 // The mode is set before the request, so its response gets

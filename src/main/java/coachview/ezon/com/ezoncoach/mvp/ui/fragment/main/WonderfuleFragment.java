@@ -178,11 +178,11 @@ public class WonderfuleFragment extends NewBaseFragment<WonderfulePresenter> imp
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {// 滚动停了
                     // Load more only after scrolling stops and the list cannot scroll further down
-                    // (direction 1). No request is made after the last page or without a
-                    // presenter.
+                    // (direction 1). No request is made after the last page, during a
+                    // pull-to-refresh or without a presenter.
                     if (mRecyclerView != null && !mRecyclerView.canScrollVertically(1)) {// 到达底部啦
                         // 这里进行加载更多
-                        if (!isEnd && !isLoadingMore && mPresenter != null) {
+                        if (!isEnd && !isLoadingMore && !mPtr.isRefreshing() && mPresenter != null) {
                             isLoadingMore = true;
                             getType = GET_MORE;
                             mPresenter.getChoices(updateTime);

@@ -93,5 +93,9 @@ public class WebTest {
         assertEquals(15, camera.getIntExtra("timeKey", 0));
         shadowOf(web).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra(WebActivity.REPLY_URL, "clip.mp4&clip.jpg&720&1280"));
         assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"handlerName\":\"receiveVideo\",\"data\":\"clip.mp4&clip.jpg&720&1280\""));
+
+        // a page from elsewhere gets no token
+        page.loadUrl("https://elsewhere.example/views/RunChallenge");
+        assertTrue(call(page, "{\"handlerName\":\"Zld_Token\",\"callbackId\":\"js_cb_3\"}").contains("\"responseData\":\"\""));
     }
 }

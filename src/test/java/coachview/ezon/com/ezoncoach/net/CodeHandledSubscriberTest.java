@@ -13,12 +13,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.ResponseBody;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The BaseResponse envelope: each error code reaches its callback and clears the stored code or token. */
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+/** The BaseResponse envelope and HTTP failures: each error code reaches its callback and clears the stored code or token. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeHandledSubscriberTest {
 
@@ -49,7 +54,9 @@ public class CodeHandledSubscriberTest {
             subscriber.onNext(Base.BaseResponse.newBuilder().setErrCode(code).setErrInfo("busy")
                     .setData(ByteString.copyFromUtf8("reply")).build());
         }
-        assertEquals(Arrays.asList("data reply", "error busy", "token invalid, stored token ''", "error code无效", "error 签名无效"), seen);
+        subscriber.onError(new HttpException(Response.error(500, ResponseBody.create(null, ""))));
+        assertEquals(Arrays.asList("data reply", "error busy", "token invalid, stored token ''", "error code无效", "error 签名无效",
+                "error 网络请求失败(code:500)"), seen);
         assertEquals("", SharedPreUtils.getString(context, "code"));
     }
 }

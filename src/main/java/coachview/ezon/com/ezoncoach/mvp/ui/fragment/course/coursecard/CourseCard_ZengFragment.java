@@ -41,8 +41,8 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * The member card and member cart id are passed only through the constructor, not a Bundle, so
- * only instances built by that constructor have them.
+ * The member card and member cart id are passed through the constructor, which keeps them in the
+ * arguments too, so a fragment the system recreates gets them back.
  */
 @SuppressLint("ValidFragment")
 public class CourseCard_ZengFragment extends NewBaseFragment<CourseCardZengPresenter> implements CourseCardZengContract.View {
@@ -69,6 +69,22 @@ public class CourseCard_ZengFragment extends NewBaseFragment<CourseCardZengPrese
     public CourseCard_ZengFragment(CoursePackage.member_cart memberCart, long memberCartId) {
         mMemberCart = memberCart;
         this.memberCartId = memberCartId;
+        Bundle args = new Bundle();
+        args.putSerializable("memberCart", memberCart);
+        args.putLong("memberCartId", memberCartId);
+        setArguments(args);
+    }
+
+    public CourseCard_ZengFragment() {
+    }
+
+    @Override
+    public void setArguments(@Nullable Bundle args) {
+        super.setArguments(args);
+        if (args != null) {
+            mMemberCart = (CoursePackage.member_cart) args.getSerializable("memberCart");
+            memberCartId = args.getLong("memberCartId", memberCartId);
+        }
     }
 
 

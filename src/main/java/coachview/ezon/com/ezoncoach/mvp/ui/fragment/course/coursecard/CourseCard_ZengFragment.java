@@ -182,7 +182,8 @@ public class CourseCard_ZengFragment extends NewBaseFragment<CourseCardZengPrese
 
     @Override
     public void refreshGetChoicesSuccess(CoursePackage.member_cart response) {
-        // Appends without clearing, so each successful response adds rows after the existing ones.
+        // Replaces the rows, so a repeated response does not add them again.
+        dataList.clear();
         dataList.addAll(response.getGiftRotationPicList());
         rv_coursecardzeng.getAdapter().notifyDataSetChanged();
     }

@@ -156,11 +156,10 @@ public class CourseCard_ZengFragment extends NewBaseFragment<CourseCardZengPrese
         @Override
         public void bindView(String data, int position) {
 
-            // Images come from the constructor's member card at the same position, not from data.
-            // dataList only sets the row count, so the card needs at least as many gift pictures
-            // as the response list.
+            // The image is the row's own gift picture from the response. Without a member card
+            // the row stays blank, as the header does.
             if (mMemberCart != null) {
-                String rotationpic = mMemberCart.getGiftRotationPic(position);
+                String rotationpic = data;
                 Glide.with(Objects.requireNonNull(getActivity())).asBitmap().load(DownloadUtil.getOrderIcon(rotationpic)).into(iv_coursecard_fenmian);
             }
 

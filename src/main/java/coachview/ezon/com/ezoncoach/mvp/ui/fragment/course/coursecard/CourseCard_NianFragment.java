@@ -34,8 +34,8 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The member card and member cart id are passed only through the constructor, not a Bundle, so
- * only instances built by that constructor have them.
+ * The member card and member cart id are passed through the constructor, which keeps them in the
+ * arguments too, so a fragment the system recreates gets them back.
  */
 @SuppressLint("ValidFragment")
 public class CourseCard_NianFragment extends NewBaseFragment<CourseCardNianPresenter> implements CourseCardNianContract.View {
@@ -54,7 +54,22 @@ public class CourseCard_NianFragment extends NewBaseFragment<CourseCardNianPrese
     public CourseCard_NianFragment(CoursePackage.member_cart memberCart, long memberCartId) {
         mMemberCart = memberCart;
         this.memberCartId = memberCartId;
+        Bundle args = new Bundle();
+        args.putSerializable("memberCart", memberCart);
+        args.putLong("memberCartId", memberCartId);
+        setArguments(args);
+    }
 
+    public CourseCard_NianFragment() {
+    }
+
+    @Override
+    public void setArguments(@Nullable Bundle args) {
+        super.setArguments(args);
+        if (args != null) {
+            mMemberCart = (CoursePackage.member_cart) args.getSerializable("memberCart");
+            memberCartId = args.getLong("memberCartId", memberCartId);
+        }
     }
 
     @Override

@@ -157,8 +157,8 @@ public class CourseCard_NianFragment extends NewBaseFragment<CourseCardNianPrese
 
     @Override
     public void refreshGetChoicesSuccess(CoursePackage.member_cart response) {
-        // Appends without clearing, so a second successful response adds its rows after the first
-        // ones.
+        // Replaces the rows, so a second successful response does not add them again.
+        dataList.clear();
         dataList.addAll(response.getRotationIntroduceList());
         rv_coursecardnian.getAdapter().notifyDataSetChanged();
     }

@@ -56,12 +56,29 @@ public class CourseClassClassFragment extends NewBaseFragment<CourseClassClassPr
     private long courseId;
 
     /**
-     * The course and id are held only in fields, not in the fragment arguments.
+     * The course and id are kept in the fragment arguments too, so a fragment the system recreates
+     * gets them back.
      */
     @SuppressLint("ValidFragment")
     public CourseClassClassFragment(CoursePackage.course course, long courseId) {
         this.mCourse = course;
         this.courseId = courseId;
+        Bundle args = new Bundle();
+        args.putSerializable("course", course);
+        args.putLong("courseId", courseId);
+        setArguments(args);
+    }
+
+    public CourseClassClassFragment() {
+    }
+
+    @Override
+    public void setArguments(@Nullable Bundle args) {
+        super.setArguments(args);
+        if (args != null) {
+            mCourse = (CoursePackage.course) args.getSerializable("course");
+            courseId = args.getLong("courseId", courseId);
+        }
     }
 
 

@@ -158,7 +158,8 @@ public class CourseClassClassFragment extends NewBaseFragment<CourseClassClassPr
 
     @Override
     public void refreshGetChoicesSuccess(CoursePackage.course course) {
-        // Appends without clearing, so every success call adds the whole picture list again.
+        // Replaces the rows, so a repeated success does not add the picture list again.
+        this.dataList.clear();
         this.dataList.addAll(course.getIntroducePicList());
         rv_courseclassclass.getAdapter().notifyDataSetChanged();
     }

@@ -38,9 +38,9 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Shows the course's introduction pictures as a vertical list. The row count comes from the
- * presenter's result, but each picture is read from the course passed to the constructor. The
- * constructor takes arguments, which is why the lint check is suppressed.
+ * Shows the course's introduction pictures as a vertical list. The rows and their pictures come
+ * from the presenter's result. The constructor takes arguments, which is why the lint check is
+ * suppressed.
  */
 @SuppressLint("ValidFragment")
 public class CourseClassClassFragment extends NewBaseFragment<CourseClassClassPresenter> implements CourseClassClassContract.View {
@@ -127,10 +127,10 @@ public class CourseClassClassFragment extends NewBaseFragment<CourseClassClassPr
 
         @Override
         public void bindView(String data, int position) {
-            // The position must be a valid index into mCourse's introduction pictures. The data
-            // string itself is not used. If mCourse is null, the row stays blank.
+            // The picture is the row's own data from the presenter's result. If mCourse is null,
+            // the row stays blank.
             if (mCourse != null) {
-                String pic = mCourse.getIntroducePic(position);
+                String pic = data;
                 // Throws if the fragment is no longer attached to an activity.
                 Glide.with(Objects.requireNonNull(getActivity())).asBitmap()
                         .load(DownloadUtil.getOrderIcon(pic))

@@ -57,10 +57,30 @@ public class CourseClassZhangFragment extends NewBaseFragment<CourseClassZhangPr
     private long courseId;
 
 
+    /**
+     * The course and id are kept in the fragment arguments too, so a fragment the system recreates
+     * gets them back.
+     */
     @SuppressLint("ValidFragment")
     public CourseClassZhangFragment(CoursePackage.course course, long courseId) {
         this.mCourse = course;
         this.courseId = courseId;
+        Bundle args = new Bundle();
+        args.putSerializable("course", course);
+        args.putLong("courseId", courseId);
+        setArguments(args);
+    }
+
+    public CourseClassZhangFragment() {
+    }
+
+    @Override
+    public void setArguments(@Nullable Bundle args) {
+        super.setArguments(args);
+        if (args != null) {
+            mCourse = (CoursePackage.course) args.getSerializable("course");
+            courseId = args.getLong("courseId", courseId);
+        }
     }
 
     @Override

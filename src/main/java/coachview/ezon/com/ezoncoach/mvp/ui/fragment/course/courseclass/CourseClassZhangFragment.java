@@ -319,7 +319,8 @@ public class CourseClassZhangFragment extends NewBaseFragment<CourseClassZhangPr
 
     @Override
     public void refreshGetChoicesSuccess(CoursePackage.course course) {
-        // Appends without clearing, so a repeated success duplicates the chapter rows.
+        // Replaces the rows, so a repeated success does not duplicate the chapter rows.
+        this.dataList.clear();
         this.dataList.addAll(course.getClassPeriodList());
         rv_courseclasszhang.getAdapter().notifyDataSetChanged();
     }

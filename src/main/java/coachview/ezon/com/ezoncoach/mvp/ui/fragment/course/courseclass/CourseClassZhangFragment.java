@@ -49,8 +49,7 @@ public class CourseClassZhangFragment extends NewBaseFragment<CourseClassZhangPr
     RecyclerView rv_courseclasszhang;
 
     /**
-     * Holds class_period messages from the presenter and only decides the row count. Each row
-     * reads its chapter from mCourse at the same position.
+     * Holds class_period messages from the presenter, one row per chapter.
      */
     private List<GeneratedMessageV3> dataList = new ArrayList<>();
     private CoursePackage.course mCourse;
@@ -107,7 +106,7 @@ public class CourseClassZhangFragment extends NewBaseFragment<CourseClassZhangPr
 
     /**
      * One row per chapter. The chapter's heading and its nested list of sections are both built
-     * from mCourse.getClassPeriodList() at the row position.
+     * from the row's class_period.
      */
     public class CourseClassZhangViewHolder extends BaseRecycleViewHolder<GeneratedMessageV3> {
         View itemView;
@@ -127,25 +126,26 @@ public class CourseClassZhangFragment extends NewBaseFragment<CourseClassZhangPr
         public void bindView(GeneratedMessageV3 data, int position) {
             //type==1为章标题，type==2为该章下的小节
             List<CoursePackage.class_section> dataList = new ArrayList<>();
+            CoursePackage.class_period period = (CoursePackage.class_period) data;
 
             // Section type 1 sets the heading and type 2 goes into the nested list; other types
             // are skipped. If there are several type 1 sections, the last one wins. If there is
             // none, the heading stays empty.
             tv_courseclasszhang_dabiaoti.setText("");
-            for (int k = 0; k < mCourse.getClassPeriodList().get(position).getClassSectionList().size(); k++) {
-                if (mCourse.getClassPeriodList().get(position).getClassSectionList().get(k).getType() == 1) {
+            for (int k = 0; k < period.getClassSectionList().size(); k++) {
+                if (period.getClassSectionList().get(k).getType() == 1) {
 
                     // Chapter numbers are 1-based, so position 0 gives "第1章 " followed by the
                     // section name.
                     tv_courseclasszhang_dabiaoti.setText("第" + (position + 1) + "章 " +
-                            mCourse.getClassPeriodList().get(position).getClassSectionList().get(k).getName());
+                            period.getClassSectionList().get(k).getName());
 
-                } else if (mCourse.getClassPeriodList().get(position).getClassSectionList().get(k).getType() == 2) {
+                } else if (period.getClassSectionList().get(k).getType() == 2) {
 
-                    List<CoursePackage.class_section> classSectionList = mCourse.getClassPeriodList().get(position).getClassSectionList();
+                    List<CoursePackage.class_section> classSectionList = period.getClassSectionList();
                     if (classSectionList != null && classSectionList.size() > 0) {
 
-                        dataList.add(mCourse.getClassPeriodList().get(position).getClassSectionList().get(k));
+                        dataList.add(period.getClassSectionList().get(k));
                     }
                 }
             }
@@ -175,8 +175,8 @@ public class CourseClassZhangFragment extends NewBaseFragment<CourseClassZhangPr
                     Bundle bundle = new Bundle();
                     // Uses the class id of the chapter's last section. The chapter must have at
                     // least one section, or the index becomes -1 and throws.
-                    bundle.putLong("class_id", mCourse.getClassPeriodList().get(position).getClassSectionList().
-                            get(mCourse.getClassPeriodList().get(position).getClassSectionList().size() - 1).getClassId());
+                    bundle.putLong("class_id", period.getClassSectionList().
+                            get(period.getClassSectionList().size() - 1).getClassId());
                     FragmentLoaderActivity.show(getContext(), "FRAGMENT_COURSECLASSWEN",
                             bundle);
 

@@ -47,8 +47,9 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Takes the coach id through the constructor rather than through arguments, hence the lint
- * suppression. A userId of -1 makes a tap return the chosen video to the caller.
+ * Takes the coach id through the constructor, hence the lint suppression; the constructor keeps it
+ * in the arguments too, so a fragment the system recreates gets it back. A userId of -1 makes a
+ * tap return the chosen video to the caller.
  */
 @SuppressLint("ValidFragment")
 public class PublishedFragment extends NewBaseFragment<PublishedPresenter>
@@ -70,6 +71,23 @@ public class PublishedFragment extends NewBaseFragment<PublishedPresenter>
     public PublishedFragment(long userId)
     {
         this.userId = userId;
+        Bundle args = new Bundle();
+        args.putLong("userId", userId);
+        setArguments(args);
+    }
+
+    public PublishedFragment()
+    {
+    }
+
+    @Override
+    public void setArguments(@Nullable Bundle args)
+    {
+        super.setArguments(args);
+        if(args != null)
+        {
+            userId = args.getLong("userId", userId);
+        }
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,6 +28,9 @@ import coachview.ezon.com.ezoncoach.db.UserSaver;
 import coachview.ezon.com.ezoncoach.mvp.contract.LoginContract;
 import coachview.ezon.com.ezoncoach.mvp.model.LoginModel;
 import coachview.ezon.com.ezoncoach.mvp.ui.activity.MyCourseActivity;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.course.coursecard.CourseCard_ZengFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.course.courseclass.CourseClassClassFragment;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.course.courseclass.CourseClassZhangFragment;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.CoursePackage;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.User;
 import coachview.ezon.com.ezoncoach.widget.CustomJzvdStd;
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,6 +125,34 @@ public class CoursesTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A keyed screen for msgId, recreated once its pages are made, as after a rotation. */
+    private static FragmentActivity recreated(String key, long id) throws InterruptedException {
+        ActivityController<FragmentLoaderActivity> screen = Robolectric.buildActivity(FragmentLoaderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FragmentLoaderActivity.class).putExtra("fragment_key", key).putExtras(msgId(id))).setup();
+        page(screen.get(), 1);
+        return screen.recreate().get();
+    }
+
+    /** A page's row count once its view is built again (as a pager does with a page it comes back to) and its new request is answered. */
+    private static int rowsBuiltAgain(FragmentActivity screen, int pager, int index, int list) throws InterruptedException {
+        page(screen, 1);
+        FragmentManager pages = screen.getSupportFragmentManager().findFragmentById(R.id.fl_fragment).getChildFragmentManager();
+        Fragment page = pages.findFragmentByTag("android:switcher:" + pager + ":" + index);
+        waitFor(() -> ((RecyclerView) page.getView().findViewById(list)).getAdapter().getItemCount() > 0);
+        pages.beginTransaction().detach(page).commitNow();
+        pages.beginTransaction().attach(page).commitNow();
+        RecyclerView rows = page.getView().findViewById(list);
+        boolean[] answered = {false};
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answered[0] = true;
+            }
+        });
+        waitFor(() -> answered[0]);
+        return rows.getAdapter().getItemCount();
     }
 
     @Test
@@ -255,5 +288,39 @@ public class CoursesTest {
         View store = next(welfare).getWindow().getDecorView();
         assertEquals("跑者补给站", text(store, R.id.tv_memberitem_name));
         assertEquals("深圳市南山区科技园", text(store, R.id.tv_memberitem_dizhi));
+    }
+
+    @Test
+    public void aCoursesAndACardsPagesComeBackWhenTheirScreensAreRecreated() throws Exception {
+        FragmentActivity course = recreated("FRAGMENT_COURSEDETAILCLASS", 601), card = recreated("FRAGMENT_COURSEDETAILCARD", 701);
+        RecyclerView chapters = page(course, 1).findViewById(R.id.rv_courseclasszhang), perks = page(card, 0).findViewById(R.id.rv_coursecardnian);
+        waitFor(() -> chapters.getAdapter().getItemCount() == 2 && perks.getAdapter().getItemCount() == 2);
+        assertEquals("第2章 进阶训练", text(row(chapters, 1), R.id.tv_courseclasszhang_dabiaoti));
+        assertEquals("有效期内任意次数请教林教练", text(row(perks, 0), R.id.tv_coursecard_fulia));
+    }
+
+    @Test
+    public void pagesBuiltAgainListTheirRowsOnce() throws Exception {
+        FragmentActivity course = open("FRAGMENT_COURSEDETAILCLASS", msgId(601)), card = open("FRAGMENT_COURSEDETAILCARD", msgId(701));
+        assertEquals(2, rowsBuiltAgain(course, R.id.vp_coursedetailclass, 0, R.id.rv_courseclassclass));
+        assertEquals(2, rowsBuiltAgain(course, R.id.vp_coursedetailclass, 1, R.id.rv_courseclasszhang));
+        assertEquals(2, rowsBuiltAgain(card, R.id.vp_coursedetailcard, 0, R.id.rv_coursecardnian));
+        assertEquals(2, rowsBuiltAgain(card, R.id.vp_coursedetailcard, 1, R.id.rv_coursecardzeng));
+    }
+
+    @Test
+    public void rowsShowWhatTheReplyGivesThoughThePageWasGivenLess() throws Exception {
+        // the course and the card as they were before their pictures and chapters were added
+        CoursePackage.course course = CoursePackage.course.newBuilder().setId(601).build();
+        CoursePackage.member_cart card = CoursePackage.member_cart.newBuilder().setId(701).build();
+        FragmentActivity screen = Robolectric.setupActivity(FragmentActivity.class);
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CourseClassClassFragment(course, 601))
+                .add(android.R.id.content, new CourseClassZhangFragment(course, 601)).add(android.R.id.content, new CourseCard_ZengFragment(card, 701)).commitNow();
+        for (int list : new int[]{R.id.rv_courseclassclass, R.id.rv_courseclasszhang, R.id.rv_coursecardzeng}) {
+            RecyclerView rows = screen.findViewById(list);
+            waitFor(() -> rows.getAdapter().getItemCount() == 2);
+            row(rows, 1);
+        }
+        assertEquals("第2章 进阶训练", text(row(screen.findViewById(R.id.rv_courseclasszhang), 1), R.id.tv_courseclasszhang_dabiaoti));
     }
 }

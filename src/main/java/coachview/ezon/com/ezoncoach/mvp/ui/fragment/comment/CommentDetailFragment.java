@@ -86,12 +86,12 @@ public class CommentDetailFragment extends NewBaseFragment<CommentDetailPresente
   }
 
   @Override public void refreshReadMsgSuccess() {
-    Toasty.info(Objects.requireNonNull(getActivity()).getApplicationContext(), "该帖子不存在！").show();
-    getActivity().finish();
+
   }
 
   @Override public void refreshReadMsgFail(String msg) {
-
+    Toasty.info(Objects.requireNonNull(getActivity()).getApplicationContext(), "该帖子不存在！").show();
+    getActivity().finish();
   }
 
   @Override public void itemClick(CommentInfo commentInfo) {

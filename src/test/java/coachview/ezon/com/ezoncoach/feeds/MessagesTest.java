@@ -13,6 +13,9 @@ import coachview.ezon.com.ezoncoach.mvp.ui.activity.MainActivity;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.EzonZld;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The message centre (HomeMsgActivity, InformationFragment) and the push notification click (GoToRecommendActivity). */
@@ -47,6 +51,27 @@ public class MessagesTest extends FeedsSupport {
         click(markAllRead);
         waitFor(() -> "消息全部已读".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, unreadLikes());
+    }
+
+    @Test
+    public void aCommentMessageOpensItsDetailWhichStaysOpenOnceRead() throws Exception {
+        server.backend.as(4, "race/operateUserComment", Race.OperateUserCommentRequest.newBuilder().setCommentEventId(201).setContent("配速很稳").build());
+        HomeMsgActivity centre = Robolectric.buildActivity(HomeMsgActivity.class).setup().get();
+        click(centre.findViewById(R.id.rl_comment));
+        FragmentLoaderActivity comments = next();
+        RecyclerView list = comments.findViewById(R.id.rv_common);
+        waitFor(() -> list.getChildCount() == 1);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline()); // the message is marked read as the screen opens
+        try {
+            click(list.getChildAt(0));
+            FragmentLoaderActivity detail = next();
+            waitFor(() -> true);
+            assertEquals(0, ((EzonZld.GetMessageCountResponse) server.backend.as(3, "ezonZLD/getMessageCount",
+                    EzonZld.GetMessageCountRequest.getDefaultInstance())).getCommentCount());
+            assertFalse(detail.isFinishing());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

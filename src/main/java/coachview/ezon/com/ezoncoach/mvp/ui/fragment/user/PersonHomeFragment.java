@@ -155,8 +155,8 @@ public class PersonHomeFragment extends NewBaseFragment<PersonHomePresenter> imp
     mList.clear();
     if (!models.isEmpty()) {
       mList.addAll(models);
-      recyclerView.getAdapter().notifyDataSetChanged();
     }
+    recyclerView.getAdapter().notifyDataSetChanged();
     // The listener is told after both success and failure, so it can end its refresh state either
     // way.
     if (updateListener != null) {

@@ -22,7 +22,6 @@ import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
 import coachview.ezon.com.ezoncoach.mvp.ui.activity.PersonHomeActivity;
 import coachview.ezon.com.ezoncoach.player.JZMediaIjk;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.EnumerationFile;
-import coachview.ezon.com.ezoncoach.protocbuf.entity.EzonZld;
 import coachview.ezon.com.ezoncoach.protocbuf.entity.Race;
 import coachview.ezon.com.ezoncoach.utils.CheckClickUtils;
 import coachview.ezon.com.ezoncoach.utils.DataSourceUtil;
@@ -150,9 +149,9 @@ public class ExercisebAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             videoHolder.llLayout.setLayoutParams(new LinearLayout.LayoutParams(itemMaxWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
 
-        EzonZld.ExerciseGood followVideo = ((EzonZld.GetExerciseGoodListResponse) items.get(position)).getExerciseGoodListList().get(position);
-        String url = DownloadUtil.getOrderIcon(followVideo.getVideo());
-        String cover = followVideo.getCover();
+        Race.RunnerThoughtModel followVideo = item;
+        String url = DownloadUtil.getOrderIcon(followVideo.getVideoName());
+        String cover = md.getPicName();
         // The thumbnail view is created once per player and then reused every time the holder is
         // rebound.
         if (videoHolder.videoPlayer.thumbImageView == null) {
@@ -188,8 +187,8 @@ public class ExercisebAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             GlideUtil.showCenterCrop((Activity) context, DownloadUtil.getOrderIcon(cover), videoHolder.videoPlayer.thumbImageView, itemMaxWidth, itemCalMinHeight);
         }
 
-        videoHolder.tvContent.setText(followVideo.getIntr());
-        Glide.with(context).load(DownloadUtil.getUserIcon(followVideo.getUserIcon())).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(videoHolder.ivAvator);
+        videoHolder.tvContent.setText(followVideo.getDescription());
+        Glide.with(context).load(DownloadUtil.getUserIcon(followVideo.getUserIconPath())).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(videoHolder.ivAvator);
         videoHolder.tvName.setText(followVideo.getUserName());
         videoHolder.tvPariseCount.setText(String.valueOf(followVideo.getThumbCount()));
         if (followVideo.getIsThumbed()){

@@ -52,12 +52,13 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ViewHo
     private int itemCalHeight;
 
     /**
-     * The list is held by reference, not copied, so later changes to it show up here after a
-     * notify call.
+     * The lists are held by reference, not copied, so later changes to them show up here after a
+     * notify call. thoughtList holds the post of each row of mList, at the same position.
      */
-    public ExerciseAdapter(Context context,ArrayList<EzonZld.ExerciseGood>mList) {
+    public ExerciseAdapter(Context context,ArrayList<EzonZld.ExerciseGood>mList,List<GeneratedMessageV3>thoughtList) {
         this.mContext = context;
         this.mList=mList;
+        this.thoughtList=thoughtList;
         // Half the screen width less a dp4 gap, matching the two columns. Example: a 1080 px
         // screen with a 12 px gap gives (1080 - 12) / 2 = 534 px.
         itemMaxWidth = (DeviceUtils.getScreenWidth(context) - context.getResources().getDimensionPixelSize(R.dimen.dp4)) / 2;

@@ -30,7 +30,7 @@ public class ExerciseFragment extends NewBaseFragment {
     RecyclerView mRecyclerView;
     @BindView(R.id.rotate_header_web_view_frame)
     PtrClassicRefreshLayout mPtr;
-    private List<GeneratedMessageV3> mList;
+    private List<GeneratedMessageV3> mList = new ArrayList<>();
     private ArrayList<EzonZld.ExerciseGood>list = new ArrayList<>();
     @Override
     protected int getFragmentId() {
@@ -66,8 +66,8 @@ public class ExerciseFragment extends NewBaseFragment {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(Objects.requireNonNull(getContext()), DividerItemDecoration.HORIZONTAL);
         dividerItemDecoration.setDrawable(Objects.requireNonNull(getContext().getDrawable(R.drawable.bg_wonderful_divider)));
         mRecyclerView.addItemDecoration(dividerItemDecoration);
-        // The adapter receives the list field as it stands at this point.
-        ExerciseAdapter adapter = new ExerciseAdapter(getContext(),list);
+        // The adapter receives the list fields as they stand at this point.
+        ExerciseAdapter adapter = new ExerciseAdapter(getContext(),list,mList);
         mRecyclerView.setAdapter(adapter);
     }
     private void initXianshi(){

@@ -155,6 +155,10 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ViewHo
         return mList.size();
     }
 
+    public void setListener(MainPageAdapter.ClickLikeListener likeListener) {
+        this.likeListener = likeListener;
+    }
+
     public class ViewHolder extends RecyclerView.ViewHolder {
         View itemView;
         ImageView ivAvator;

@@ -428,7 +428,7 @@ public class ConfirmConsultActivity extends NewBaseActivity<ConfirmConsultPresen
                     return;
                 }
                 // A local video must be compressed and uploaded before the order request. An "oss"
-                // video is ordered directly with the picture name from the intent.
+                // video is ordered directly with the picture name from the intent or the picker result.
                 if (!mVideoPath.startsWith("oss")) {
                     compressVideoAndPost(mVideoPath);
                 } else {
@@ -455,6 +455,7 @@ public class ConfirmConsultActivity extends NewBaseActivity<ConfirmConsultPresen
                             mVideoPath = data.getStringExtra("video_path");
                             if (mVideoPath.startsWith("oss")) {
                                 mVideoPlayer.setUp(DownloadUtil.getOrderIcon(mVideoPath), "");
+                                mPictureName = data.getStringExtra("picture_path");
                             } else {
                                 mVideoPlayer.setUp("file://" + mVideoPath, "");
                             }

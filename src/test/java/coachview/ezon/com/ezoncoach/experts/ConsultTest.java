@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -101,5 +102,19 @@ public class ConsultTest {
         assertTrue(ShadowToast.showedToast("请教成功"));
         FragmentLoaderActivity orders = Session.open("FRAGMENT_ORDER_FORM_XIAOBAI", new Bundle());
         assertEquals(Arrays.asList("待回复", "已完成"), texts(OrdersTest.tab(orders, 0, R.id.rv_quanbu, 2), R.id.tv_xiaodaizhifu_daizhifu));
+    }
+
+    @Test
+    public void switchesFromALocalVideoToAPublishedOneAndOrders() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmConsultActivity.class)
+                .putExtra("video_path", "/sdcard/DCIM/run.mp4").putExtra("extra_coach_id", 101L);
+        ConfirmConsultActivity confirm = Session.start(ConfirmConsultActivity.class, intent);
+        waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_name)).getText().length() > 0);
+        click(confirm.findViewById(R.id.btn_sel_video));
+        shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("video_path", "oss_seed_run1.mp4").putExtra("picture_path", "seed_run1.jpg"));
+        ((EditText) confirm.findViewById(R.id.et_content)).setText("起跑时身体前倾多少合适？");
+        click(confirm.findViewById(R.id.btn_confirm));
+        waitFor(() -> Session.shown(R.id.btn_pay) != null);
     }
 }

@@ -714,6 +714,13 @@ public class SkillCertificationFragment extends NewBaseFragment<SkillCertificati
      * Example: position 3 sends SPORT_SKIING.
      */
     private void applyFor() {
+        // Certificates loaded from the server (type 2) are sent after those uploaded in this run.
+        // The "all" entry has type 1, so it never matches here.
+        for (int i = 0; i < dataList.size(); i++) {
+            if (dataList.get(i).getType() == 2) {
+                cerList.add(Race.PictureInfoModel.newBuilder().setPicName(dataList.get(i).getUrl()).setWidth(dataList.get(i).getWidth()).setHeight(dataList.get(i).getHeight()).build());
+            }
+        }
         EnumerationFile.ZLDSportsType sportType;
         if (mSpinnerSports.getSelectedItemPosition() == 0) {
             sportType = EnumerationFile.ZLDSportsType.SPORT_EDU;

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,7 +21,9 @@ import android.widget.TextView;
 import coachview.ezon.com.ezoncoach.R;
 import coachview.ezon.com.ezoncoach.base.FragmentLoaderActivity;
 import coachview.ezon.com.ezoncoach.db.UserSaver;
+import coachview.ezon.com.ezoncoach.mvp.ui.fragment.expert.SkillCertificationFragment;
 import coachview.ezon.com.ezoncoach.mvp.ui.activity.LoginActivity;
+import coachview.ezon.com.ezoncoach.protocbuf.entity.EzonZld;
 import coachview.ezon.com.ezoncoach.utils.FileConstants;
 import coachview.ezon.com.ezoncoach.utils.SharedPreUtils;
 import coachview.ezon.com.ezoncoach.widget.CommonDialog;
@@ -189,5 +192,29 @@ public class CertificationTest extends SocialTest {
         tap(update.findViewById(R.id.iv_close_observe));
         tap(update.findViewById(R.id.ll_apply_for));
         until(() -> "更新成功".equals(toast()));
+    }
+
+    @Test
+    public void expertResubmitsAndKeepsTheCertificateLoadedFromTheServer() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        signIn("13800000001", "coach123");
+        Bundle args = new Bundle();
+        args.putString("realName", "林涛");
+        args.putInt("setInRecon", SkillCertificationFragment.EXPERT_SET_IN);
+        FragmentLoaderActivity skill = open("FRAGMENT_SKILL_CERTIFICATION", args);
+        ((SkillCertificationFragment) skill.getSupportFragmentManager().findFragmentById(R.id.fl_fragment))
+                .refreshGetApplyForStatusSuccess(stored());
+        tap(skill.findViewById(R.id.rl_upload_video1));
+        pick(skill, worksVideo());
+        tap(skill.findViewById(R.id.ll_apply_for));
+        until(skill::isFinishing);
+        EzonZld.EzonZLDExpertInfo sent = stored().getInfo();
+        assertEquals(1, sent.getCertificateModelCount());
+        assertEquals("seed_cert1.jpg", sent.getCertificateModel(0).getPicName());
+    }
+
+    private EzonZld.GetEzonZLDExpertDetailInfoResponse stored() throws Exception {
+        return (EzonZld.GetEzonZLDExpertDetailInfoResponse) server.backend.as(1, "ezonZLD/getEzonZLDExpertDetailInfo",
+                EzonZld.GetEzonZLDExpertDetailInfoRequest.newBuilder().setNeedCertificate(true).build());
     }
 }

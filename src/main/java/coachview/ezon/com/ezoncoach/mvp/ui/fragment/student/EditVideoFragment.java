@@ -705,7 +705,6 @@ public class EditVideoFragment extends NewBaseFragment {
                         fragment.copyNum++;
                         allDone = fragment.copyNum == fragment.copyTotalNum;
                     }
-                    FileUtils.delete(filePath);
                     // The success toast is shown only once every selected copy has succeeded. A
                     // single copyFail hides the dialog right away.
                     if (allDone) {

@@ -154,4 +154,14 @@ public class EditedVideosTest {
         assertEquals("720x1280, 2 s", AppTesting.probe(album));
         assertFalse(Arrays.equals(Files.readAllBytes(video.toPath()), album));
     }
+
+    @Test
+    public void exportingToTheAlbumKeepsTheEditedVideo() throws Exception {
+        File video = edited("2024_05_01_10_00_00");
+        FragmentLoaderActivity screen = open(1);
+        ((CheckBox) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.cb_selected)).setChecked(true);
+        click(screen.findViewById(R.id.rl_manage).findViewById(R.id.tv_download));
+        await("exported", () -> "全部文件导出成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(video.exists());
+    }
 }

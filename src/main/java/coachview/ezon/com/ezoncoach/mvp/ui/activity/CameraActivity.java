@@ -330,8 +330,8 @@ public class CameraActivity extends NewBaseActivity implements Camera2VideoFragm
                         VideoCompress.getVideoDuration(transBeforePath);
 
                         // The probe's outcome is read in onFail. With needTrans, 1 means
-                        // transcode, 2 means stop, and anything else moves the file to _after and
-                        // runs moovPre.
+                        // transcode, 2 means stop with the compression failure toast, and anything
+                        // else moves the file to _after and runs moovPre.
                         FFmpegUtil.execFFmpegBinary(FFmpegUtil.getVideoInfo(transBeforePath), new FFmpegUtil.ProgressListener() {
                             @Override
                             public void onProgress(float progress) {
@@ -354,7 +354,10 @@ public class CameraActivity extends NewBaseActivity implements Camera2VideoFragm
                                         (Integer) VideoCompress.getVideoWHSize(transBeforePath).first,
                                         (Integer) VideoCompress.getVideoWHSize(transBeforePath).second, thumbpath);
                                 } else if (trans == FFmpegUtil.TO_HIGH) {
-                                    return;
+                                    CameraActivity.this.runOnUiThread(() -> {
+                                        hideLoadings();
+                                        Toasty.error(getApplicationContext(), "视频压缩失败").show();
+                                    });
                                 } else {
                                     if (FileUtils.existPathFile(moovAfterPath)) {
                                         FileUtils.delete(moovAfterPath);

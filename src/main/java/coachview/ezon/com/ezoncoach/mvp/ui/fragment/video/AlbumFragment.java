@@ -44,8 +44,9 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Takes the coach id through the constructor rather than through arguments, hence the lint
- * suppression. A userId of -1 puts item clicks into pick-and-return mode.
+ * Takes the coach id through the constructor, hence the lint suppression; the constructor keeps it
+ * in the arguments too, so a fragment the system recreates gets it back. A userId of -1 puts item
+ * clicks into pick-and-return mode.
  */
 @SuppressLint("ValidFragment")
 public class AlbumFragment extends NewBaseFragment
@@ -69,6 +70,23 @@ public class AlbumFragment extends NewBaseFragment
     public AlbumFragment(long userId)
     {
         this.userId = userId;
+        Bundle args = new Bundle();
+        args.putLong("userId", userId);
+        setArguments(args);
+    }
+
+    public AlbumFragment()
+    {
+    }
+
+    @Override
+    public void setArguments(@Nullable Bundle args)
+    {
+        super.setArguments(args);
+        if(args != null)
+        {
+            userId = args.getLong("userId", userId);
+        }
     }
 
     @Override

@@ -32,6 +32,7 @@ import java.util.Collections;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -111,7 +112,10 @@ public class ConsultTest {
         ConfirmConsultActivity confirm = Session.start(ConfirmConsultActivity.class, intent);
         waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_name)).getText().length() > 0);
         click(confirm.findViewById(R.id.btn_sel_video));
-        shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        Intent picker = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        // the picker's published and album pages come back when it is recreated, as after a rotation
+        Robolectric.buildActivity(FragmentLoaderActivity.class, picker).setup().recreate();
+        shadowOf(confirm).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra("video_path", "oss_seed_run1.mp4").putExtra("picture_path", "seed_run1.jpg"));
         ((EditText) confirm.findViewById(R.id.et_content)).setText("起跑时身体前倾多少合适？");
         click(confirm.findViewById(R.id.btn_confirm));
